@@ -1,0 +1,10 @@
+package app.ble.serial.protocol;
+
+/**
+ * Stored unchanged in each SerialDeviceRef and returned by getType.
+ */
+public
+enum WifiSsidType {
+    wstKnownSsid,
+    wstCustomSsid,
+}

@@ -1,0 +1,30 @@
+package app.device.dkv;
+
+import android.content.Context;
+
+import app.model.props.SafetechBasicScreen;
+import c.a.b.a.h.device.Listener;
+import app.hygiene.flush.InfoRowList;
+import app.device.base.DeviceState;
+
+/************************************* SensorDeviceData **************************/
+
+public final class SensorDeviceData extends SafetechBasicScreen<DurationFormat.WrappedItem>
+{
+	public SensorDeviceData(final DeviceState<?, ?> currentState, final Listener listener)
+	{
+		// The listener is set only after the base is built from the wrapped state.
+		super(new DurationFormat.WrappedItem(currentState));
+		
+		setListener(listener);
+	}
+	
+	/**
+	 * No rows are added; rows is left as passed in.
+	 */
+	@Override
+	protected final void fillRows(final Context context, final InfoRowList rows)
+	{
+		// none
+	}
+}

@@ -1,0 +1,142 @@
+package app.device.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.l0;
+import android.widget.TextView;
+
+import app.device.dkv.AbstractDevice;
+import app.device.dkv.DurationFormat;
+import app.device.dkv.RemoteConnection;
+import app.device.dkv.WifiDevice;
+import app.model.props.ProfiledCommandQueue;
+import app.resources.Ids;
+import app.resources.Layouts;
+import app.hygiene.flush.HygieneSettings;
+import app.hygiene.flush.InfoRow;
+import app.ui.adapters.StatusInfoAdapter;
+import app.ui.subpages.ReflectionSubpage;
+import app.util.ArgumentBundle;
+import app.util.ResourceRef;
+import app.text.Strings;
+import app.suite.tools.util.callback.Callback;
+
+import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
+import de.zentedor.tools.ui.CsViewUtils;
+import de.zentedor.tools.ui.HostActivity;
+
+/**
+ * Darstellung von Statusinformationen zu einem Gerät.
+ */
+public final class StatusInfoFragment extends ReflectionSubpage implements Callback<Object> {
+	private static final int extraDataId = Ids.intent_extra_id_data_1;
+	private AbstractDevice request;
+	private InfoRow.InfoRowList statusInfo = null;
+	private ProfiledCommandQueue<? extends DurationFormat.AlarmItem<? extends DurationFormat.LocalConnectionItem>> pendingTask = null;
+
+	/**
+	 * Startet die Subpage.
+	 *
+	 * @param activity
+	 *        Activity, die die Subpage aufruft
+	 * @param requester
+	 *        Request
+	 * @param device
+	 *        darzustellendes Gerät
+	 */
+	public static final void start(final Activity activity,
+								   final ResourceRef requester,
+								   final AbstractDevice device) {
+		final ArgumentBundle extras = UiSubpageReflectionActivity.buildArgs(activity);
+		extras.put(extraDataId, device);
+		UiSubpageReflectionActivity.startSubpageForResult(activity,
+				StatusInfoFragment.class,
+				extras, requester);
+	}
+
+	@Override
+	protected void loadData() {
+		final InfoRow.InfoRowList list;
+		if (this.request instanceof WifiDevice) {
+			final Context context = getPageContext();
+			list = HygieneSettings.obtainInstance(context).createInfoRows(
+					context, ((WifiDevice) this.request).getSensorInfo());
+		} else if (this.request instanceof RemoteConnection) {
+			// Starting the task and storing it happen under the same lock as onTaskResult and
+			// interrupt, so a quick answer cannot arrive before pendingTask is set.
+			synchronized (this) {
+				this.pendingTask = ((RemoteConnection) this.request).createConnection(this.getPageHost(), this);
+				this.pendingTask.start();
+				// Ergebnis kommt ggf. später
+				return;
+			}
+		} else {
+			list = null;
+		}
+		this.statusInfo = list;
+	}
+
+	@Override
+	protected void bindViews() {
+		final TextView nameView = (TextView) findView(Ids.tvScStatusDeviceName);
+		final TextView factoryView = (TextView) findView(Ids.tvScStatusDate);
+		final InfoRow.InfoRowList content = this.statusInfo;
+		CsViewUtils.setText(nameView, this.request
+				.getTitle(getPageContext()));
+		final String title = content == null ? null : content.getTitle();
+		// The date view is hidden when there is no info list or its title is null or empty.
+		CsViewUtils.setVisible(factoryView,
+				Strings.isNotEmpty((CharSequence) title));
+		CsViewUtils.setText(factoryView, title);
+		final l0 list = (l0) findView(Ids.rvScStatusDeviceDetails);
+		if (list != null) {
+			list.setAdapter(new StatusInfoAdapter(content));
+		}
+	}
+
+	@Override
+	protected boolean hasRefresh() {
+		// Only Wifi devices build their rows synchronously in loadData, so only they offer a
+		// refresh.
+		return this.request instanceof WifiDevice;
+	}
+
+	@Override
+	public void readArguments(final HostActivity<?> host) {
+		this.request = (AbstractDevice) host.getExtras().getObject(extraDataId);
+		super.setupArguments(host, this.request instanceof RemoteConnection);
+	}
+
+	@Override
+	public synchronized void onTaskResult(final Object parameter) {
+		// The identity check drops answers from a task that interrupt has already cleared. Loading
+		// counts as successful only if the answer could be turned into an info list.
+		if (parameter == this.pendingTask) {
+			final DurationFormat.AlarmItem<?> answer = this.pendingTask.getResult();
+			pendingTask = null;
+			statusInfo = answer == null ? null : DurationFormat.AlarmItem.toInfoList(
+					getPageContext(), answer);
+			super.finishLoading(parameter, statusInfo != null);
+		}
+	}
+
+	@Override
+	public void interrupt() {
+		final Thread toClose;
+		// pendingTask is cleared under the lock before the interrupt. Any later answer from that
+		// task then fails the identity check in onTaskResult.
+		synchronized (this) {
+			toClose = this.pendingTask;
+			pendingTask = null;
+			if (toClose != null) {
+				toClose.interrupt();
+			}
+		}
+		super.interrupt();
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return Layouts.lay_v2019_sc_statusinfo;
+	}
+}

@@ -1,0 +1,18 @@
+package app.device.type;
+
+/**
+ * Device classification.
+ */
+public enum DeviceType
+{
+    /**
+     * Normal device.
+     */
+    dtNormal,
+
+    /**
+     * Master device.
+     */
+    dtMaster
+
+}

@@ -1,0 +1,66 @@
+package app.investigation.sheet;
+
+import app.inventory.special.HeatingType;
+import app.inventory.special.InsulationClass;
+import app.util.XmlPullReader;
+import app.util.XmlUtils;
+import app.util.xml.XmlSerializable;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+
+/**
+ * Heating details: two enums stored as XML attributes by their index.
+ */
+public class HeatingDetails implements XmlSerializable, XmlPullReader.PullReaderHandler {
+
+	protected HeatingType heatingType;
+	protected InsulationClass insulationClass;
+	
+	
+	public HeatingDetails()
+	{
+		heatingType = HeatingType.ihUndefined;
+		insulationClass = InsulationClass.icUndefined;
+	}
+
+	
+	// XML Serialization
+	
+	@Override
+	public final void writeXml(Document xmlDoc, Node xmlNode) {
+		
+		// "ih" and "ic" must match the names read back in readXml.
+		XmlUtils.setInt(xmlDoc, xmlNode, "ih", heatingType.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "ic", insulationClass.getIndex());
+	}
+
+	@Override
+	public final boolean readXml(XmlPullReader reader, int level) {
+
+		// Returns true only for "ih" or "ic". Any other input returns false and changes nothing.
+		if (reader.isAttribute(level)) {
+
+			if (reader.attributeNameIs("ih")) {
+				heatingType = HeatingType.fromIndex(reader.value().asInt());
+			}
+			else if (reader.attributeNameIs("ic")) {
+				insulationClass = InsulationClass.fromIndex(reader.value().asInt());
+			}
+			else {
+				return false;
+			}
+			return true;
+		}
+		return false;
+	}	
+	
+
+	@Override
+	public final void clear() {
+		
+		// Resets to the same undefined values the constructor sets.
+		heatingType = HeatingType.ihUndefined;
+		insulationClass = InsulationClass.icUndefined;
+	}
+}

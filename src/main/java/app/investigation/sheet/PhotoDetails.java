@@ -1,0 +1,63 @@
+package app.investigation.sheet;
+
+import app.inventory.special.PhotoIdType;
+import app.inventory.special.PhotoType;
+import app.util.XmlPullReader;
+import app.util.XmlUtils;
+import app.util.xml.XmlSerializable;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+
+/**
+ * Photo details: two enums stored as XML attributes by their index.
+ */
+public class PhotoDetails implements XmlSerializable, XmlPullReader.PullReaderHandler {
+
+	protected PhotoType photoType;
+	protected PhotoIdType photoIdType;
+
+	public PhotoDetails()
+	{
+		photoType = PhotoType.pshUndefined;
+		photoIdType = PhotoIdType.pscUndefined;
+	}
+
+	
+	// XML Serialization
+
+	@Override
+	public void writeXml(Document xmlDoc, Node xmlNode) {
+
+		XmlUtils.setInt(xmlDoc, xmlNode, "ph", photoType.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "pi", photoIdType.getIndex());
+	}
+
+	@Override
+	public final boolean readXml(XmlPullReader reader, int level) {
+
+		// Returns true only for "ph" or "pi". Any other input returns false and changes nothing.
+		if (reader.isAttribute(level)) {
+
+			if (reader.attributeNameIs("ph")) {
+				photoType = PhotoType.fromIndex(reader.value().asInt());
+			}
+			else if (reader.attributeNameIs("pi")) {
+				photoIdType = PhotoIdType.fromIndex(reader.value().asInt());
+			}
+			else {
+				return false;
+			}
+			return true;
+		}
+		return false;
+	}	
+
+	@Override
+	public void clear() {
+		
+		photoType = PhotoType.pshUndefined;
+		photoIdType = PhotoIdType.pscUndefined;
+	}
+
+}

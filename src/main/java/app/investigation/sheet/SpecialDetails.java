@@ -1,0 +1,97 @@
+package app.investigation.sheet;
+
+import app.inventory.special.ElevatorSide;
+import app.inventory.special.ElevatorType;
+import app.inventory.special.FillingPoolOption;
+import app.inventory.special.GardenWateringOption;
+import app.inventory.special.SafetySystemOption;
+import app.inventory.special.WaterTreatmentOption;
+import app.util.XmlPullReader;
+import app.util.XmlUtils;
+import app.util.xml.XmlSerializable;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+
+/**
+ * Special equipment options: six enums stored as XML attributes by their index.
+ */
+public class SpecialDetails implements XmlSerializable, XmlPullReader.PullReaderHandler {
+
+	protected ElevatorType elevatorType;
+	protected ElevatorSide elevatorSide;
+	protected FillingPoolOption fillingPool;
+	protected WaterTreatmentOption waterTreatment;
+	protected GardenWateringOption gardenWatering;
+	protected SafetySystemOption safetySystem;
+
+	public SpecialDetails()
+	{
+		elevatorType = ElevatorType.sdelUndefined;
+		elevatorSide = ElevatorSide.sdelsUndefined;
+		fillingPool = FillingPoolOption.sdfpUndefined;
+		waterTreatment = WaterTreatmentOption.sdwtUndefined;
+		gardenWatering = GardenWateringOption.sdwgUndefined;
+		safetySystem = SafetySystemOption.sdssUndefined;
+	}
+
+	
+	// XML Serialization
+
+	@Override
+	public void writeXml(Document xmlDoc, Node xmlNode) {
+
+		// Each name must match its branch in readXml.
+		XmlUtils.setInt(xmlDoc, xmlNode, "el", elevatorType.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "els", elevatorSide.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "fp", fillingPool.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "wt", waterTreatment.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "wg", gardenWatering.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "ss", safetySystem.getIndex());
+	}
+
+	@Override
+	public final boolean readXml(XmlPullReader reader, int level) {
+
+		// Handles one attribute per call. It returns false for unknown names or non-attributes and
+		// leaves all fields unchanged.
+		if (reader.isAttribute(level)) {
+
+			if (reader.attributeNameIs("el")) {
+				elevatorType = ElevatorType.fromIndex(reader.value().asInt());
+			}
+			else if (reader.attributeNameIs("els")) {
+				elevatorSide = ElevatorSide.fromIndex(reader.value().asInt());
+			}
+			else if (reader.attributeNameIs("fp")) {
+				fillingPool = FillingPoolOption.fromIndex(reader.value().asInt());
+			}
+			else if (reader.attributeNameIs("wt")) {
+				waterTreatment = WaterTreatmentOption.fromIndex(reader.value().asInt());
+			}
+			else if (reader.attributeNameIs("wg")) {
+				gardenWatering = GardenWateringOption.fromIndex(reader.value().asInt());
+			}
+			else if (reader.attributeNameIs("ss")) {
+				safetySystem = SafetySystemOption.fromIndex(reader.value().asInt());
+			}
+			else {
+				return false;
+			}
+			return true;
+		}
+		return false;
+	}	
+
+	@Override
+	public void clear() {
+		
+		// Resets every option to its undefined value, the same as the constructor.
+		elevatorType = ElevatorType.sdelUndefined;
+		elevatorSide = ElevatorSide.sdelsUndefined;
+		fillingPool = FillingPoolOption.sdfpUndefined;
+		waterTreatment = WaterTreatmentOption.sdwtUndefined;
+		gardenWatering = GardenWateringOption.sdwgUndefined;
+		safetySystem = SafetySystemOption.sdssUndefined;
+	}
+}

@@ -1,0 +1,479 @@
+package app.isi.sheet.pdf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import app.page.config.SheetConfigReader;
+import app.investigation.sheet.SheetSectionBase;
+import app.investigation.sheet.TitleData;
+import app.report.render.LayoutItem;
+import app.report.render.PageLayout;
+import app.report.render.ReportRenderer;
+import app.report.render.TextBlock;
+import app.resources.StringIds;
+import app.report.output.RenderContext;
+import app.report.types.BorderType;
+import app.report.types.FontStyle;
+import app.report.types.ImageSizeMode;
+import app.report.types.ReportDocument;
+import app.text.FileShareHelper;
+import app.text.Strings;
+import app.util.AndroidUtil;
+import app.util.AppConfig;
+
+import de.zentedor.tools.ui.CsViewUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Erzeugt eine PDF-Datei mit dem PDF-Report
+ */
+public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, SpacingModel, ModelData, InstallationData, FrameModel, HandleModel, AssemblyModel> implements ReportDocument {
+
+    private String title = null;
+
+    private static IsiSheetPdfGenerator instance;
+
+    /**
+     * Konstruktor
+     */
+    private IsiSheetPdfGenerator() {
+    }
+
+    /**
+     * Shared singleton: the context is attached only when the instance is first created here, so a
+     * later call's context is ignored. When logging is disabled, the default instance is returned
+     * and no context is set at all.
+     */
+    public static IsiSheetPdfGenerator getInstance(Context context) {
+        if (!AndroidUtil.logEnabled) {
+            return getDefaultInstance();
+        }
+        if (instance == null) {
+            instance = new IsiSheetPdfGenerator();
+            instance.setContext(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Creates the shared instance without a context if none exists yet. The same object is then
+     * returned by getInstance.
+     */
+    public static IsiSheetPdfGenerator getDefaultInstance() {
+        if (instance == null) {
+            instance = new IsiSheetPdfGenerator();
+        }
+        return instance;
+    }
+
+    @Override
+    protected InstallationData createSectionData() {
+        return new InstallationData();
+    }
+
+    @Override
+    protected final LabelModel createTextData() {
+        return new LabelModel();
+    }
+
+    @Override
+    protected FrameModel createLineData() {
+        return new FrameModel();
+    }
+
+    @Override
+    protected AssemblyModel createSpacerData() {
+        return new AssemblyModel();
+    }
+
+    @Override
+    protected HandleModel createCellData() {
+        return new HandleModel();
+    }
+
+    @Override
+    protected final SpacingModel createImageData() {
+        return new SpacingModel();
+    }
+
+    @Override
+    protected ModelData createHeaderData() {
+        return new ModelData();
+    }
+
+    @Override
+    public final ReportRenderer createPdf(RenderContext context, Context context1, String fileName) {
+
+        // Create TitleData Values
+        AppConfig config = (context1 != null ? new AppConfig(context1) : null);
+        // With a null context1 there is no config and no title data, so the header falls back to
+        // logo resource id 0.
+        TitleData outputData = (config != null ? SheetConfigReader.readTitleData(config) : null);
+
+        // neuen PDF-Report erstellen
+        ReportRenderer report = ReportRenderer.create(context1, title);
+        TextBlock block = report.getLayout();
+        PageLayout config1 = block.addPage();
+
+        // Everything up to the images goes onto this single first page, in the order of the calls
+        // below.
+        config1.setShowFooter(true);
+
+        // unsere Standard-Schriftgröße
+        config1.setFontSize(7);
+        //Titel
+        addInvestigationSection(context1, config1, outputData);
+        // An empty text row serves as vertical spacing between blocks.
+        config1.addText("");
+
+        // Ersteller
+        addCreatorAndDate(context1, config1);
+        config1.addText("");
+
+        // Person-Übersicht
+        addContactPersons(context1, config1);
+        config1.addText("");
+
+        // Section Gebäudeangaben
+        addSectionTitle(context1, config1, StringIds.syr_string_isi_det_bow_building_details_building_details);
+        addBuildingDetails(context1, config1);
+
+        // Section Installation
+        addSectionTitle(context1, config1, StringIds.syr_string_isi_det_bow_building_details_installation_details);
+        addInstallationDetails(context1, config1);
+
+        // Section Stromversorgung
+        addSectionTitle(context1, config1, StringIds.syr_string_isi_det_bow_building_details_powersupply_details);
+        addPowerSupplyDetails(context1, config1);
+
+        // Section Internet
+        addSectionTitle(context1, config1, StringIds.syr_string_isi_det_bow_building_details_internet_details);
+        addInternetDetails(context1, config1);
+
+        // Section Besondere Merkmale
+        addSectionTitle(context1, config1, StringIds.syr_string_isi_det_bow_building_details_specialfeature_details);
+        addSpecialFeatures(context1, config1);
+        config1.addText("");
+
+        // Zapfstellen
+        config1.addTextResource(context1, StringIds.syr_string_isi_determination_bow_tapping_info).getStyle().setFontStyles(FontStyle.fsBold);
+        addTappingElements(context1, config1);
+
+        // Footer
+        config1.addText("").getStyle().setHeight(75f);
+        config1.addTextResource(context1, StringIds.syr_string_isi_inv_sh_pdf_bottom_text).getStyle().setHeight(29f);
+        config1.addTextResource(context1, StringIds.syr_string_isi_inv_sh_pdf_right_text).getStyle().setHeight(29f);
+        // Images
+        for (int i = 0; i <= getImageUris().size()-1; ++i) {
+            Bitmap imageBitmap = null;
+
+            // context1 must be non-null whenever images are present, because its content resolver
+            // loads them.
+            try {
+                // Each URI becomes its own page after the report page. An empty list adds no
+                // pages, and the loop bound is the same as i < size.
+                imageBitmap = MediaStore.Images.Media.getBitmap(context1.getContentResolver(), getImageUris().get(i));
+            } catch (IOException e) {
+                // On an IOException the bitmap stays null, and a page is still added for that URI.
+                e.printStackTrace();
+            }
+
+            PageLayout page = block.addPage();
+            page.setShowFooter(true);
+            page.addImage(imageBitmap).setSizeMode(ImageSizeMode.psStretch);
+        }
+        return report;
+    }
+
+    @Override
+    public final void shareFile(RenderContext context, final Context context1, String fileName, final File pdfFile) {
+        // Sharing is posted to the UI thread of the activity behind context1.
+        CsViewUtils.runOnUiThread(CsViewUtils.getActivity(context1), new Runnable() {
+            @Override
+            public final void run() {
+                FileShareHelper.share(context1, pdfFile);
+            }
+        });
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final void setCreator(String creator) {
+        // A null creator is stored as an empty string, so the creator cell never receives null.
+        this.creator = Strings.nullToEmpty(creator);
+    }
+
+    /**
+     * Adds exactly two cells, label then value. In the two-column tables each call therefore fills
+     * one row. Value cells share the background colour -986896.
+     */
+    private void addLabelValue(PageLayout page, Context context, int labelStringId, String value) {
+        page.addTextResource(context, labelStringId);
+        page.addText(value).setBackgroundColor(-986896);
+    }
+
+    /**
+     * Adds four cells, a header label and one value per person, matching the four-column contact
+     * table.
+     */
+    private void addContactRow(PageLayout valueItems, Context context, int stringResId, String personOne, String personTwo, String personThree) {
+        valueItems.addTextResource(context, stringResId).setHeader(true);
+        valueItems.addText(personOne).setBackgroundColor(-986896);
+        valueItems.addText(personTwo).setBackgroundColor(-986896);
+        valueItems.addText(personThree).setBackgroundColor(-986896);
+    }
+
+    private void addInvestigationSection(Context context, PageLayout page, TitleData titleData) {
+
+        // Two columns weighted 8:1, holding the sheet title and the logo.
+        final PageLayout header = page.addTable(new float[]{8f, 1f});
+        header.addTextResource(context, StringIds.syr_string_isi_investigation_sheet);
+        header.getDefaultStyle().setHeight(125);
+        header.getDefaultStyle().setFontStyles(FontStyle.fsBold);
+        // Resource id 0 is passed when there is no title data.
+        header.addImageResource(context, titleData != null ? titleData.getLogoResId() : 0);
+    }
+
+    private void addCreatorAndDate(Context context, PageLayout page) {
+
+        // Creator , Date
+        final PageLayout layoutItems = page.addTable(new float[] { 3f, 1f, 3f, 1f, 1f, 1f});
+        layoutItems.applyTableStyle();
+        layoutItems.setBorders(2, new BorderType[] { BorderType.btNone });
+        layoutItems.setCellPadding(0);
+        layoutItems.addText("");
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_creator).getStyle().setFontStyles(FontStyle.fsBold);
+        layoutItems.addText(getCreator()).setBackgroundColor(-986896);//Creator of PDF
+        layoutItems.addText("");
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_date).getStyle().setFontStyles(FontStyle.fsBold);//Date
+        // The date is today's, formatted as day.month.two-digit-year with the default locale and
+        // time zone.
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yy");
+        layoutItems.addText(sdf.format(calendar.getTime())).setBackgroundColor(-986896);
+    }
+
+    private void addContactPersons(Context context, PageLayout page) {
+
+        // Customer, object and installation contact in three columns
+        final PageLayout layoutItems = page.addTable(new float[] { 2f, 2f, 2f, 2f});
+        layoutItems.applyTableStyle();
+        layoutItems.setBorders(2, new BorderType[] { BorderType.btAll });
+        layoutItems.setCellPadding(0);
+        // Empty top-left header cell above the row labels.
+        layoutItems.addCell().setHeader(true);
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_det_bow_contact_person_customer);
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_det_bow_contact_person_object);
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_det_bow_contact_person_installation);
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_determination_bow_contact_person).setHeader(true);
+        // personOne, personTwo and personThree are read directly and must be non-null.
+        addPersonAddress(layoutItems, personOne);
+        addPersonAddress(layoutItems, personTwo);
+        addPersonAddress(layoutItems, personThree);
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_address).setHeader(true);
+        addPersonName(layoutItems, personOne);
+        addPersonName(layoutItems, personTwo);
+        addPersonName(layoutItems, personThree);
+        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_telephone, personOne.getPhone(), personTwo.getPhone(), personThree.getPhone());
+        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_fax, personOne.getFax(), personTwo.getFax(), personThree.getFax());
+        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_email, personOne.getEmail(), personTwo.getEmail(), personThree.getEmail());
+    }
+
+    /**
+     * Fills one cell: the owner, then remark and status joined with a space.
+     */
+    private static void addPersonName(PageLayout layoutItems, LabelModel listData) {
+
+        // How Strings.joinWith treats empty or null parts decides whether a stray space appears.
+        final String name = Strings.joinWith(" ", listData.getRemark(), listData.getStatus());
+        final LayoutItem nameColumn = layoutItems.addCell();
+        nameColumn.appendText(listData.getOwner(), false);
+        nameColumn.appendText(name, false);
+        nameColumn.setBackgroundColor(-986896);
+    }
+
+    /**
+     * Fills one cell: code and note joined with a space, then the title.
+     */
+    private static void addPersonAddress(PageLayout page, LabelModel listData) {
+
+        final String overlapNumber = Strings.joinWith(" ", listData.getCode(), listData.getNote());
+        final LayoutItem addressColumn = page.addCell();
+        addressColumn.appendText(overlapNumber, false);
+        addressColumn.appendText(listData.getTitle(), false);
+        addressColumn.setBackgroundColor(-986896);
+    }
+
+    private void addSectionTitle(Context context, PageLayout page, int stringResId) {
+        // A single-column table, so the bold title spans the full width.
+        final PageLayout header = page.addTable(new float[]{2f});
+        header.applyTableStyle();
+        header.setBorders(2, new BorderType[]{BorderType.btAll});
+        header.setCellPadding(0);
+        header.getDefaultStyle().setFontStyles(FontStyle.fsBold);
+        header.addTextResource(context, stringResId);
+    }
+
+    private void addBuildingDetails(Context context, PageLayout page) {
+
+        final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
+        layoutItems.applyTableStyle();
+        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.setCellPadding(1);
+
+        // The values come from generatorHeader. getKind and getCategory must return non-null for
+        // getLabel to be called.
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_usage, generatorHeader.getKind().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_user, Strings.formatInt(generatorHeader.getQuantity()));
+        // Water consumption is shown with three decimal places.
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_water_consumption, Strings.formatDecimal(generatorHeader.getWeight(), 3));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_vacancy, generatorHeader.getCategory().getLabel(context));
+    }
+
+    private void addInstallationDetails(Context context, PageLayout page) {
+
+        final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
+        layoutItems.applyTableStyle();
+        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.setCellPadding(1);
+
+        // House connection and meter size use toString, and both must be non-null.
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_house_connection, buildingData.getHouseConnection().toString());
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_meter_size, buildingData.getMeterSize().toString());
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_water_filters, buildingData.getWaterFilters().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_pipe_plant_material, buildingData.getPipeMaterial().getLabel(context));
+        // Supply pressure is shown with two decimal places. The installation date is formatted as
+        // a plain long.
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_supply_pressure, Strings.formatDecimal(buildingData.getSupplyPressure(), 2));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_installation_date, Strings.formatLong(buildingData.getInstallationDate()));
+    }
+
+    private void addPowerSupplyDetails(Context context, PageLayout page) {
+
+        final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
+        layoutItems.applyTableStyle();
+        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.setCellPadding(0);
+
+        // Uses the same in-house and in-connection labels as the internet section, with values
+        // from propertyE.
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_in_house, getPropertyE().getSheet().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_in_connection, getPropertyE().getFrame().getLabel(context));
+    }
+
+    private void addInternetDetails(Context context, PageLayout page) {
+
+        final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
+        layoutItems.applyTableStyle();
+        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.setCellPadding(0);
+
+        // Same labels as the power supply section, with values from tappingData.
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_in_house, getTappingData().getLever().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_in_connection, getTappingData().getGrip().getLabel(context));
+    }
+
+    private void addSpecialFeatures(Context context, PageLayout page) {
+
+        final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
+        layoutItems.applyTableStyle();
+        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.setCellPadding(0);
+
+        // Each row reads one property of propertyF, which must be non-null along with each
+        // returned value.
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_extinguishing_line, getPropertyF().getExtinguishingLine().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_extinguishing_line_seperate, getPropertyF().getSeparateExtinguishingLine().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_swimming_baths, getPropertyF().getSwimmingBaths().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_water_treatment, getPropertyF().getWaterTreatment().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_watering_gardens, getPropertyF().getGardenWatering().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_safety_systems, getPropertyF().getSafetySystems().getLabel(context));
+
+    }
+
+    private void addTappingElements(Context context, PageLayout page) {
+
+        // The header row (type, amount) is followed by eight label/count rows, all from propertyG.
+        final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
+        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.setCellPadding(1);
+
+        // These two header cells take the first row, so the counts begin on the second row.
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_type);
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_amount);
+        // The left/top/bottom/right/gap/padding/margin values map in this fixed order to shower,
+        // bathtub, washbasin, dishwasher, washing machine, cistern, urinal and others.
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_tapping_element_shower, Strings.formatInt(getPropertyG().getLeft()));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_tapping_element_bathtub, Strings.formatInt(getPropertyG().getTop()));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_tapping_element_washbasin, Strings.formatInt(getPropertyG().getBottom()));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_tapping_element_dishwasher, Strings.formatInt(getPropertyG().getRight()));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_tapping_element_washmashine, Strings.formatInt(getPropertyG().getGapX()));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_tapping_element_cistern, Strings.formatInt(getPropertyG().getGapY()));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_tapping_element_urinal, Strings.formatInt(getPropertyG().getPadding()));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_tapping_element_others, Strings.formatInt(getPropertyG().getMargin()));
+    }
+
+    public final ModelData getGeneratorHeader() {
+        return generatorHeader;
+    }
+
+    public final String getCreator() {
+        return creator;
+    }
+
+    public final InstallationData getBuildingData() {
+        return buildingData;
+    }
+
+    public final HandleModel getTappingData() {
+        return tappingData;
+    }
+
+    public final LabelModel getPersonOne() {
+        return personOne;
+    }
+
+    public final LabelModel getPersonThree() {
+        return personThree;
+    }
+
+    public final LabelModel getPersonTwo() {
+        return personTwo;
+    }
+
+    public final List<Uri>  getImageUris() {
+        return imageUris;
+    }
+
+    public final FrameModel getPropertyE() {
+        return propertyE;
+    }
+
+    public final AssemblyModel getPropertyF() {
+        return propertyF;
+    }
+
+    public final SpacingModel getPropertyG() {
+        return propertyG;
+    }
+
+    /**
+     * Stored for the next createPdf call, which passes it to ReportRenderer.create.
+     */
+    public final void setTitle(String initializer) {
+        title = initializer;
+    }
+}

@@ -1,0 +1,25 @@
+package app.model.props;
+
+import app.device.type.DeviceKind;
+import app.device.dkv.DeviceProfileBase;
+import app.shared.devices.core.report.loader.XmlUtils;
+import app.report.loader.cache.entry.ContactEntry;
+import org.w3c.dom.Node;
+
+public abstract class ApnSettingsBase extends DeviceProfileBase {
+    
+    protected final String apnName;
+    
+    protected ApnSettingsBase(
+            Node node,
+            ContactEntry owner,
+            DeviceKind deviceType,
+            int baseVersion) {
+        
+        super(node, owner, deviceType, baseVersion);
+        
+        // Read once at construction from the node's apn value. The field is final and never
+        // refreshed.
+        this.apnName = XmlUtils.readString(node, "apn", null);
+    }
+}

@@ -1,0 +1,3 @@
+package app.page.config;
+
+/*package*/ class Placeholder { }

@@ -1,0 +1,78 @@
+package app.project.model;
+
+import app.util.XmlPullReader;
+import app.util.XmlUtils;
+import app.suite.common.util.xml.XmlSerializable;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+
+/**
+ * These fields have no initializers, so Java sets them to 0 and false, the same values clear()
+ * sets. A new instance and a cleared one therefore match.
+ */
+public abstract class ExtractionPointSettings implements XmlSerializable, XmlPullReader.PullReaderHandler {
+    protected int spacing;
+    protected int baseHeight;
+    protected int wallBase;
+    protected int depth;
+    protected int wallMargin;
+    protected int count;
+    protected int usable;
+    protected boolean fixed;
+
+    @Override
+    public void writeXml(Document document, Node node) {
+        // Each key must match readXml; "s" holds spacing as an int here, unlike the double spacing
+        // in ProductSpecification.
+        XmlUtils.setInt(document, node, "s", spacing);
+        XmlUtils.setInt(document, node, "b", baseHeight);
+        XmlUtils.setInt(document, node, "wb", wallBase);
+        XmlUtils.setInt(document, node, "d", depth);
+        XmlUtils.setInt(document, node, "wm", wallMargin);
+        XmlUtils.setInt(document, node, "c", count);
+        XmlUtils.setInt(document, node, "u", usable);
+        XmlUtils.setBoolean(document, node, "f", fixed);
+    }
+
+    @Override
+    public void clear() {
+        spacing = 0;
+        baseHeight = 0;
+        wallBase = 0;
+        depth = 0;
+        wallMargin = 0;
+        count = 0;
+        usable = 0;
+        fixed = false;
+    }
+
+    @Override
+    public boolean readXml(XmlPullReader reader, int pass) {
+        // Returns false for non-start events and for unknown names.
+        if (reader.isStart(pass)) {
+            boolean result = true;
+            if (reader.isName("s")) {
+                spacing = reader.getText().asInt();
+            } else if (reader.isName("b")) {
+                baseHeight = reader.getText().asInt();
+            } else if (reader.isName("wb")) {
+                wallBase = reader.getText().asInt();
+            } else if (reader.isName("d")) {
+                depth = reader.getText().asInt();
+            } else if (reader.isName("wm")) {
+                wallMargin = reader.getText().asInt();
+            } else if (reader.isName("c")) {
+                count = reader.getText().asInt();
+            } else if (reader.isName("u")) {
+                usable = reader.getText().asInt();
+            } else if (reader.isName("f")) {
+                fixed = reader.getText().asBoolean();
+            } else {
+                result = false;
+            }
+            return result;
+        }
+        return false;
+    }
+}

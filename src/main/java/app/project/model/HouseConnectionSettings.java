@@ -1,0 +1,80 @@
+package app.project.model;
+
+import app.util.XmlPullReader;
+import app.util.XmlUtils;
+import app.suite.common.util.xml.XmlSerializable;
+import app.inventory.special.DiameterType;
+import app.inventory.special.MeasureSystem;
+import app.inventory.special.PaymentMethod;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+
+/**
+ * House connection data; enums are stored by numeric code and restored with fromCode.
+ */
+public abstract class HouseConnectionSettings implements XmlSerializable, XmlPullReader.PullReaderHandler {
+    /**
+     * These three start as null, while clear() sets them to false, so a new instance and a cleared
+     * one differ here.
+     */
+    protected Boolean pressureRegulator;
+    protected Boolean filter;
+    protected Boolean waterSupply;
+    protected DiameterType diameter = DiameterType.bhcUndefined;
+    protected int waterPressure;
+    protected MeasureSystem meterSize = MeasureSystem.bmsUndefined;
+    protected PaymentMethod pipeMaterial = PaymentMethod.ipmUndefined;
+
+    @Override
+    public void writeXml(Document document, Node node) {
+        // "pm" is also a key in ProductSpecification, but each class writes its own node, so the
+        // two do not collide.
+        XmlUtils.setInt(document, node, "hc", diameter.getCode());
+        XmlUtils.setInt(document, node, "wp", waterPressure);
+        XmlUtils.setInt(document, node, "ms", meterSize.getCode());
+        XmlUtils.setInt(document, node, "pm", pipeMaterial.getCode());
+        XmlUtils.setBoolean(document, node, "pr", pressureRegulator);
+        XmlUtils.setBoolean(document, node, "f", filter);
+        XmlUtils.setBoolean(document, node, "ws", waterSupply);
+    }
+
+    @Override
+    public void clear() {
+        diameter = DiameterType.bhcUndefined;
+        waterPressure = 0;
+        meterSize = MeasureSystem.bmsUndefined;
+        pipeMaterial = PaymentMethod.ipmUndefined;
+        pressureRegulator = false;
+        filter = false;
+        waterSupply = false;
+    }
+
+    @Override
+    public boolean readXml(XmlPullReader reader, int pass) {
+        // Non-start events return false.
+        if (!reader.isStart(pass)) {
+            return false;
+        }
+        boolean result = true;
+        if (reader.isName("hc")) {
+            diameter = DiameterType.fromCode(reader.getText().asInt());
+        } else if (reader.isName("wp")) {
+            waterPressure = reader.getText().asInt();
+        } else if (reader.isName("ms")) {
+            meterSize = MeasureSystem.fromCode(reader.getText().asInt());
+        } else if (reader.isName("pm")) {
+            pipeMaterial = PaymentMethod.fromCode(reader.getText().asInt());
+        } else if (reader.isName("pr")) {
+            pressureRegulator = reader.getText().asBoolean();
+        } else if (reader.isName("f")) {
+            filter = reader.getText().asBoolean();
+        } else if (reader.isName("ws")) {
+            waterSupply = reader.getText().asBoolean();
+        } else {
+            // Unknown names are reported as not handled.
+            result = false;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,112 @@
+package app.project.model;
+
+import app.util.XmlPullReader;
+import app.util.XmlUtils;
+import app.suite.common.util.xml.XmlSerializable;
+import app.inventory.special.PaymentMethod;
+import app.suite.planner.core.project.softening.output.OutputType;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+
+/**
+ * Product dimensions and options written as attributes of one node. The short keys must stay
+ * unchanged, or files already written will no longer load.
+ */
+public abstract class ProductSpecification implements XmlSerializable, XmlPullReader.PullReaderHandler {
+    protected OutputType outputType = OutputType.oUndefined;
+    protected boolean nonBlocking = false;
+    protected int usableArea = 0;
+    protected int wallHeight = 0;
+    protected PaymentMethod placement = PaymentMethod.ipmUndefined;
+    protected double spacing = 0;
+    protected double wallClearance = 0;
+    protected int depthHeight = 0;
+    protected float boxLength = 0;
+    protected float boxWidth = 0;
+    protected float height = 0;
+    protected int heightRange = 0;
+    protected int bottleCount = 0;
+    protected int rowCount = 0;
+
+    @Override
+    public final void writeXml(Document document, Node node) {
+        // Enums are stored by numeric code and restored with fromCode in readXml.
+        XmlUtils.setInt(document, node, "o", outputType.getCode());
+        XmlUtils.setBoolean(document, node, "nb", nonBlocking);
+        XmlUtils.setInt(document, node, "ua", usableArea);
+        XmlUtils.setInt(document, node, "wh", wallHeight);
+        XmlUtils.setInt(document, node, "pm", placement.getCode());
+        XmlUtils.setDouble(document, node, "sp", spacing);
+        XmlUtils.setDouble(document, node, "wc", wallClearance);
+        XmlUtils.setInt(document, node, "dh", depthHeight);
+        // Each key written here must have a matching branch in readXml; "bh" holds height.
+        XmlUtils.setFloat(document, node, "bl", boxLength);
+        XmlUtils.setFloat(document, node, "bw", boxWidth);
+        XmlUtils.setFloat(document, node, "bh", height);
+        XmlUtils.setInt(document, node, "hr", heightRange);
+        XmlUtils.setInt(document, node, "hb", bottleCount);
+        XmlUtils.setInt(document, node, "ha", rowCount);
+    }
+
+    @Override
+    public void clear() {
+        outputType = OutputType.oUndefined;
+        nonBlocking = false;
+        usableArea = 0;
+        wallHeight = 0;
+        placement = PaymentMethod.ipmUndefined;
+        spacing = 0;
+        wallClearance = 0;
+        depthHeight = 0;
+        boxLength = 0;
+        boxWidth = 0;
+        height = 0;
+        heightRange = 0;
+        bottleCount = 0;
+        rowCount = 0;
+    }
+
+    @Override
+    public boolean readXml(XmlPullReader reader, int pass) {
+        // Only start events carry these attributes; anything else returns false so the reader can
+        // treat it as unhandled.
+        if (!reader.isStart(pass)) {
+            return false;
+        }
+        boolean result = true;
+        if (reader.isName("o")) {
+            outputType = OutputType.fromCode(reader.getText().asInt());
+        } else if (reader.isName("nb")) {
+            nonBlocking = reader.getText().asBoolean();
+        } else if (reader.isName("ua")) {
+            usableArea = reader.getText().asInt();
+        } else if (reader.isName("wh")) {
+            wallHeight = reader.getText().asInt();
+        } else if (reader.isName("pm")) {
+            placement = PaymentMethod.fromCode(reader.getText().asInt());
+        } else if (reader.isName("sp")) {
+            spacing = reader.getText().asDouble();
+        } else if (reader.isName("wc")) {
+            wallClearance = reader.getText().asDouble();
+        } else if (reader.isName("dh")) {
+            depthHeight = reader.getText().asInt();
+        } else if (reader.isName("bl")) {
+            boxLength = reader.getText().asFloat();
+        } else if (reader.isName("bw")) {
+            boxWidth = reader.getText().asFloat();
+        } else if (reader.isName("bh")) {
+            height = reader.getText().asFloat();
+        } else if (reader.isName("hr")) {
+            heightRange = reader.getText().asInt();
+        } else if (reader.isName("hb")) {
+            bottleCount = reader.getText().asInt();
+        } else if (reader.isName("ha")) {
+            rowCount = reader.getText().asInt();
+        } else {
+            // Unknown attribute names are reported as not handled rather than failing.
+            result = false;
+        }
+        return result;
+    }
+}

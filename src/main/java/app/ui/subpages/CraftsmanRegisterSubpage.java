@@ -1,0 +1,248 @@
+package app.ui.subpages;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.report.loader.cache.ReportCache;
+import app.report.loader.cache.request.RegisterRequest;
+import connect.stub.NoOpSection;
+import app.resources.Ids;
+import app.resources.Layouts;
+import app.resources.StringIds;
+import app.text.Strings;
+import app.util.ArgumentBundle;
+import app.util.ResourceRef;
+import app.api.response.RequestTask;
+import app.api.response.Credentials;
+import de.zentedor.briterex.ui.view.UiBriteRexRegistrationConfirmView;
+import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
+import de.zentedor.syr.connect.ui.view.UiScRegistrationAgbView;
+import de.zentedor.syr.connect.ui.view.UiScRegistrationUserDataView;
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.DialogListener;
+import de.zentedor.tools.ui.DialogResult;
+import de.zentedor.tools.ui.FormDialog;
+import de.zentedor.tools.ui.UiRequest;
+import de.zentedor.tools.ui.ViewUtils;
+
+public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements View.OnClickListener {
+
+	/**
+	 * The key is prefixed with the class's simple name, giving
+	 * "CraftsmanRegisterSubpagechkWithBriteRex".
+	 */
+	private static final String 
+		TAG = CraftsmanRegisterSubpage.class.getSimpleName(),
+		KEY_CHK_WITH_QR_BONUS = TAG + "chkWithBriteRex";
+	
+	private static final int extraIdString = Ids.intent_extra_id_string_1;
+	
+
+	private Button confirmButton;
+	
+	private UiScRegistrationUserDataView userDataView;
+	private UiScRegistrationAgbView agbView;
+	private CheckBox briteRexCheckBox;
+	private ProgressBar progressBar;
+	private RequestTask<RegisterRequest, NoOpSection> registerTask;
+	
+	private boolean running = false, finished = false;
+	
+	private String loginName;
+	private String password;
+	
+	/**
+	 * Synchronized with setState because onTaskFinished posts its UI work through runOnUiThread,
+	 * so it may run off the UI thread.
+	 */
+	private final synchronized boolean waitAndReload() {
+		return running;
+	}
+	
+	private final synchronized boolean isFinished() {
+		return finished;
+	}
+	
+	private final void doRegister() {
+		// Interrupts any earlier task and hides the progress bar before it is shown again.
+		cancelRegister();
+
+		ViewUtils.setShown(progressBar, true);
+		
+		// The credentials are captured at submit time. onRegisterResult and the confirmation view
+		// later read these fields, not the view.
+		loginName = userDataView != null ? userDataView.getLoginName() : null;
+		password = userDataView != null ? userDataView.getPassword() : null;
+		
+		RegisterRequest req = new RegisterRequest(getContext());
+		req.addCraftsmanAccount(getContext(), briteRexCheckBox != null && briteRexCheckBox.isChecked());
+		userDataView.fillRequest(req.getRequestData(), loginName, password);
+		
+		registerTask = new RequestTask<>(getContext(), NoOpSection.class);
+		registerTask.setRequest(req); 
+		registerTask.setListener(this);
+		registerTask.setErrorMessage(StringIds.registerFailed);
+		
+		running = registerTask == null;
+		finished = running;
+		if (registerTask != null)
+			registerTask.start();
+	}
+	
+	private final void cancelRegister() {
+		ViewUtils.setVisible(false, progressBar);
+		
+		if (registerTask != null)
+			registerTask.interrupt();
+	}
+	
+	public static final void start(Activity host, ResourceRef props, int titleStringId) {
+		ArgumentBundle args = UiSubpageReflectionActivity.buildArgs(host);
+		args.putInt(extraIdString, titleStringId);
+		UiSubpageReflectionActivity.startSubpageForResult(host, CraftsmanRegisterSubpage.class, args, props);
+	}
+	
+	private final synchronized void setState(boolean running, boolean finished) {
+		this.running = running;
+		this.finished = finished;
+	}
+	
+	/**
+	 * Only a successful registration stores the credentials and sets RESULT_OK. On failure the
+	 * canceled result from onRestore remains.
+	 */
+	private final void onRegisterResult(boolean success) {
+		if (success) {
+			ReportCache c = getController();
+
+			Credentials creds = c.getCredentials();
+			creds.setLogin(loginName);
+			creds.setPassword(getContext(), password);
+			creds.setHasPassword(true);
+			
+			c.save(getContext());
+			getHost().setResult(Activity.RESULT_OK, null);
+		}
+	}
+	
+	@Override
+	protected final void onPreInit() {
+		// nop
+	}
+
+	@Override
+	protected final void bindViews() {
+		TextView title = (TextView) findViewInContent(Ids.tvRegisterCraftsmanTitle);
+		confirmButton = (Button) findViewInContent(Ids.btnCraftsmanConfirm);
+		userDataView = (UiScRegistrationUserDataView) findViewInContent(Ids.rudvRegisterCraftsman);
+		agbView = (UiScRegistrationAgbView) findViewInContent(Ids.ravRegisterCraftsman);
+		briteRexCheckBox = (CheckBox) findViewInContent(Ids.chkCraftsmanRegisterWithBriteRex);
+		progressBar = (ProgressBar) findViewInContent(Ids.pbCraftsman);
+		
+		ViewUtils.setText(title, getResultData().getString(extraIdString));
+		ViewUtils.setClickListener(this, confirmButton);
+		
+		handleTextAction(KEY_CHK_WITH_QR_BONUS, briteRexCheckBox);
+		
+		if (userDataView != null)
+			userDataView.restoreState(getHost(), true);
+		if (agbView != null)
+			agbView.restoreState(getHost(), true);
+		
+		// Binding always leaves the progress bar hidden and interrupts any task still held.
+		cancelRegister();
+	}
+	
+	@Override
+	public final void onRestore(UiRequest<?> req) {
+		super.onRestore(req);
+		
+		// Canceled is the default until a registration succeeds.
+		setResultCode(Activity.RESULT_CANCELED);
+	}
+
+	@Override
+	public final void onTaskFinished(Object sender, final boolean success) {
+		boolean handled = false;
+		
+		if (sender != null && sender == registerTask) {
+			handled = true;
+
+			// running becomes true and finished mirrors success, so the progress bar is always
+			// cleared but the host is closed only on success.
+			setState(true, success);
+			onRegisterResult(success);
+			
+			UiBriteRexRegistrationConfirmView.show(getContext(), success, loginName, password);
+			
+			if (waitAndReload()) {
+				getHost().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						cancelRegister();
+					}
+				});
+				
+				if (isFinished()) {
+					getHost().runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							finishHost();
+						}
+					});
+				}
+			}
+		}
+		
+		// For the register task the superclass always receives true; for other senders their own
+		// result passes through unchanged.
+		super.onTaskFinished(sender, handled ? true : success);
+	}
+	
+	@Override
+	public final void onRelease() {
+		// Interrupts an outstanding request before the page is released.
+		cancelRegister();
+		
+		super.onRelease();
+	}
+	
+	@Override
+	protected final int getLayoutId() {
+		return Layouts.lay_sc_register_craftsman;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The checks short-circuit, so the user data is only validated once the terms are
+		// accepted, and the dialog opens only when both pass.
+		if (v == confirmButton && agbView != null && agbView.checkAgbAccepted() && userDataView != null && userDataView.validateInput()) {
+			DialogListener l = new DialogListener() {
+				@Override
+				public void onDialogResult(DialogResult result, DialogButton button) {
+					if (button == DialogButton.drPositive)
+						doRegister();
+				}
+			};
+			
+			// The info text and the person details are joined with CRLF into the confirmation
+			// message.
+			String txt = Strings.joinWith("\r\n",
+					getStringResource(StringIds.alertFinishRegistrationText),
+					userDataView.getRegistryPersonInfo()
+			);
+			
+			FormDialog dlg = new FormDialog();
+			dlg.setTitle(StringIds.alertFinishRegistrationTitle);
+			dlg.getMessageView().setText(txt);
+			dlg.setPositive(StringIds.ok);
+			dlg.setNegative(StringIds.cancel);
+			dlg.show(getContext(), l);
+		}
+	}
+	
+}

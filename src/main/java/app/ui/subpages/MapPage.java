@@ -1,0 +1,79 @@
+package app.ui.subpages;
+
+import android.content.Context;
+
+import app.common.CollectionUtils;
+import app.common.listeners.MarkerSelectListener;
+import app.contact.list.MapData;
+import app.contact.list.MapData.AreaEntry;
+import app.resources.ColorResources;
+import app.resources.Ids;
+import app.resources.Layouts;
+import app.util.ArgumentBundle;
+import app.util.ExtraBundle;
+import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
+import de.zentedor.tools.ui.CsMapView;
+import de.zentedor.tools.ui.SubpageRequest;
+
+/**
+ * Sub-page that shows map markers parsed from the configuration for the index passed at start.
+ * Selecting a marker attaches the matching area entry to this page.
+ */
+public final class MapPage extends ReflectionSubpage implements MarkerSelectListener {
+
+//------------------------------------------- Konstanten -----------------------------------------
+    private static final int extraKeyIndex = Ids.intent_extra_id_data_1;
+
+//--------------------------------------------- Felder -------------------------------------------
+    private int index = 0;
+    private MapData mapData = null;
+
+//------------------------------------------ Methoden --------------------------------------------
+    //-------------------------------- Statische Methoden -----------------------------------------
+    public static final void start(Context context, int index) {
+        ArgumentBundle args = UiSubpageReflectionActivity.buildArgs(context);
+        args.put(extraKeyIndex, index);
+        UiSubpageReflectionActivity.startSubpage(context, MapPage.class, args);
+    }
+
+    @Override
+    protected final void loadData() {
+        mapData = MapData.parse(getConfig(), index);
+    }
+
+    @Override
+    protected final void bindViews() {
+        CsMapView mapView = (CsMapView) findViewInContent(Ids.mvContactMap);
+        // If the layout has no map view, binding is skipped. Otherwise color, listener and data
+        // are set in one chain.
+        if (mapView != null) {
+            mapView.setMarkerColor(ColorResources.clr_company)
+                    .setMarkerListener(this)
+                    .setData(mapData);
+        }
+    }
+
+    @Override
+    public final void onMarkerSelected(CsMapView source, int index) {
+        // Negative indices and missing map data are ignored, and so is an index that
+        // CollectionUtils.getItem resolves to null.
+        if (index >= 0 && mapData != null) {
+            AreaEntry item = CollectionUtils.getItem(mapData, index);
+            if (item != null) {
+                item.attach(this);
+            }
+        }
+    }
+
+    @Override
+    public final void readArguments(SubpageRequest<?> request) {
+        super.readArguments(request);
+        final ExtraBundle extra = request.getExtras();
+        index = extra.getInt(extraKeyIndex);
+    }
+
+    @Override
+    protected final int getLayoutResId() {
+        return Layouts.lay_contact_map;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.subpages;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+import app.common.ListEntry;
+import app.contact.list.ListData;
+import app.resources.Ids;
+import app.resources.Layouts;
+import app.util.ArgumentBundle;
+import app.util.ExtraBundle;
+import app.util.ListItems.Item;
+import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
+import de.zentedor.tools.ui.SubpageRequest;
+import de.zentedor.tools.ui.adapters.MarkerHolder;
+import de.zentedor.tools.ui.adapter.MarkerListAdapter;
+import de.zentedor.tools.ui.common.ItemClickListener;
+import de.zentedor.tools.ui.common.Wrapper;
+
+/**
+ * Sub-page that shows a list parsed from the configuration for the index passed at start. Tapping
+ * an entry attaches its wrapped item to this page.
+ */
+public final class SimpleListPage extends ReflectionSubpage {
+
+//------------------------------------------- Konstanten -----------------------------------------
+    private static final int extraKeyIndex = Ids.intent_extra_id_data_1;
+
+//--------------------------------------------- Felder -------------------------------------------
+    private int index = 0;
+    private ListData listData = null;
+//------------------------------------------ Methoden --------------------------------------------
+    //-------------------------------- Statische Methoden -----------------------------------------
+    public static final void start(Context context, int index) {
+        // The index goes under the first data extra key, the same key readArguments reads back.
+        final ArgumentBundle args = UiSubpageReflectionActivity.buildArgs(context);
+        args.put(extraKeyIndex, index);
+        UiSubpageReflectionActivity.startSubpage(context, SimpleListPage.class, args);
+    }
+
+    @Override
+    protected final void loadData() {
+        listData = ListData.parse(getConfig(), index);
+    }
+
+    @Override
+    protected final void bindViews() {
+        ListView listView = (ListView) findViewInContent(Ids.lvSimple);
+        // The adapter is not kept in a field. It binds whatever ListData.parse returned in
+        // loadData to the list view.
+        new MarkerListAdapter<ListEntry<Wrapper<Item>>>(
+                onAttached(), listData, listView,
+                new ItemClickListener<ListEntry<Wrapper<Item>>>() {
+                    @Override
+                    public void onItemClick(MarkerHolder<ListEntry<Wrapper<Item>>> host, View item,
+                                            int position, ListEntry<Wrapper<Item>> entry) {
+                        final Wrapper<Item> result = entry.getValue();
+                        // Tapping an entry without a wrapped value does nothing.
+                        if (result != null) {
+                            result.attach(SimpleListPage.this);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public final void readArguments(SubpageRequest<?> request) {
+        super.readArguments(request);
+        final ExtraBundle extra = request.getExtras();
+        index = extra.getInt(extraKeyIndex);
+    }
+    @Override
+    protected final int getLayoutResId() {
+        return Layouts.lay_simple_listview;
+    }
+}

@@ -1,0 +1,326 @@
+package app.wifi.connect2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.net.Network;
+import android.os.Build;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.text.FileShareHelper;
+import app.util.AppLog;
+import app.util.ArgumentBundle;
+import app.util.Bundler;
+import app.util.FeatureUtil;
+import app.util.LocationUtil;
+import app.util.ResourceRef;
+import app.util.WifiChecker;
+import c.a.c.n.fragment.FragmentRegistry;
+import app.wifi.WifiIds;
+import app.wifi.WifiLayout;
+import app.wifi.connect.WifiConnectionManager;
+import app.wifi.connect.WifiConnector.ConnectorConfig;
+import app.wifi.connect.WifiConnector.ConnectorListener;
+import app.wifi.manager.WifiManagerHelper;
+
+import de.zentedor.tools.ui.ActivityLauncher;
+import de.zentedor.tools.ui.ArgumentHelper;
+import de.zentedor.tools.ui.CsReflectedActivity;
+import de.zentedor.tools.ui.CsViewUtils;
+import de.zentedor.tools.ui.DialogStyles;
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.PermissionDialog;
+import de.zentedor.tools.ui.alignments.Aligner;
+import de.zentedor.tools.ui.alignments.ResultBundle;
+import de.zentedor.tools.ui.alignments.StateBundle;
+
+public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedItem implements ConnectorListener {
+    private static final int EXTRA_CONNECTOR   = WifiIds.cs_wifi_intent_extra_id_data;
+    private static final int EXTRA_HANDLER     = WifiIds.cs_wifi_intent_extra_id_fragment;
+    private static final int EXTRA_CONNECTING  = WifiIds.cs_wifi_intent_extra_id_bool;
+    private static final int EXTRA_STEP        = WifiIds.cs_wifi_intent_extra_id_data_3;
+    private static final int EXTRA_SSID_TEXT   = WifiIds.cs_wifi_intent_extra_id_string;
+    private static final int EXTRA_REMOVE_SSID = WifiIds.cs_wifi_intent_extra_id_bool_2;
+    private static final int EXTRA_LOCATION_REQUIRED = WifiIds.cs_wifi_intent_extra_id_bool_3;
+    private static final int EXTRA_NETWORK = WifiIds.cs_wifi_intent_extra_id_data_2;
+
+    protected static final ArgumentBundle buildIntent(Context context,
+                                                      Class<? extends WifiConnectActivity> clazz,
+                                                      boolean discoverPeers) {
+        ArgumentBundle args = CsReflectedActivity.SimpleActivity.createIntent(
+                context, CsReflectedActivity.SimpleActivity.OsLowTransparent.class, clazz);
+        if (discoverPeers) {
+            args.put(EXTRA_REMOVE_SSID, true);
+        }
+        return args;
+    }
+
+    public static final Network getNetwork(ResultBundle result) {
+        // Network exists only from Lollipop on, so older versions always get null.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP? null
+                : (Network) result.get(EXTRA_NETWORK);
+    }
+
+    protected static final void startWithPermission(Activity activity, int requestCode,
+                                                    ArgumentBundle intent, ConnectorConfig connector, boolean discoverPeers, StateBundle alignments) {
+        putExtras(intent, connector, discoverPeers);
+        FeatureUtil.PermissionType permission = getLocationPermission(connector, discoverPeers);
+        if (permission == null) {
+            ArgumentHelper.prepare(intent, alignments);
+            ActivityLauncher.start(activity, requestCode, intent);
+        } else {
+            new PermissionDialog.Builder().setPermission(permission).setExtras(intent).show(activity, requestCode, alignments);
+        }
+    }
+
+    private static final void putExtras(ArgumentBundle args,
+                                        ConnectorConfig connector,
+                                        boolean discoverPeers) {
+        args.put(EXTRA_CONNECTOR, connector);
+        args.put(EXTRA_LOCATION_REQUIRED, discoverPeers);
+    }
+
+    /**
+     * Returns fine location when peers are discovered, coarse otherwise, and null when the
+     * connector needs no location. A null result lets the activity start without a permission
+     * dialog.
+     */
+    private static final FeatureUtil.PermissionType getLocationPermission(ConnectorConfig connector,boolean discoverPeers) {
+        if (connector.needsLocation()) {
+            return discoverPeers ? FeatureUtil.PermissionType.permissionAccessFineLocation: FeatureUtil.PermissionType.permissionAccessCoarseLocation;
+        }
+        return null;
+    }
+
+
+    private ConnectorConfig connector;
+    private WifiConnectionManager wifiTask = null;
+    private boolean started = false;
+    private TextView infoView = null;
+    private int step = 0;
+
+    protected abstract String formatMessage(WifiConnectionManager task,
+                                            ConnectorConfig connector, int state);
+    protected abstract String getTitle(ConnectorConfig connector);
+
+    protected abstract ResourceRef getRetryAction();
+    protected abstract ResourceRef getFailAction();
+    protected abstract ResourceRef getSuccessAction();
+
+    protected abstract int getTitleId();
+    protected abstract int getMessageId();
+    protected abstract int getPositiveTextId();
+
+    protected void restoreState(Bundler state, FragmentRegistry fragments) {
+        this.connector = (ConnectorConfig) getArguments().getObject(EXTRA_CONNECTOR);
+        if (fragments != null) {
+            this.wifiTask = (WifiConnectionManager) fragments.get(EXTRA_HANDLER);
+        }
+        if (state != null) {
+            // If no step was saved, the current value is kept.
+            this.step = state.getInt(EXTRA_STEP, this.step);
+            this.started = state.getBoolean(EXTRA_CONNECTING);
+            if (this.infoView != null) {
+                this.infoView.setText(state.getString(EXTRA_SSID_TEXT));
+            }
+        }
+    }
+
+    @Override
+    protected void saveState(Bundler state) {
+        super.saveState(state);
+        state.put(EXTRA_STEP, this.step);
+        state.put(EXTRA_CONNECTING, this.started);
+        // Saves null when the layout has no info view.
+        state.put(EXTRA_SSID_TEXT, this.infoView == null ? null : this.infoView.getText());
+    }
+
+    @Override
+    protected final void onInit(Bundler state, FragmentRegistry fragments) {
+        super.onInit(state, fragments);
+        setContentView(WifiLayout.cs_wifi_act_connector);
+
+        this.infoView = (TextView) findViewById(WifiIds.tvCsWifiConnectorInfo);
+
+        // The view must be found before the restore so the saved info text can be put back. The
+        // title is set only on a fresh start, so it never overwrites restored text.
+        this.restoreState(state, fragments);
+        if (state == null && this.infoView != null) {
+            CsViewUtils.setText(this.infoView, this.getTitle(this.connector));
+        }
+        Aligner.align(getContext(), getLocationPermission(this.connector, getArguments().getBoolean(EXTRA_LOCATION_REQUIRED)));
+        this.handleStep();
+    }
+
+    @Override
+    protected final boolean onResult(int requestCode, int resultCode, ResultBundle result) {
+        if (requestCode == getRequestCode(this.getRetryAction())) {
+            if (resultCode == Activity.RESULT_OK) {
+                this.retryConnection();
+            } else {
+                finish();
+            }
+            return true;
+        }
+        if (requestCode == getRequestCode(this.getFailAction())) {
+            if (resultCode == Activity.RESULT_OK) {
+                // Confirming the fail dialog opens the success action. Its result is handled in
+                // the branch below.
+                ActivityLauncher.start(getActivity(), this.getSuccessAction().resolve(getContext()),
+                        FileShareHelper.getRequestCode());
+            } else {
+                finish();
+            }
+            return true;
+        }
+        // After the success action returns, the flow starts over at step 0, so the network check
+        // runs again.
+        if (requestCode == getRequestCode(this.getSuccessAction())) {
+            this.step = 0;
+            this.handleStep();
+            return true;
+        }
+        return super.onResult(requestCode, resultCode, result);
+    }
+
+    @SuppressLint("MissingPermission")
+    private final void retryConnection() {
+        // The started flag is cleared so that a later restore treats the connection as still
+        // pending. The connector and listener are attached again before the restart.
+        this.started = false;
+        if (this.wifiTask != null) {
+            this.attachConnector(this.wifiTask, this.connector);
+            this.wifiTask.attachListener(this);
+            this.wifiTask.startConnection();
+        }
+    }
+
+    /**
+     * Step 0 checks that the network is usable before connecting, step 2 resumes a connection
+     * already under way, and any other value does nothing. When the check fails, a dialog opens
+     * under the fail action and nothing is started.
+     */
+    private final void handleStep() {
+        switch (this.step) {
+            case 0:
+                if (isNetworkReady()) {
+                    break;
+                } else {
+                    new MessageDialog()
+                            .setPositiveText(getPositiveTextId())
+                            .setTitle(getTitleId())
+                            .prepare()
+                            .create()
+                            .show(getActivity(), getFailAction(), DialogStyles.DEFAULT);
+                }
+                return;
+            case 2:
+                break;
+            default:
+                return;
+        }
+        this.startConnection();
+    }
+
+    @SuppressLint("MissingPermission")
+    private final boolean isNetworkReady() {
+        Context context = getContext();
+        // Without location this counts as ready; only with location does Wi-Fi readiness decide.
+        return !LocationUtil.hasLocation(context)? true : WifiChecker.isWifiReady(context);
+    }
+
+    /**
+     * The step is set to 2 before anything else, so that after a saved and restored state the
+     * activity resumes connecting instead of checking the network again.
+     */
+    private final void startConnection() {
+        this.step = 2;
+        // The manager is kept as a fragment under EXTRA_HANDLER and restored from the registry. A
+        // new one is built only when none survived recreation.
+        if (this.wifiTask == null) {
+            this.wifiTask = this.addFragment(
+                    EXTRA_HANDLER,
+                    this.attachConnector(new WifiConnectionManager(), this.connector)
+                    );
+        }
+        // The listener is attached only while no attempt has finished (state 5 sets started to
+        // true).
+        if (!this.started) {
+            this.wifiTask.attachListener(this);
+        }
+        this.wifiTask.startConnection();
+    }
+
+    private final WifiConnectionManager attachConnector(WifiConnectionManager task,
+                                                        ConnectorConfig connector) {
+        task.attach(getApplicationContext(), connector);
+        return task;
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    protected final void onStop() {
+        // On any result other than RESULT_OK, with the remove flag set by buildIntent, the stored
+        // configs are cleared. The SSID itself is removed only when the device has both Wi-Fi and
+        // location features.
+        if (getResultCode() != Activity.RESULT_OK && this.getArguments().getBoolean(EXTRA_REMOVE_SSID)) {
+            String ssid = this.connector.getSsid();
+            if (AppLog.enabled) {
+                AppLog.logDebug(this, "remove ssid: " + ssid);
+            }
+            Context context = getContext();
+            WifiManagerHelper.clearConfigs(context);
+            if (FeatureUtil.hasWifiFeature(context) && FeatureUtil.hasLocationFeature(context)) {
+                WifiManagerHelper.removeSsid(context, ssid, true);
+            }
+        }
+        super.onStop();
+    }
+
+    @Override
+    public final void onStateChanged(Object task, int state) {
+        // Callbacks from any task other than the current manager are ignored.
+        if (task == this.wifiTask) {
+            String message = this.formatMessage(this.wifiTask, this.connector, state);
+            switch (state) {
+                // the connection attempt has finished
+                case 5: {
+                    this.started = true;
+                    // The Network is stored only on API 21 and up, which matches getNetwork
+                    // returning null below that level.
+                    if (this.wifiTask.isConnected()) {
+                        CsViewUtils.showMessage(getActivity(), message, Toast.LENGTH_SHORT);
+                        ResultBundle result = ResultBundle.create();
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            result.put(EXTRA_NETWORK, wifiTask.getNetwork());
+                        }
+                        this.setResult(Activity.RESULT_OK, result);
+                    } else {
+                        new MessageDialog()
+                                .setMessage(message)
+                                .setMessageId(this.getMessageId())
+                                .create()
+                                .show(getActivity(), this.getRetryAction(), DialogStyles.DEFAULT);
+                    }
+                } break;
+                // Intermediate states only update the info text, and a null message leaves it
+                // unchanged.
+                default: if (message != null) {
+                    this.showInfo(message);
+                } break;
+            }
+        }
+    }
+
+    private final void showInfo(final String info) {
+        if (this.infoView != null) {
+            // post runs the update on the view's UI thread, so this can be called from any thread.
+            this.infoView.post(new Runnable() {
+                public final void run() {
+                    CsViewUtils.setText(WifiConnectActivity.this.infoView, info);
+                }
+            });
+        }
+    }
+}

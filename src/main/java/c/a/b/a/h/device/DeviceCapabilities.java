@@ -1,0 +1,17 @@
+package c.a.b.a.h.device;
+
+import app.core.common.text.view.WheelSelection;
+
+/**
+ * Capability queries keyed by an integer feature type.
+ */
+public interface DeviceCapabilities {
+
+    boolean addListener(WheelSelection wheelSelection);
+
+    boolean isSupported(int featureType);
+
+    WheelSelection getDescriptor(int featureType);
+
+    ValueHolder getValueSet();
+}

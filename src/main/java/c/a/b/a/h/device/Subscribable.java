@@ -1,0 +1,9 @@
+package c.a.b.a.h.device;
+
+/**
+ * Accepts a Listener for change notifications.
+ */
+public interface Subscribable {
+
+    void addListener(Listener listener);
+}

@@ -1,0 +1,9 @@
+package c.a.b.a.h.device;
+
+/**
+ * Combines XML node matching with visiting.
+ */
+public interface XmlCallback extends Matchers.XmlMatcher, XmlVisitor {
+
+    // Marker Interface
+}

@@ -1,0 +1,21 @@
+package de.zentedor.tools.zxing.ui;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import base.app.core.res.intents.decoder.Decoder;
+import b.b.a.l;
+
+/**
+ * Hands out the decoder, handler and camera view, and accepts each frame.
+ */
+public interface ScanCallback {
+	
+	Decoder getDecoder();
+
+	void onFrame(l yuvImage, Bitmap image);
+
+	Handler getHandler();
+	
+	CsZxingCameraView.CameraHandle getCameraView();
+}
