@@ -44,14 +44,14 @@ public final class BriteRexLoginSubpage extends AbstractLoginPage implements Vie
      *
      * @param params - the holder of the context
      */
-    public static final void open(AppConfig.ContextHolder params) {
+    public static final void open(AppConfig.ActionContext params) {
         // Visibility is read before the cache check so the overview also gets the bonus flag.
         Context context = params.getContext();
         boolean allowBonus = BriteRexConfig.getInstance(context).isVisible();
 
         // The cache check comes first, so a ready cache opens the overview even when the bonus is
         // hidden.
-        if (ReportCache.initInstance(params).isReady(context)) {
+        if (ReportCache.initInstance(new AppConfig(context)).isReady(context)) {
             ProjectOverviewPage.start(context, false, null, null, allowBonus);
 
         } else if (allowBonus) {

@@ -25,7 +25,7 @@ public final class DownloadManager<E> extends BaseThread implements DownloadList
     }
 
     private final synchronized FileDownloader<E> taskAt(int index) {
-        return ListUtil.getElement(tasks, index);
+        return ListUtil.getOrNull(tasks, index);
     }
 
     private final synchronized void startTask(FileDownloader<E> task) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.text.Strings;
 import app.text.ArrayUtils;
-import app.text.types.StorageType;
+import app.text.storage.StorageType;
 import app.util.AppLog;
 import app.util.BitMask;
 import app.util.DownloadRequest;
@@ -106,7 +106,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
             } catch (Exception e) {
                 // Listener exceptions are logged and not rethrown, so run() still reaches
                 // finish().
-                AppLog.logException(this, e);
+                AppLog.logDebug(this, e);
             }
         }
     }
@@ -122,7 +122,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                 // notify the progress-listener...
                 listener.onProgress(this, actSize, maxSize);
             } catch (Exception e) {
-                AppLog.logException(this, e);
+                AppLog.logDebug(this, e);
             }
         }
     }
@@ -223,13 +223,13 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                         if (FileUtil.deleteIfEmpty(tempFile)){
                             tempFile = null;
                         }
-                        AppLog.logException(this, ex);
+                        AppLog.logDebug(this, ex);
                     } catch (Exception ex) {
                         reportError(ex, "Exception");
                         if (FileUtil.deleteIfEmpty(tempFile)){
                             tempFile = null;
                         }
-                        AppLog.logException(this, ex);
+                        AppLog.logDebug(this, ex);
                     }
                 }
             } finally {
@@ -237,7 +237,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                     // Runs even when offline or after an error. A NullPointerException from it is
                     // only logged.
                     NetUtil.refresh(this);
-                } catch(NullPointerException ex) {AppLog.logException(this, ex);}
+                } catch(NullPointerException ex) {AppLog.logDebug(this, ex);}
             }
 
             // fileSize is the reported content length, not the bytes written. After this delete,
@@ -262,7 +262,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                 locked = false;
             }
         } catch (InterruptedException ex) {
-            AppLog.logException(this, ex);
+            AppLog.logDebug(this, ex);
             reportError(ex, "InterruptedException");
         }
 

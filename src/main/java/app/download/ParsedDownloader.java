@@ -1,12 +1,12 @@
 package app.download;
 
-import app.text.types.Callback;
+import app.text.callback.Callback;
 import app.util.AppConfig;
 import app.util.AppLog;
 import app.util.AndroidUtil;
 import app.util.JsonReader;
-import app.util.result.ResultCallback;
-import app.util.result.ResultProvider;
+import app.util.thread.ResultCallback;
+import app.util.thread.ResultProvider;
 
 import java.io.FilterInputStream;
 
@@ -96,7 +96,7 @@ public abstract class ParsedDownloader<Parsed extends JsonReader.TokenHandler> e
         }
 
         @Override
-        public final void setCallback(Callback<Object> resultCallback) {
+        public final void setListener(Callback<Object> resultCallback) {
             cb = resultCallback;
         }
 

@@ -145,6 +145,11 @@ public final class Ids
 	public static final int cs_tvRowSimpleSubline = R.id.cs_tvRowSimpleSubline;
 	public static final int cs_tvRowSimpleTitle = R.id.cs_tvRowSimpleTitle;
 	public static final int cs_tvRowWheelText = R.id.cs_tvRowWheelText;
+	public static final int cs_btnWheelCancel = R.id.cs_btnWheelCancel;
+	public static final int cs_btnWheelOk = R.id.cs_btnWheelOk;
+	public static final int cs_llWheels = R.id.cs_llWheels;
+	public static final int cs_tvWheelSubtitle = R.id.cs_tvWheelSubtitle;
+	public static final int cs_tvWheelTitle = R.id.cs_tvWheelTitle;
 	public static final int cs_wvSimple = R.id.cs_wvSimple;
 	public static final int divScStatisticDay = R.id.divScStatisticDay;
 	public static final int divScStatisticHvaCountFillings = R.id.divScStatisticHvaCountFillings;
@@ -452,4 +457,15 @@ public final class Ids
 	public static final int vsMainpageCompanyImagePlaceholder = R.id.vsMainpageCompanyImagePlaceholder;
 	public static final int vvVideo = R.id.vvVideo;
 	public static final int zcvQrScan = R.id.zcvQrScan;
+	public static final int cs_intent_extra_id_subpage_id = R.id.cs_intent_extra_id_subpage_id;
+	public static final int cs_flSubpageHeader = R.id.cs_flSubpageHeader;
+	public static final int cs_flSubpageTop = R.id.cs_flSubpageTop;
+	public static final int cs_flSubpageContent = R.id.cs_flSubpageContent;
+	public static final int cs_flSubpageFooter = R.id.cs_flSubpageFooter;
+	public static final int cs_tvDialogTitle = R.id.cs_tvDialogTitle;
+	public static final int cs_tvDialogMessage = R.id.cs_tvDialogMessage;
+	public static final int cs_llDialogItems = R.id.cs_llDialogItems;
+	public static final int cs_btnDialogPositive = R.id.cs_btnDialogPositive;
+	public static final int cs_btnDialogNegative = R.id.cs_btnDialogNegative;
+	public static final int cs_btnDialogNeutral = R.id.cs_btnDialogNeutral;
 }

@@ -535,4 +535,25 @@ public final class ArrayUtils
 
 
 
+		// ---
+
+	/**
+	 * Reverses the order of the elements in place; a null array is left alone.
+	 */
+	public
+	static final void reverse(final Object[] array)
+	{
+		if (array != null)
+		{
+			for (int i = 0, j = array.length - 1; i < j; i++, j--)
+			{
+				final Object tmp = array[i];
+				array[i] = array[j];
+				array[j] = tmp;
+				}
+			}
+		}
+
+
+
 	}

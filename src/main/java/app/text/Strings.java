@@ -13,10 +13,10 @@ import android.text.TextUtils;
 import app.util.AndroidUtil;
 import app.util.AppLog;
 import app.util.FluentWriter;
-import app.util.IoUtils;
 import app.util.parcel.BaseParcelable;
 import app.util.parcel.CharFilter;
 
+import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -106,6 +106,18 @@ public final class Strings {
 			isNotEmpty(s0) 
 			&& (sn == null || allNotEmpty(sn))
 		;
+	}
+	
+	
+	/**
+	 * The UTF-8 bytes of s as a stream.
+	 *
+	 * @param s the s
+	 * @return the stream, null if s is null
+	 */
+	public static final InputStream toUtf8Stream(final String s) {
+		final byte[] bytes = getBytesOrNull(s, "UTF-8");
+		return bytes != null ? new ByteArrayInputStream(bytes) : null;
 	}
 	
 	
@@ -935,15 +947,15 @@ public final class Strings {
 	 * @param enc the enc
 	 * @param bufferSize buffer size, 0 for no buffering
 	 * @return the output stream writer
-	 * @see IoUtils.BufferedOutput
+	 * @see BufferedOutputStream
 	 */
 	public static final OutputStreamWriter toBufferedWriter(final OutputStream stream, final Charset enc, final int bufferSize) {
 		// bufferSize 0 writes straight to stream. Any other value wraps it in
-		// IoUtils.BufferedOutput.
+		// a BufferedOutputStream.
 		return
 			toWriter(
 				bufferSize != 0 
-					? new IoUtils.BufferedOutput(stream, bufferSize)
+					? new BufferedOutputStream(stream, bufferSize)
 					: stream,
 				enc
 			);

@@ -11,10 +11,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
-import app.drawable.IntRes;
 import app.drawable.StringIds;
+import app.resources.IntegerRes;
 import app.text.Strings;
-import de.zentedor.tools.ui.ViewUtils;
+import de.zentedor.tools.ui.CsViewUtils;
 
 import java.io.File;
 import java.util.Locale;
@@ -42,8 +42,8 @@ public final class AndroidUtil {
     /**
      * Created on the first call to getVisibilityResource and reused by later calls.
      */
-    private static VisibilityCode visibleCode = null;
-    private static VisibilityCode goneCode = null;
+    private static ResourceRef visibleCode = null;
+    private static ResourceRef goneCode = null;
 
     /**
      * Codes returned by getResourceTypeCode. TYPE_NONE means resource id 0. TYPE_UNKNOWN covers
@@ -222,9 +222,9 @@ public final class AndroidUtil {
     public static final int getVisibilityResource(final Context context, final int resourceId, final int defaultViewId) {
 
         if(visibleCode == null)
-            visibleCode = new VisibilityCode(IntRes.cs_int_view_visibility_visible, Integer.MAX_VALUE);
+            visibleCode = new ResourceRef(IntegerRes.cs_int_view_visibility_visible, Integer.MAX_VALUE);
         if(goneCode == null)
-            goneCode = new VisibilityCode(IntRes.cs_int_view_visibility_gone, Integer.MAX_VALUE);
+            goneCode = new ResourceRef(IntegerRes.cs_int_view_visibility_gone, Integer.MAX_VALUE);
 
         // The gone code is used as fallback, so a missing resource results in "GONE"
         final int fromResource = AndroidUtil.getIntegerOr(context, resourceId, goneCode.resolve(context));
@@ -459,9 +459,9 @@ public final class AndroidUtil {
         final String mainAppString = !withMainApp? "" : (isMainApp? "/pga" : "/pgi");
 
         resolution = !withResolution? "" : ("-" +Strings.stringOrEmpty(context, StringIds.cs_str_resolution_value)+ "/" +
-                ViewUtils.dpToPixels(context, 100.0F));
+                CsViewUtils.dpToPixels(context, 100.0F));
 
-        abiCodes = withAbis? ("-[" +Strings.join(CameraUtil.getSupportedAbis(), ",", true)+ "]") : "";
+        abiCodes = withAbis? ("-[" +Strings.join(Build.SUPPORTED_ABIS, ",", true)+ "]") : "";
 
         sdkCode = withSdk? ("(" +Build.VERSION.SDK_INT+ ")") : "";
 

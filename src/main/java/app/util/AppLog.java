@@ -87,7 +87,7 @@ public final class AppLog {
     public static final void logDebug(final Class<?> _class, final Document document) {
 
         if (!enabled) {return;}
-        logDebug(_class, XmlUtil.nodeToString(document, true));
+        logDebug(_class, XmlUtils.nodeToString(document, true));
     }
 
     /**
@@ -151,7 +151,7 @@ public final class AppLog {
     public static final void logDebug(final Object forClass, final Document document) {
 
         if (!enabled) {return;}
-        logDebug(forClass, XmlUtil.nodeToString(document, true));
+        logDebug(forClass, XmlUtils.nodeToString(document, true));
     }
 
     /**
@@ -184,7 +184,7 @@ public final class AppLog {
     public static final void logDebug(final String tag, final Document document) {
 
         if (!enabled) {return;}
-        logDebug(tag, XmlUtil.nodeToString(document, true));
+        logDebug(tag, XmlUtils.nodeToString(document, true));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.WindowManager.LayoutParams;
 
 import app.text.ArrayUtils;
 import app.text.Strings;
-import de.zentedor.tools.ui.ViewUtils;
+import de.zentedor.tools.ui.CsViewUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -222,7 +222,7 @@ public final class CameraUtil {
         final int normalOrientation;
 
         if(activity != null) {
-            rotation = ViewUtils.getDisplayRotation(activity);
+            rotation = CsViewUtils.getDisplayRotation(activity);
 
             // Maps the Surface rotation constant to degrees; unknown values count as 0.
             switch(rotation) {

@@ -57,7 +57,7 @@ public final class JsonReader
         final void close()
         {
             this.tokenizer = null;
-            IoUtils.close((Closeable) this.input);
+            IoUtils.closeQuietly((Closeable) this.input);
         }
         
         /**
@@ -1001,7 +1001,7 @@ public final class JsonReader
             // second time.
             if(this.reader != null && this.state != TOKEN_EOF)
             {
-                IoUtils.close(this.reader);
+                IoUtils.closeQuietly(this.reader);
             }
             
             this.state = TOKEN_BOF;
@@ -1337,7 +1337,7 @@ public final class JsonReader
             
             if(this.reader.readNext())
             {
-                return dispatchChar(this.reader.currentChar());
+                return dispatchChar(this.reader.getChar());
             }
             
             this.reader.close();

@@ -9,6 +9,8 @@ public final class ResourceRef
 {
 	private final int resId;
 
+	private final int fallback;
+
 	private Integer cachedValue = null;
 
 	public static final int resolve(ResourceRef reference, Context context)
@@ -18,7 +20,16 @@ public final class ResourceRef
 
 	public ResourceRef(int value)
 	{
+		this(value, 0);
+	}
+
+	/**
+	 * @param fallback the value when the resource is missing
+	 */
+	public ResourceRef(int value, int fallback)
+	{
 		resId = value;
+		this.fallback = fallback;
 	}
 
 	public final int resolve(Context context)
@@ -33,7 +44,7 @@ public final class ResourceRef
 		}
 		else
 		{
-			cachedValue = AndroidUtil.getIntegerOr(context, resId, 0);
+			cachedValue = AndroidUtil.getIntegerOr(context, resId, fallback);
 			return cachedValue;
 		}
 	}

@@ -6,6 +6,8 @@ import android.content.res.XmlResourceParser;
 import app.text.ColorUtils;
 import app.text.HexUtils;
 import app.text.Strings;
+import app.util.ref.DrawableRef;
+import app.util.ref.LinkRef;
 
 /**
  * XML reader for XmlResourceParser.
@@ -120,14 +122,14 @@ public final class XmlResourceReader extends ReaderBase<XmlResourceReader, XmlRe
 			attrIndex = value;
 		}
 
-		public final int getResourceIdOfType(int expectedType)
+		public final int getResourceId(int expectedType)
 		{
 			loadAttribute();
 			return (resType == expectedType) && (resId != 0) ? resId : 0;
 		}
 
 		@SuppressLint("SwitchIntDef")
-		public final ResourceValue.Primitive getReference()
+		public final DrawableRef getDrawableRef()
 		{
 			loadAttribute();
 			if(resId == 0)
@@ -143,7 +145,7 @@ public final class XmlResourceReader extends ReaderBase<XmlResourceReader, XmlRe
 					return null;
 				}
 
-				ResourceValue.Primitive result = ResourceValue.Primitive.ofColor(color);
+				DrawableRef result = DrawableRef.ofColor(color);
 				return result;
 			}
 			else
@@ -151,10 +153,10 @@ public final class XmlResourceReader extends ReaderBase<XmlResourceReader, XmlRe
 				switch(resType)
 				{
 					case 3:
-						ResourceValue.Primitive strResult = ResourceValue.Primitive.ofString(resId);
+						DrawableRef strResult = DrawableRef.ofResource(resId);
 						return strResult;
 					case 5:
-						ResourceValue.Primitive floatResult = ResourceValue.Primitive.ofDimension(resId);
+						DrawableRef floatResult = DrawableRef.ofResource(resId);
 						return floatResult;
 					default:
 						return null;
@@ -163,17 +165,17 @@ public final class XmlResourceReader extends ReaderBase<XmlResourceReader, XmlRe
 		}
 
 		@SuppressLint("SwitchIntDef")
-		public final ResourceValue.Reference getColorValue()
+		public final LinkRef getLinkRef()
 		{
 			loadAttribute();
 			if(resId == 0)
 			{
 				// -> can only be string
-				return ResourceValue.Reference.ofLiteral(strValue);
+				return LinkRef.ofLiteral(strValue);
 			}
 			else if(resType == 10)
 			{
-				return ResourceValue.Reference.ofResource(resId);
+				return LinkRef.ofResource(resId);
 			}
 			else
 			{
@@ -182,7 +184,7 @@ public final class XmlResourceReader extends ReaderBase<XmlResourceReader, XmlRe
 		}
 
 		@SuppressLint("SwitchIntDef")
-		public final boolean getBooleanValue()
+		public final boolean getBoolean()
 		{
 			loadAttribute();
 			if(resId == 0)
@@ -231,7 +233,7 @@ public final class XmlResourceReader extends ReaderBase<XmlResourceReader, XmlRe
 				// boolean resource
 				case 2:
 					boolean booleanValue = context.getBoolean(resId);
-					return HexUtils.toHex(booleanValue, false);
+					return HexUtils.toHex(booleanValue ? 1 : 0);
 				// integer resource
 				case 7:
 					int hexValue = context.getIntegerOr(resId, 0);

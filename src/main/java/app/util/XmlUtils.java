@@ -37,7 +37,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import app.text.Strings;
-import app.text.TimeUtils;
 
 /**
  * Xml (document) helper methods
@@ -66,7 +65,7 @@ public final class XmlUtils
 		 * @return The document. Null when the document couldn't be created.
 		 */
 		@Nullable
-		public Document gDocument()
+		public Document getDocument()
 		{
 			return document;
 		}
@@ -77,7 +76,7 @@ public final class XmlUtils
 		 * @return The root (document) node. Null when the document couldn't be created.
 		 */
 		@Nullable
-		public Node gNode()
+		public Node getRoot()
 		{
 			return node;
 		}
@@ -95,7 +94,7 @@ public final class XmlUtils
 	public static Document parseFile(@NonNull File file)
 	{
 		InputStream stream = null;
-		stream = FileUtil.openInputStream(file);
+		stream = FileUtil.openStream(file);
 		return parseStream(stream);
 	}
 
@@ -674,7 +673,7 @@ public final class XmlUtils
 		boolean result = false;
 		if (attrValue != null)
 		{
-			final String attrValueStr = TimeUtils.formatIso(attrValue);
+			final String attrValueStr = String.valueOf(attrValue.getTime());
 			result = setAttribute(doc, parentNode, attrNameToModify, attrValueStr, true);
 		}
 		return result;

@@ -6,7 +6,7 @@ import java.io.Writer;
 /**
  * Writer base class that forwards its output to another {@link Writer}
  */
-public class XmlWriter extends FluentWriter
+public abstract class XmlWriter extends FluentWriter
 {
 
 	/**

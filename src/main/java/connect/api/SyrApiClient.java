@@ -12,7 +12,7 @@ import app.resources.IntegerRes;
 import app.resources.StringIds;
 import app.text.Strings;
 import app.util.XmlPullReader;
-import app.util.XmlWriter;
+import app.util.XmlObject;
 import app.util.crypto.AesEncryptor;
 
 import org.w3c.dom.Document;
@@ -115,18 +115,18 @@ public final class SyrApiClient extends UserApiResponse
 	protected boolean readTopLevel(XmlPullReader reader)
 	{
 		// A matching tag always replaces the earlier record, even when parsing it then fails.
-		if (reader.isStartTagNamed("cno"))
+		if (reader.isElementNamed("cno"))
 		{
 			cnoData = new CountEntry();
-			reader.readInto(cnoData);
+			reader.parseElement(cnoData);
 			return true;
 		}
-		if (reader.isStartTagNamed("prs"))
+		if (reader.isElementNamed("prs"))
 		{
 			prsData = new ProjectRecord();
 			return prsData.parseElement(reader);
 		}
-		if (reader.isStartTagNamed("dcs"))
+		if (reader.isElementNamed("dcs"))
 		{
 			dcsData = new DeviceContactRecord();
 			return dcsData.parseElement(reader);
@@ -142,7 +142,7 @@ public final class SyrApiClient extends UserApiResponse
 	@Override
 	protected void writeBody(Document document, Node parent)
 	{
-		XmlWriter.writeItem(document, parent, "cno", cnoData);
+		XmlObject.writeObject(document, parent, "cno", cnoData);
 		// prs and dcs are written only when present. The getters below create them.
 		if (prsData != null)
 		{

@@ -18,7 +18,7 @@ import org.w3c.dom.Node;
 
 public final class ConnectSettings extends ApiResponse implements ParcelableItem
 {
-	public static final Parcelable.Creator<ConnectSettings> CREATOR = new ParcelableItem.CreatorBase<ConnectSettings>()
+	public static final Parcelable.Creator<ConnectSettings> CREATOR = new ParcelableItem.ItemCreator<ConnectSettings>()
 	{
 		@Override
 		protected ConnectSettings create()
@@ -99,10 +99,10 @@ public final class ConnectSettings extends ApiResponse implements ParcelableItem
 		{
 			return true;
 		}
-		if (reader.isStartTagNamed("usr"))
+		if (reader.isElementNamed("usr"))
 		{
 			user = new UserRole();
-			reader.readInto(user);
+			reader.parseElement(user);
 			return true;
 		}
 		return qrState.readElement(reader);

@@ -16,17 +16,17 @@ public enum VolumeType
 	vtGallons(StringIds.gallon);
 	
 	/**
-	 * Returns EnumSets.toInt of the constant, not the stored label id. fromResId maps that integer
+	 * Returns EnumSets.toOrdinal of the constant, not the stored label id. fromResId maps that integer
 	 * back.
 	 */
 	public static int getResId(VolumeType base)
 	{
-		return EnumSets.toInt(base);
+		return EnumSets.toOrdinal(base);
 	}
 
 	public static VolumeType fromResId(int value)
 	{
-		return EnumSets.fromInt(values(), value);
+		return EnumSets.fromOrdinal(values(), value);
 	}
 	
 	private final int resId;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ui.picker.FloatRangeItem;
 import app.util.ParcelHelper;
-import app.util.codable.creator.ParcelCreator;
+import app.util.parcel.BaseParcelable;
 
 import unit.system.UnitSystem;
 
@@ -15,7 +15,7 @@ import unit.system.UnitSystem;
  */
 public final class UnitAltFloatParcel extends FloatRangeItem
 {
-	public final static Parcelable.Creator<UnitAltFloatParcel> CREATOR = new ParcelCreator<UnitAltFloatParcel>()
+	public final static Parcelable.Creator<UnitAltFloatParcel> CREATOR = new BaseParcelable.CreatorBase<UnitAltFloatParcel>()
 	{
 
 		@Override

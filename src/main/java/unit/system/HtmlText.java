@@ -4,11 +4,11 @@ import android.os.Parcelable;
 
 import app.text.Strings;
 import app.ui.text.LiteralText;
-import app.util.codable.creator.ObjectCreator;
+import app.util.parcel.ParcelableItem;
 
 public final class HtmlText extends LiteralText
 {
-	public final static Parcelable.Creator<HtmlText> CREATOR = new ObjectCreator<HtmlText>()
+	public final static Parcelable.Creator<HtmlText> CREATOR = new ParcelableItem.ItemCreator<HtmlText>()
 	{
 		@Override
 		protected final HtmlText create()

@@ -8,7 +8,7 @@ import app.measure.units.VolumeUnit;
 import app.resources.IntegerRes;
 import app.resources.StringIds;
 import app.util.AndroidUtil;
-import app.util.codable.EnumCodable;
+import app.util.enums.EnumCodable;
 
 import connect.unit.VolumeType;
 
@@ -187,7 +187,7 @@ public enum UnitSystem implements EnumCodable
 	}
 
 	@Override
-	public final int getId()
+	public final int getCode()
 	{
 		return this.typeId;
 	}
@@ -214,6 +214,6 @@ public enum UnitSystem implements EnumCodable
 
 	public final static UnitSystem fromIndex( int index )
 	{
-        return EnumCodable.EnumLookup.fromId(UnitSystem.values(), index);
+        return EnumCodable.EnumLookup.byCode(UnitSystem.values(), index);
     }
 }

@@ -10,7 +10,7 @@ import app.util.XmlObject;
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
 import app.util.crypto.AesEncryptor;
-import app.util.parcel.ParcelStorable;
+import app.util.parcel.ParcelField;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 public abstract class ApiResponse extends XmlObject
-		implements XmlPullReader.PullReaderValue<ResponseCallback>, ParcelStorable
+		implements XmlPullReader.PullReaderValue<ResponseCallback>, ParcelField
 {
 	protected static final String		DEFAULT_ROOT_TAG	= "xml";					//$NON-NLS-1$
 	protected static final String		DEFAULT_API_VERSION	= "1.0";					//$NON-NLS-1$
@@ -53,13 +53,13 @@ public abstract class ApiResponse extends XmlObject
 
 	public void readDocument(AppConfig config, Document doc)
 	{
-		final Node root = XmlUtils.getRootElement(doc);
+		final Node root = XmlUtils.getRootNode(doc);
 		// The root tag is kept so buildDocument recreates the same root element.
-		this.rootTag = XmlUtils.getName(root);
+		this.rootTag = XmlUtils.getNodeName(root);
 
 		// The base fields below are read before readNode, so subclasses can rely on them.
 		final Node apiNode = XmlUtils.getFirstChild(root, XML_NODE_API);
-		this.apiVersion = XmlUtils.getText(apiNode, XML_NODE_VERSION);
+		this.apiVersion = XmlUtils.getAttribute(apiNode, XML_NODE_VERSION);
 
 		this.info = new SystemInfo();
 		this.info.loadXml(XmlUtils.getFirstChild(apiNode, XML_NODE_INFO));
@@ -79,7 +79,7 @@ public abstract class ApiResponse extends XmlObject
 
 		// The success element sits under the root, beside the api node and not inside it. It is
 		// false when absent.
-		this.success = XmlUtils.getBooleanOrDefault(XmlUtils.getFirstChild(root, XML_NODE_SUCCESS), XML_ATTRIBUTE_VALUE, false);
+		this.success = XmlUtils.getBoolean(XmlUtils.getFirstChild(root, XML_NODE_SUCCESS), XML_ATTRIBUTE_VALUE, false);
 
 		readNode(config, apiNode);
 	}
@@ -143,7 +143,7 @@ public abstract class ApiResponse extends XmlObject
 	@Override
 	public final boolean readApiElement(XmlPullReader reader, int nodeDepth, ResponseCallback callback)
 	{
-		if (reader.isBranch(nodeDepth))
+		if (reader.isElementAt(nodeDepth))
 		{
 			// A root tag already set, for example by a subclass constructor, is kept. Only a null
 			// tag takes the first branch name.
@@ -151,7 +151,7 @@ public abstract class ApiResponse extends XmlObject
 				this.rootTag = reader.getTagName();
 
 			XmlPullReader.PullReaderCallback handler;
-			if (reader.isBranchNamed(XML_NODE_API))
+			if (reader.isElementNamed(XML_NODE_API))
 			{
 				if (AppLog.enabled) AppLog.logDebug(this, "onReadNodeApi"); //$NON-NLS-1$
 				try
@@ -166,12 +166,12 @@ public abstract class ApiResponse extends XmlObject
 				}
 				handler = createApiHandler(reader, callback);
 			}
-			else if (reader.isBranchNamed(XML_NODE_SUCCESS))
+			else if (reader.isElementNamed(XML_NODE_SUCCESS))
 				handler = createSuccessHandler();
 			else
 				return false;
 
-			reader.pushHandler(handler);
+			reader.parseElement(handler);
 			return true;
 		}
 		return false;
@@ -190,17 +190,17 @@ public abstract class ApiResponse extends XmlObject
 		return new XmlPullReader.PullReaderNode()
 		{
 			@Override
-			public final boolean handle(XmlPullReader reader, int nodeDepth)
+			public final boolean parse(XmlPullReader reader, int nodeDepth)
 			{
-				if (reader.isLeaf(nodeDepth))
+				if (reader.isAttributeAt(nodeDepth))
 				{
-					if (reader.isLeafNamed(XML_NODE_VERSION))
+					if (reader.isAttributeNamed(XML_NODE_VERSION))
 					{
-						ApiResponse.this.apiVersion = reader.getValue().toString();
+						ApiResponse.this.apiVersion = reader.getAttributeValue().toString();
 						return true;
 					}
 				}
-				else if (reader.isBranch(nodeDepth))
+				else if (reader.isElementAt(nodeDepth))
 				{
 					if (ApiResponse.this.readApiChild(reader))
 						return true;
@@ -236,17 +236,17 @@ public abstract class ApiResponse extends XmlObject
 		XmlRecord child;
 		// Each info, app or msg branch replaces the previous object, so a repeated element keeps
 		// only the last one.
-		if (reader.isBranchNamed(XML_NODE_INFO))
+		if (reader.isElementNamed(XML_NODE_INFO))
 		{
 			this.info = new SystemInfo();
 			child = this.info;
 		}
-		else if (reader.isBranchNamed(XML_NODE_APP))
+		else if (reader.isElementNamed(XML_NODE_APP))
 		{
 			this.application = new ApiApp();
 			child = this.application;
 		}
-		else if (reader.isBranchNamed(XML_NODE_MESSAGE))
+		else if (reader.isElementNamed(XML_NODE_MESSAGE))
 		{
 			this.message = new HostEntry();
 			child = this.message;
@@ -254,7 +254,7 @@ public abstract class ApiResponse extends XmlObject
 		else
 			return readElement(reader);
 
-		reader.pushHandler(child);
+		reader.parseElement(child);
 		return true;
 	}
 
@@ -263,12 +263,12 @@ public abstract class ApiResponse extends XmlObject
 		return new XmlPullReader.PullReaderCallback()
 		{
 			@Override
-			public final boolean handle(XmlPullReader reader, int nodeDepth)
+			public final boolean parse(XmlPullReader reader, int nodeDepth)
 			{
 				// Only a "v" leaf at this depth sets success. Other content returns false.
-				if (reader.isLeaf(nodeDepth) && reader.isLeafNamed(XML_ATTRIBUTE_VALUE))
+				if (reader.isAttributeAt(nodeDepth) && reader.isAttributeNamed(XML_ATTRIBUTE_VALUE))
 				{
-					ApiResponse.this.success = reader.getValue().asBoolean();
+					ApiResponse.this.success = reader.getAttributeValue().asBoolean();
 					return true;
 				}
 				return false;

@@ -9,7 +9,7 @@ import com.app.core.util.Language;
 import app.util.ParcelHelper;
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import com.app.core.util.parcel.ParcelableItem;
+import app.util.parcel.ParcelableItem;
 
 import java.util.Date;
 
@@ -18,7 +18,7 @@ import org.w3c.dom.Node;
 
 /**
  * Contact details read from XML, the pull reader or a Parcel. Attribute names are shared by
- * saveXml, loadXml and parseToken.
+ * saveXml, loadXml and parse.
  */
 public final class ContactInfo
 	extends
@@ -38,7 +38,7 @@ public final class ContactInfo
 	private String cellPhone = null;
 	private String url = null;
 	/**
-	 * Starts as the current time from TimeUtils.now(false). clear() sets it to null.
+	 * Starts as the phone's zone offset from TimeUtils.now(false). clear() sets it to null.
 	 */
 	private Date timeZoneOffset = TimeUtils.now( false );
 	private String language = null;
@@ -57,12 +57,12 @@ public final class ContactInfo
 
 	public static final ContactInfo readParcel( Parcel source )
 	{
-		return ParcelHelper.readItem( source, ContactInfo.class );
+		return ParcelHelper.readParcelable( source, ContactInfo.class );
 	}
 
 	public static final void writeParcel( Parcel dest, ContactInfo value )
 	{
-		ParcelHelper.writeItem( dest, value );
+		ParcelHelper.writeParcelable( dest, value );
 	}
 
 	@Override
@@ -215,99 +215,99 @@ public final class ContactInfo
 	@Override
 	protected final void loadXml( Node node )
 	{
-		this.company = XmlUtils.getText( node, "com" );
+		this.company = XmlUtils.getAttribute( node, "com" );
 		this.mailingFlag = XmlUtils.getBoolean( node, "fm" , false );
-		this.firstName = XmlUtils.getText( node, "fna" );
-		this.surname = XmlUtils.getText( node, "sna" );
-		this.address = XmlUtils.getText( node, "adr" );
-		this.zipCode = XmlUtils.getText( node, "zip" );
-		this.state = XmlUtils.getText( node, "rsd" );
-		this.phone = XmlUtils.getText( node, "pho" );
-		this.fax = XmlUtils.getText( node, "fax" );
-		this.cellPhone = XmlUtils.getText( node, "cph" );
-		this.url = XmlUtils.getText( node, "url" );
+		this.firstName = XmlUtils.getAttribute( node, "fna" );
+		this.surname = XmlUtils.getAttribute( node, "sna" );
+		this.address = XmlUtils.getAttribute( node, "adr" );
+		this.zipCode = XmlUtils.getAttribute( node, "zip" );
+		this.state = XmlUtils.getAttribute( node, "rsd" );
+		this.phone = XmlUtils.getAttribute( node, "pho" );
+		this.fax = XmlUtils.getAttribute( node, "fax" );
+		this.cellPhone = XmlUtils.getAttribute( node, "cph" );
+		this.url = XmlUtils.getAttribute( node, "url" );
 		// Must use the same HH:mm:ss pattern as saveXml, or values written earlier no longer
 		// parse.
-		this.timeZoneOffset = SystemInfo.parseTime( XmlUtils.getText( node, "tzo" ) );
-		this.language = XmlUtils.getText( node, "lng" );
-		this.country = XmlUtils.getText( node, "reg" );
+		this.timeZoneOffset = SystemInfo.parseTime( XmlUtils.getAttribute( node, "tzo" ) );
+		this.language = XmlUtils.getAttribute( node, "lng" );
+		this.country = XmlUtils.getAttribute( node, "reg" );
 	}
 
 	@Override
-	public boolean parseToken( XmlPullReader parser, int depth )
+	public boolean parse( XmlPullReader parser, int depth )
 	{
 		// Only tags at this depth are consumed. Returning false leaves the token unhandled.
-		if( parser.matchesDepth( depth ) )
+		if( parser.isAttributeAt( depth ) )
 		{
-			if( parser.hasTag( "com" ) )
+			if( parser.isAttributeNamed( "com" ) )
 			{
-				this.company = parser.getValue().toString();
+				this.company = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "fm" ) )
+			if( parser.isAttributeNamed( "fm" ) )
 			{
-				this.mailingFlag = parser.getValue().toBoolean();
+				this.mailingFlag = parser.getAttributeValue().asBoolean();
 			}
 			else
-			if( parser.hasTag( "fna" ) )
+			if( parser.isAttributeNamed( "fna" ) )
 			{
-				this.firstName = parser.getValue().toString();
+				this.firstName = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "sna" ) )
+			if( parser.isAttributeNamed( "sna" ) )
 			{
-				this.surname = parser.getValue().toString();
+				this.surname = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "adr" ) )
+			if( parser.isAttributeNamed( "adr" ) )
 			{
-				this.address = parser.getValue().toString();
+				this.address = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "zip" ) )
+			if( parser.isAttributeNamed( "zip" ) )
 			{
-				this.zipCode = parser.getValue().toString();
+				this.zipCode = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "rsd" ) )
+			if( parser.isAttributeNamed( "rsd" ) )
 			{
-				this.state = parser.getValue().toString();
+				this.state = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "pho" ) )
+			if( parser.isAttributeNamed( "pho" ) )
 			{
-				this.phone = parser.getValue().toString();
+				this.phone = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "fax" ) )
+			if( parser.isAttributeNamed( "fax" ) )
 			{
-				this.fax = parser.getValue().toString();
+				this.fax = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "cph" ) )
+			if( parser.isAttributeNamed( "cph" ) )
 			{
-				this.cellPhone = parser.getValue().toString();
+				this.cellPhone = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "url" ) )
+			if( parser.isAttributeNamed( "url" ) )
 			{
-				this.url = parser.getValue().toString();
+				this.url = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "tzo" ) )
+			if( parser.isAttributeNamed( "tzo" ) )
 			{
 				// Same time-only parse as loadXml, so both readers give the same value.
-				this.timeZoneOffset = SystemInfo.parseTime( parser.getValue().toString() );
+				this.timeZoneOffset = SystemInfo.parseTime( parser.getAttributeValue().toString() );
 			}
 			else
-			if( parser.hasTag( "lng" ) )
+			if( parser.isAttributeNamed( "lng" ) )
 			{
-				this.language = parser.getValue().toString();
+				this.language = parser.getAttributeValue().toString();
 			}
 			else
-			if( parser.hasTag( "reg" ) )
+			if( parser.isAttributeNamed( "reg" ) )
 			{
-				this.country = parser.getValue().toString();
+				this.country = parser.getAttributeValue().toString();
 			}
 			else
 			{
@@ -410,10 +410,10 @@ public final class ContactInfo
 	}
 
 	public static final Parcelable.Creator<ContactInfo>
-		CREATOR = new CreatorBase<ContactInfo>()
+		CREATOR = new ItemCreator<ContactInfo>()
 		{
 			@Override
-			protected ContactInfo createInstance()
+			protected ContactInfo create()
 			{
 				return new ContactInfo();
 			}

@@ -1,5 +1,6 @@
 package app.api.response;
 
+import de.zentedor.tools.ui.CsViewUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Parcel;
@@ -9,9 +10,8 @@ import app.text.Strings;
 import app.util.ParcelHelper;
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import com.app.core.util.parcel.ParcelableItem;
+import app.util.parcel.ParcelableItem;
 
-import de.zentedor.tools.ui.MessageUtils;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -32,12 +32,12 @@ final class HostEntry extends XmlRecord implements ParcelableItem
 
 	public static final HostEntry readParcel( Parcel source )
 	{
-		return ParcelHelper.readItem( source, HostEntry.class );
+		return ParcelHelper.readParcelable( source, HostEntry.class );
 	}
 
 	public static final void writeParcel( Parcel dest, HostEntry value )
 	{
-		ParcelHelper.writeItem( dest, value );
+		ParcelHelper.writeParcelable( dest, value );
 	}
 
 	@Override
@@ -52,11 +52,11 @@ final class HostEntry extends XmlRecord implements ParcelableItem
 	 */
 	private boolean showDifference( Activity act )
 	{
-		if( Strings.bothNotEmpty( this.label , this.value ) )
+		if( Strings.isNotEmpty( this.label ) && Strings.isNotEmpty( this.value ) )
 		{
 			return false;
 		}
-		MessageUtils.showMessage( act, Strings.joinWith( "\r\n", new String[]{ this.label, this.value } ), 0 );
+		CsViewUtils.showMessage( act, Strings.joinWith( "\r\n", new String[]{ this.label, this.value } ), 0 );
 		return true;
 	}
 
@@ -77,29 +77,29 @@ final class HostEntry extends XmlRecord implements ParcelableItem
 	@Override
 	protected final void loadXml( Node node )
 	{
-		this.label = XmlUtils.getText( node, "hl" );
-		this.value = XmlUtils.getText( node, "v" );
+		this.label = XmlUtils.getAttribute( node, "hl" );
+		this.value = XmlUtils.getAttribute( node, "v" );
 		// A missing "typ" gives 0, the same value clear() sets.
 		this.type = XmlUtils.getIntOrDefault( node, "typ", 0 );
 	}
 
 	@Override
-	public boolean parseToken( XmlPullReader parser, int depth )
+	public boolean parse( XmlPullReader parser, int depth )
 	{
 		// Only tags at this depth are consumed. Returning false leaves the token unhandled.
-		if( parser.matchesDepth( depth ) )
+		if( parser.isAttributeAt( depth ) )
 		{
-			if( parser.hasTag( "hl" ) )
+			if( parser.isAttributeNamed( "hl" ) )
 			{
-				this.label = parser.getValue().toString();
+				this.label = parser.getAttributeValue().toString();
 			}
-			else if( parser.hasTag( "v" ) )
+			else if( parser.isAttributeNamed( "v" ) )
 			{
-				this.value = parser.getValue().toString();
+				this.value = parser.getAttributeValue().toString();
 			}
-			else if( parser.hasTag( "typ" ) )
+			else if( parser.isAttributeNamed( "typ" ) )
 			{
-				this.type = parser.getValue().toInt();
+				this.type = parser.getAttributeValue().asInt();
 			}
 			else
 			{
@@ -136,10 +136,10 @@ final class HostEntry extends XmlRecord implements ParcelableItem
 	}
 
 	public static final Parcelable.Creator<HostEntry>
-		CREATOR = new CreatorBase<HostEntry>()
+		CREATOR = new ItemCreator<HostEntry>()
 		{
 			@Override
-			protected HostEntry createInstance()
+			protected HostEntry create()
 			{
 				return new HostEntry();
 			}

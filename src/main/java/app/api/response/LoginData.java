@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.drawable.StringIds;
 import app.text.Strings;
-import com.app.core.text.storage.StorageType;
+import app.text.storage.StorageType;
 import app.util.AndroidUtil;
 import app.util.AppLog;
 import app.util.FileUtil;
 import app.util.IoUtils;
 import app.util.NumberFormats;
 import app.util.XmlUtils;
-import com.app.core.util.XmlValues;
-import com.app.core.util.crypto.AesEncryptor;
+import app.util.XmlObject;
+import app.util.crypto.AesEncryptor;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -33,7 +33,7 @@ public abstract class LoginData<User extends UserInfo>
 	private static final String TAG = "d";
 
 	private static final StorageType storageLocation = StorageType.stInternalSd;
-	private static AesEncryptor.Params fileCrypt = null;
+	private static AesEncryptor.CryptoConfig fileCrypt = null;
 	private static AesEncryptor cipher = null;
 
 	private final Class<User> userClass;
@@ -60,12 +60,12 @@ public abstract class LoginData<User extends UserInfo>
 		if( cipher == null )
 		{
 			AesEncryptor cipher = new AesEncryptor();
-			cipher.setMode( AesEncryptor.CipherMode.cmCBC );
+			cipher.setCipherMode( AesEncryptor.CipherMode.cmCBC );
 			cipher.setKeySize( AesEncryptor.KeySize.ks256 );
 			cipher.setPadding( AesEncryptor.Padding.pmPKCS7 );
 			cipher.setBase64Input( true );
 			cipher.setBase64Output( true );
-			cipher.setUseSalt( false );
+			cipher.setIvEnabled( true );
 			LoginData.cipher = cipher;
 		}
 		return LoginData.cipher;
@@ -75,11 +75,11 @@ public abstract class LoginData<User extends UserInfo>
 	 * Key and IV parameters for the whole file, created once and kept apart from the password
 	 * parameters in Credentials.
 	 */
-	private static final AesEncryptor.Params getFileCryptParams()
+	private static final AesEncryptor.CryptoConfig getFileCryptParams()
 	{
 		if( fileCrypt == null )
 		{
-			fileCrypt =	new AesEncryptor.Params
+			fileCrypt =	new AesEncryptor.CryptoConfig
 							(	AesEncryptor.CipherMode.cmCBC
 							, 	AesEncryptor.KeySize.ks256
 							,	AesEncryptor.Padding.pmPKCS7
@@ -142,8 +142,8 @@ public abstract class LoginData<User extends UserInfo>
 	{
 		AppLog.logDebug( TAG, "save" );
 		Node node = XmlUtils.appendElement( doc, parent, "d" );
-		XmlValues.saveValue( doc, node, "ld", this.passwordData );
-		XmlValues.saveValue( doc, node, "usr", this.user );
+		XmlObject.writeObject( doc, node, "ld", this.passwordData );
+		XmlObject.writeObject( doc, node, "usr", this.user );
 		XmlUtils.setDate( doc, node, "la", this.lastLogin );
 		Node ex = XmlUtils.appendElement( doc, node, "ex" );
 		saveExtras( doc, ex );
@@ -271,9 +271,9 @@ public abstract class LoginData<User extends UserInfo>
 	 * Login name and password. The password is held only in encrypted form: setPassword encrypts
 	 * it and getPassword decrypts it.
 	 */
-	public final static class Credentials extends XmlValues
+	public final static class Credentials extends XmlObject
 	{
-		private static	AesEncryptor.Params
+		private static	AesEncryptor.CryptoConfig
 						passwordCrypt = null;
 
 		private boolean hasPassword = false;
@@ -282,8 +282,8 @@ public abstract class LoginData<User extends UserInfo>
 
 		Credentials( Node node )
 		{
-			this.login = XmlUtils.getText( node, "ln" );
-			this.password = XmlUtils.getText( node, "pw" );
+			this.login = XmlUtils.getAttribute( node, "ln" );
+			this.password = XmlUtils.getAttribute( node, "pw" );
 			// hasPassword decides whether saveXml writes "pw".
 			this.hasPassword = Strings.isNotEmpty( this.password );
 		}
@@ -353,11 +353,11 @@ public abstract class LoginData<User extends UserInfo>
 		/**
 		 * Password parameters are created once and kept apart from the file parameters.
 		 */
-		private static final AesEncryptor.Params getPasswordCrypt()
+		private static final AesEncryptor.CryptoConfig getPasswordCrypt()
 		{
 			if( passwordCrypt == null )
 			{
-				passwordCrypt =	new AesEncryptor.Params
+				passwordCrypt =	new AesEncryptor.CryptoConfig
 								(	AesEncryptor.CipherMode.cmCBC
 								, 	AesEncryptor.KeySize.ks256
 								,	AesEncryptor.Padding.pmPKCS7

@@ -12,7 +12,7 @@ import com.app.core.util.Language;
 import app.util.ParcelHelper;
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import com.app.core.util.parcel.ParcelableItem;
+import app.util.parcel.ParcelableItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -71,12 +71,12 @@ public final class SystemInfo
 
 	public static final SystemInfo readParcel( Parcel source )
 	{
-		return ParcelHelper.readItem( source, SystemInfo.class );
+		return ParcelHelper.readParcelable( source, SystemInfo.class );
 	}
 
 	public static final void writeParcel( Parcel dest, SystemInfo value )
 	{
-		ParcelHelper.writeItem( dest, value );
+		ParcelHelper.writeParcelable( dest, value );
 	}
 
 	private static final String formatTimestamp( Date date )
@@ -122,7 +122,7 @@ public final class SystemInfo
 
 	/**
 	 * "v" holds the app name and "version" the version. Names and formats must match loadXml and
-	 * parseToken.
+	 * parse.
 	 */
 	@Override
 	public final void saveXml( Document doc, Node parent )
@@ -141,59 +141,59 @@ public final class SystemInfo
 	@Override
 	protected final void loadXml( Node node )
 	{
-		this.appName = XmlUtils.getText( node, "v" );
-		this.versionName = XmlUtils.getText( node, "version" );
+		this.appName = XmlUtils.getAttribute( node, "v" );
+		this.versionName = XmlUtils.getAttribute( node, "version" );
 		// "ts" uses the full date-time pattern and "tzo" the time-only pattern, matching saveXml.
-		this.timestamp = parseTimestamp( XmlUtils.getText( node, "ts" ) );
-		this.timeZoneOffset = parseTime( XmlUtils.getText( node, "tzo" ) );
-		this.language = XmlUtils.getText( node, "lng" );
-		this.country = XmlUtils.getText( node, "reg" );
-		this.osVersion = XmlUtils.getText( node, "osv" );
-		this.deviceName = XmlUtils.getText( node, "dn" );
-		this.osName = XmlUtils.getText( node, "os" );
+		this.timestamp = parseTimestamp( XmlUtils.getAttribute( node, "ts" ) );
+		this.timeZoneOffset = parseTime( XmlUtils.getAttribute( node, "tzo" ) );
+		this.language = XmlUtils.getAttribute( node, "lng" );
+		this.country = XmlUtils.getAttribute( node, "reg" );
+		this.osVersion = XmlUtils.getAttribute( node, "osv" );
+		this.deviceName = XmlUtils.getAttribute( node, "dn" );
+		this.osName = XmlUtils.getAttribute( node, "os" );
 	}
 
 	@Override
-	public boolean parseToken( XmlPullReader parser, int depth )
+	public boolean parse( XmlPullReader parser, int depth )
 	{
 		// Only tags at this depth are consumed. Returning false leaves the token unhandled.
-		if( parser.matchesDepth( depth ) )
+		if( parser.isAttributeAt( depth ) )
 		{
-			if( parser.hasTag( "v" ) )
+			if( parser.isAttributeNamed( "v" ) )
 			{
-				this.appName = parser.getValue().toString();
+				this.appName = parser.getAttributeValue().toString();
 			}
-			else if( parser.hasTag( "version" ) )
+			else if( parser.isAttributeNamed( "version" ) )
 			{
-				this.versionName = parser.getValue().toString();
+				this.versionName = parser.getAttributeValue().toString();
 			}
-			else if( parser.hasTag( "ts" ) )
+			else if( parser.isAttributeNamed( "ts" ) )
 			{
-				this.timestamp = parseTimestamp( parser.getValue().toString() );
+				this.timestamp = parseTimestamp( parser.getAttributeValue().toString() );
 			}
-			else if( parser.hasTag( "tzo" ) )
+			else if( parser.isAttributeNamed( "tzo" ) )
 			{
-				this.timeZoneOffset = parseTime( parser.getValue().toString() );
+				this.timeZoneOffset = parseTime( parser.getAttributeValue().toString() );
 			}
-			else if( parser.hasTag( "lng" ) )
+			else if( parser.isAttributeNamed( "lng" ) )
 			{
-				this.language = parser.getValue().toString();
+				this.language = parser.getAttributeValue().toString();
 			}
-			else if( parser.hasTag( "reg" ) )
+			else if( parser.isAttributeNamed( "reg" ) )
 			{
-				this.country = parser.getValue().toString();
+				this.country = parser.getAttributeValue().toString();
 			}
-			else if( parser.hasTag( "osv" ) )
+			else if( parser.isAttributeNamed( "osv" ) )
 			{
-				this.osVersion = parser.getValue().toString();
+				this.osVersion = parser.getAttributeValue().toString();
 			}
-			else if( parser.hasTag( "dn" ) )
+			else if( parser.isAttributeNamed( "dn" ) )
 			{
-				this.deviceName = parser.getValue().toString();
+				this.deviceName = parser.getAttributeValue().toString();
 			}
-			else if( parser.hasTag( "os" ) )
+			else if( parser.isAttributeNamed( "os" ) )
 			{
-				this.osName = parser.getValue().toString();
+				this.osName = parser.getAttributeValue().toString();
 			}
 			else
 			{
@@ -254,10 +254,10 @@ public final class SystemInfo
 	}
 
 	public static final Parcelable.Creator<SystemInfo>
-		CREATOR = new CreatorBase<SystemInfo>()
+		CREATOR = new ItemCreator<SystemInfo>()
 		{
 			@Override
-			protected SystemInfo createInstance()
+			protected SystemInfo create()
 			{
 				return new SystemInfo();
 			}

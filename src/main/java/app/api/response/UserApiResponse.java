@@ -58,13 +58,13 @@ public abstract class UserApiResponse extends ApiResponse
 	@Override
 	protected final boolean readElement(XmlPullReader reader)
 	{
-		if (reader.isBranchNamed(XML_NODE_USR))
+		if (reader.isElementNamed(XML_NODE_USR))
 		{
 			// Pull reading fills the existing user in place, so a user given to setUser receives
 			// the parsed values.
 			if (this.user == null)
 				this.user = new UserInfo();
-			reader.pushHandler(this.user);
+			reader.parseElement(this.user);
 		}
 		else
 			return readTopLevel(reader);

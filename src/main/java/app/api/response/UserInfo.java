@@ -6,16 +6,16 @@ import app.util.ParcelHelper;
 import app.util.XmlObject;
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import app.util.parcel.ParcelStorable;
+import app.util.parcel.ParcelField;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 /**
- * User record. It is filled from a DOM node by loadXml or from a pull reader by handle, and
+ * User record. It is filled from a DOM node by loadXml or from a pull reader by parse, and
  * written as attributes plus an optional "prf" child.
  */
-public class UserInfo extends XmlRecord implements ParcelStorable, XmlPullReader.PullReaderHandler
+public class UserInfo extends XmlRecord implements ParcelField, XmlPullReader.PullReaderHandler
 {
 	private final static String	XML_ATTRIBUTE_ID		= "id";		//$NON-NLS-1$
 	private final static String	XML_ATTRIBUTE_EXT_ID	= "eid";	//$NON-NLS-1$
@@ -37,38 +37,38 @@ public class UserInfo extends XmlRecord implements ParcelStorable, XmlPullReader
 	private int					type					= 0;
 
 	@Override
-	public boolean handle(XmlPullReader reader, int nodeDepth)
+	public boolean parse(XmlPullReader reader, int nodeDepth)
 	{
-		if (reader.isLeaf(nodeDepth))
+		if (reader.isAttributeAt(nodeDepth))
 		{
 			// Unknown leaves return false so the reader can handle them elsewhere.
-			if (reader.isLeafNamed(XML_ATTRIBUTE_ID))
-				this.id = reader.getValue().toString();
-			else if (reader.isLeafNamed(XML_ATTRIBUTE_EXT_ID))
-				this.eid = reader.getValue().toString();
-			else if (reader.isLeafNamed(XML_ATTRIBUTE_NAME))
-				this.name = reader.getValue().toString();
-			else if (reader.isLeafNamed(XML_ATTRIBUTE_VERSION))
-				this.version = reader.getValue().toString();
-			else if (reader.isLeafNamed(XML_ATTRIBUTE_EMAIL))
-				this.email = reader.getValue().toString();
-			else if (reader.isLeafNamed(XML_ATTRIBUTE_ROLE))
-				this.role = reader.getValue().toString();
-			else if (reader.isLeafNamed(XML_ATTRIBUTE_TYPE))
-				this.type = reader.getValue().asInt();
+			if (reader.isAttributeNamed(XML_ATTRIBUTE_ID))
+				this.id = reader.getAttributeValue().toString();
+			else if (reader.isAttributeNamed(XML_ATTRIBUTE_EXT_ID))
+				this.eid = reader.getAttributeValue().toString();
+			else if (reader.isAttributeNamed(XML_ATTRIBUTE_NAME))
+				this.name = reader.getAttributeValue().toString();
+			else if (reader.isAttributeNamed(XML_ATTRIBUTE_VERSION))
+				this.version = reader.getAttributeValue().toString();
+			else if (reader.isAttributeNamed(XML_ATTRIBUTE_EMAIL))
+				this.email = reader.getAttributeValue().toString();
+			else if (reader.isAttributeNamed(XML_ATTRIBUTE_ROLE))
+				this.role = reader.getAttributeValue().toString();
+			else if (reader.isAttributeNamed(XML_ATTRIBUTE_TYPE))
+				this.type = reader.getAttributeValue().asInt();
 			else
 				return false;
 
 			return true;
 		}
-		else if (reader.isBranch(nodeDepth))
+		else if (reader.isElementAt(nodeDepth))
 		{
-			if (reader.isBranchNamed(XML_NODE_PROFILE))
+			if (reader.isElementNamed(XML_NODE_PROFILE))
 			{
 				// Each "prf" branch replaces the profile with a fresh object. Without one, a pull
 				// read leaves the current profile unchanged.
 				this.profile = new ContactInfo();
-				reader.pushHandler(this.profile);
+				reader.parseElement(this.profile);
 			}
 			else
 				return false;
@@ -91,12 +91,12 @@ public class UserInfo extends XmlRecord implements ParcelStorable, XmlPullReader
 		else
 			this.profile = null;
 
-		this.id = XmlUtils.getText(node, XML_ATTRIBUTE_ID);
-		this.eid = XmlUtils.getText(node, XML_ATTRIBUTE_EXT_ID);
-		this.name = XmlUtils.getText(node, XML_ATTRIBUTE_NAME);
-		this.version = XmlUtils.getText(node, XML_ATTRIBUTE_VERSION);
-		this.email = XmlUtils.getText(node, XML_ATTRIBUTE_EMAIL);
-		this.role = XmlUtils.getText(node, XML_ATTRIBUTE_ROLE);
+		this.id = XmlUtils.getAttribute(node, XML_ATTRIBUTE_ID);
+		this.eid = XmlUtils.getAttribute(node, XML_ATTRIBUTE_EXT_ID);
+		this.name = XmlUtils.getAttribute(node, XML_ATTRIBUTE_NAME);
+		this.version = XmlUtils.getAttribute(node, XML_ATTRIBUTE_VERSION);
+		this.email = XmlUtils.getAttribute(node, XML_ATTRIBUTE_EMAIL);
+		this.role = XmlUtils.getAttribute(node, XML_ATTRIBUTE_ROLE);
 		// A missing type reads as 0, the same value clear() sets.
 		this.type = XmlUtils.getIntOrDefault(node, XML_ATTRIBUTE_TYPE, 0);
 	}

@@ -3,7 +3,7 @@ package app.api.response;
 import app.text.ListUtil;
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import com.app.core.util.XmlValues;
+import app.util.XmlObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +53,14 @@ abstract public class XmlListRecord<Child extends XmlRecord>
 		return new XmlPullReader.PullReaderCallback()
 		{
 			@Override
-			public boolean onToken( XmlPullReader parser, int depth )
+			public boolean parse( XmlPullReader parser, int depth )
 			{
-				if( parser.matchesLevel( depth ) )
+				if( parser.isElementAt( depth ) )
 				{
-					if( parser.hasChildTag( XmlListRecord.this.itemTag ) )
+					if( parser.isElementNamed( XmlListRecord.this.itemTag ) )
 					{
 						Child item = newChild();
-						parser.readInto( item );
+						parser.parseElement( item );
 						XmlListRecord.this.children.add( item );
 						return true;
 					}
@@ -72,9 +72,9 @@ abstract public class XmlListRecord<Child extends XmlRecord>
 	}
 
 	@Override
-	public final boolean parseToken( XmlPullReader parser, int depth )
+	public final boolean parse( XmlPullReader parser, int depth )
 	{
-		return  parser.matchesLevel( depth )
+		return  parser.isElementAt( depth )
 				&&
 				parseChildren( parser );
 	}
@@ -86,9 +86,9 @@ abstract public class XmlListRecord<Child extends XmlRecord>
 	 */
 	final public boolean parseChildren( XmlPullReader parser )
 	{
-		if( parser.hasChildTag( this.tagName ) )
+		if( parser.isElementNamed( this.tagName ) )
 		{
-			parser.addCallback
+			parser.parseElement
 			(	createChildHandler()
 			);
 			return true;
@@ -100,9 +100,9 @@ abstract public class XmlListRecord<Child extends XmlRecord>
 	public final void saveXml( Document doc, Node parent )
 	{
 		// An empty list writes nothing, not even the tagName element.
-		if( ListUtil.count( this.children ) > 0 )
+		if( ListUtil.size( this.children ) > 0 )
 		{
-			XmlValues.saveList
+			XmlObject.saveList
 			(	doc
 			,	parent
 			,	this.children

@@ -1,5 +1,6 @@
 package app.ble.serial;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -16,7 +17,6 @@ import app.bluetooth.scan.FlagSet;
 import app.text.Strings;
 import app.util.AppLog;
 
-import de.zentedor.tools.ui.HostActivity;
 
 import java.util.List;
 import java.util.UUID;
@@ -72,7 +72,7 @@ class GattSerialConnection
      * Private so that instances come only from create, which rejects unsupported setups.
      */
     private
-    GattSerialConnection(HostActivity host,
+    GattSerialConnection(CsSubpageActivity host,
                          String targetSerial,
                          ChannelListener callback,
                          ConnectionListener notFoundListener
@@ -85,7 +85,7 @@ class GattSerialConnection
     }
 
     public static final
-    GattSerialConnection create(HostActivity host,
+    GattSerialConnection create(CsSubpageActivity host,
                                 String targetSerial,
                                 ChannelListener callback,
                                 ConnectionListener notFoundListener

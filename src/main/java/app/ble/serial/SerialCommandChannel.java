@@ -90,7 +90,7 @@ class SerialCommandChannel
                     poller.setActive(true);
                 }
                 catch (Exception x) {
-                    AppLog.logException(logTag, x, true);
+                    AppLog.logDebug(logTag, x, true);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.connect.ui;
 
+import de.zentedor.tools.ui.MessageDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -19,11 +20,9 @@ import app.util.ExtraBundle;
 import app.util.ResourceRef;
 import c.a.c.n.fragment.FragmentRegistry;
 
-import de.zentedor.syr.connect.ui.activity.UiReflectedActivity;
 import de.zentedor.tools.ui.CsReflectedActivity;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.DialogButton;
-import de.zentedor.tools.ui.PromptDialog;
 import de.zentedor.tools.ui.result.ResultData;
 
 /**
@@ -41,7 +40,7 @@ public final class AlarmWarningActivity extends CsReflectedActivity.DefaultRefle
 	private boolean critical = false;
 
 	public static final void launch(final Activity context, final int code, final AlertMessage alert, final UserRole role) {
-		final ArgumentBundle intent = new ArgumentBundle(context, UiReflectedActivity.AppLowTransparent.class)
+		final ArgumentBundle intent = new ArgumentBundle(context, CsReflectedActivity.SimpleActivity.OsLowTransparent.class)
 			.put(extraKeyData, alert)
 			.put(extraKeyBool, !role.isProjectViewer(context));
 		CsReflectedActivity.SimpleActivity.startForResult2(context, AlarmWarningActivity.class, code, intent);
@@ -94,15 +93,15 @@ public final class AlarmWarningActivity extends CsReflectedActivity.DefaultRefle
 	}
 
 	@Override
-	protected final boolean onResult(final int request, final int result, final ResultData data) {
+	protected final boolean onActivityResult(final int request, final int result, final ResultData data) {
 		// A confirmed prompt returns RESULT_OK. Any other answer just closes the activity.
-		if (request == requestCodeOf(requestConfirm)) {
+		if (request == getRequestCode(requestConfirm)) {
 			if (result == Activity.RESULT_OK) {
-				finishWithResult(Activity.RESULT_OK);
+				setResult(Activity.RESULT_OK);
 			}
-			finishActivity();
+			finish();
 		} else {
-			return super.onResult(request, result, data);
+			return super.onActivityResult(request, result, data);
 		}
 		return true;
 	}
@@ -113,21 +112,20 @@ public final class AlarmWarningActivity extends CsReflectedActivity.DefaultRefle
 		if (v != null) {
 			if (v == this.okButton) {
 				if (critical) {
-					new PromptDialog()
+					new MessageDialog()
 						.setMessage(StringIds.absperrungoeffnen)
 						.setPositiveButton(StringIds.ok)
 						.setNegativeButton(StringIds.cancel)
-						.setStackable()
-						.show(getActivity(), requestConfirm, DialogButton.OK);
+						.show(getActivity(), requestConfirm, DialogButton.drPositive);
 					// Keeps the activity open while the confirmation prompt is showing.
 					return;
 				} else {
-					finishWithResult(Activity.RESULT_OK);
+					setResult(Activity.RESULT_OK);
 				}
 			} else if (v != this.cancelButton) {
 				return;
 			}
-			finishActivity();
+			finish();
 		}
 	}
 }

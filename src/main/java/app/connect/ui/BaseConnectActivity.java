@@ -78,7 +78,7 @@ abstract class BaseConnectActivity extends CsReflectedActivity.DefaultReflectedI
 		final WifiDataSender junction = this.connectionInfo.createSender(getRequestKey());
 		// With no sender for this request key, there is nothing to send and the activity ends.
 		if (junction == null) {
-			finishActivity();
+			finish();
 		} else {
 			this.pendingRequest = attachFragment(extraKeyData, new ResultDispatcherFragment<WifiDataSender, Object>().initWith(junction));
 		}

@@ -1,5 +1,7 @@
 package app.connect.ui;
 
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.CsReflectedActivity;
 import android.app.Activity;
 import android.net.Network;
 import android.os.Parcel;
@@ -13,7 +15,7 @@ import app.model.props.WifiNetworkEntry;
 import app.resources.Ids;
 import app.resources.StringIds;
 import app.text.Strings;
-import app.text.dialog.input.PasswordResetRequest;
+import app.mobile.tools.text.form.items.PasswordResetRequest;
 import app.ui.callbacks.RequestIds;
 import app.ui.subpages.QrScanSubpage;
 import app.util.AndroidUtil;
@@ -29,18 +31,14 @@ import app.wifi.connect2.WifiConnectActivity;
 import de.zentedor.syr.connect.ui.activity.dialog.WifiApConnectorActivity;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.DialogButton;
-import de.zentedor.tools.ui.DialogResults;
-import de.zentedor.tools.ui.PromptDialog;
-import de.zentedor.tools.ui.ReflectedActivityBase;
 import de.zentedor.tools.ui.ResultExtras;
-import de.zentedor.tools.ui.result.ResultBuilder;
 import de.zentedor.tools.ui.result.ResultData;
 
 /**
  * Gets a device code by QR scan or typed entry, asks the user to enable the device's access point,
  * joins that Wi-Fi and returns a ConnectResult.
  */
-public final class RemoteConnectActivity extends ReflectedActivityBase {
+public final class RemoteConnectActivity extends CsReflectedActivity.DefaultReflectedItem {
 	/**
 	 * Each request id routes one step of the flow in onResult, so the six must stay distinct.
 	 */
@@ -91,7 +89,7 @@ public final class RemoteConnectActivity extends ReflectedActivityBase {
 	 */
 	private final void handleScanResult(final String encSsid) {
 		if (Strings.isEmpty(encSsid)) {
-			finishActivity();
+			finish();
 		} else {
 			final DkvDevice device = DkvDevice.fromString(encSsid);
 			if (device == null) {
@@ -103,36 +101,36 @@ public final class RemoteConnectActivity extends ReflectedActivityBase {
 	}
 
 	private final void showUnrecognizedDialog(final int text) {
-		new PromptDialog()
+		new MessageDialog()
             .setTitle(StringIds.qrscanner_apremote_prompt_unrecognized_title)
             .setMessage(text)
             .setCancelable()
             .setPositiveButton(StringIds.installation_retry)
-            .show(getActivity(), requestRetry, DialogButton.OK);
+            .show(getActivity(), requestRetry, DialogButton.drPositive);
 	}
 
 	private final void showCodeInput() {
 		// The scanner is used only with a camera and logging off. Its result comes back under
 		// requestLogin, and only RESULT_OK opens the scan subpage.
-		if (CameraUtil.hasCamera(getContext()) && !AndroidUtil.isLogEnabled) {
+		if (CameraUtil.hasCamera(getContext()) && !AndroidUtil.logEnabled) {
 			QrScanSubpage.startScanner(getActivity(), requestLogin);
 		} else {
 			final PasswordResetRequest item = new PasswordResetRequest();
-			item.setTitleRes(StringIds.codenummer);
+			item.setLabel(StringIds.codenummer);
 			// Visible-password, all caps and no suggestions keep the typed code readable. The
 			// filter restricts input to what ChecksumCodec.CodeInputFilter accepts.
 			item.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 			item.addFilter(new ChecksumCodec.CodeInputFilter());
-			if (AndroidUtil.isLogEnabled) {
-				item.getInputView().setHint(StringIds.app_config_debug_remote_connect_initial_codenr);
+			if (AndroidUtil.logEnabled) {
+				item.getInput().setHint(StringIds.app_config_debug_remote_connect_initial_codenr);
 			}
 
-			new PromptDialog()
+			new MessageDialog()
                 .setBackgroundDim()
                 .setCancelable()
                 .setTitle(getExtras().getInt(extraKeyInt))
                 .setMessage(StringIds.enterCode)
-                .setInput(item)
+                .addItem(item)
                 .show(getActivity(), requestCodeEntry, DialogButton.drPositive, new DialogButton[0]);
 		}
 	}
@@ -163,52 +161,52 @@ public final class RemoteConnectActivity extends ReflectedActivityBase {
 	}
 
 	@Override
-	protected final boolean onResult(final int request, final int result, final ResultData data) {
-		if (request == requestCodeOf(requestLogin)) {
+	protected final boolean onActivityResult(final int request, final int result, final ResultData data) {
+		if (request == getRequestCode(requestLogin)) {
 			if (result == Activity.RESULT_OK) {
 				QrScanSubpage.startSubpage(getActivity(), requestQrScan);
 			} else {
-				finishActivity();
+				finish();
 			}
-		} else if (request == requestCodeOf(requestQrScan)) {
+		} else if (request == getRequestCode(requestQrScan)) {
 			if (result == Activity.RESULT_OK) {
 				handleScanResult(QrScanSubpage.checkResult(data));
 			} else {
-				finishActivity();
+				finish();
 			}
-		} else if (request == requestCodeOf(requestCodeEntry)) {
+		} else if (request == getRequestCode(requestCodeEntry)) {
 			if (result == Activity.RESULT_OK) {
 				String encSsid = null;
 				// The code is read from the dialog's first input. Any missing piece leaves encSsid
 				// null, which handleScanResult treats as a cancel.
-				final PromptDialog dialog = (PromptDialog) DialogResults.fetch(getContext(), data);
-				final PasswordResetRequest item = dialog == null ? null : dialog.getInput(0, PasswordResetRequest.class);
+				final MessageDialog dialog = (MessageDialog) MessageDialog.find(getContext(), data);
+				final PasswordResetRequest item = dialog == null ? null : dialog.getItem(0, PasswordResetRequest.class);
 				if (item != null) {
-					encSsid = item.getInputView().getValue(getContext());
+					encSsid = item.getInput().getText(getContext());
 				}
 				handleScanResult(encSsid);
 			} else {
-				finishActivity();
+				finish();
 			}
-		} else if (request == requestCodeOf(requestRetry)) {
+		} else if (request == getRequestCode(requestRetry)) {
 			if (result == Activity.RESULT_OK) {
 				showCodeInput();
 			} else {
-				finishActivity();
+				finish();
 			}
-		} else if (request == requestCodeOf(requestConnect)) {
+		} else if (request == getRequestCode(requestConnect)) {
 			final DkvDevice device = DkvDevice.fromDialogResult(getContext(), result, data);
 			if (device == null) {
-				finishActivity();
+				finish();
 			} else {
 				// The device travels inside result2 so that it comes back in the requestWifi data,
 				// where onResult reads it.
-				final ResultBuilder result2 = new ResultBuilder(Activity.RESULT_OK).putExtra(extraKeyData, device);
+				final ResultData result2 = ResultData.create().putExtra(extraKeyData, device);
 				WifiApConnectorActivity.start(getActivity(), requestWifi,
 					device.toWifiConfiguration(), device.toWifiSettingsString(), result2
 				);
 			}
-		} else if (request == requestCodeOf(requestWifi)) {
+		} else if (request == getRequestCode(requestWifi)) {
 			// finishActivity runs on every path. A result is set only when Wi-Fi reports success,
 			// isConnected holds and the device is found in the returned extras.
 			if (result == Activity.RESULT_OK && isConnected()) {
@@ -219,13 +217,13 @@ public final class RemoteConnectActivity extends ReflectedActivityBase {
 						final ResultData result2 = ResultData.create();
 						Network network = WifiConnectActivity.getNetwork(data);
 						result2.putExtra(extraKeyData, new ConnectResult(device, network));
-						setResultAndFinish(Activity.RESULT_OK, result2);
+						setResult(Activity.RESULT_OK, result2);
 					}
 				}
 			}
-			finishActivity();
+			finish();
 		} else {
-			return super.onResult(request, result, data);
+			return super.onActivityResult(request, result, data);
 		}
 		return true;
 	}

@@ -1,5 +1,6 @@
 package app.connect.ui;
 
+import de.zentedor.tools.ui.result.ResultData;
 import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +14,7 @@ import app.resources.StringIds;
 import app.ui.callbacks.RequestIds;
 import app.text.ListUtil;
 import app.text.Strings;
-import app.mobile.tools.text.adapter.DisplayValue;
+import app.text.wheel.DisplayValue;
 import app.mobile.tools.text.form.items.FormField;
 import app.mobile.tools.text.form.items.PasswordResetRequest;
 import app.util.ArgumentBundle;
@@ -22,15 +23,11 @@ import app.util.ExtraBundle;
 import app.util.ParcelHelper;
 import app.util.ResourceRef;
 import c.a.c.n.fragment.FragmentRegistry;
-import app.mobile.tools.util.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 
 import de.zentedor.tools.ui.CsReflectedActivity;
 import de.zentedor.tools.ui.DialogButton;
-import de.zentedor.tools.ui.DialogHost;
-import de.zentedor.tools.ui.ListDialogBuilder;
 import de.zentedor.tools.ui.MessageDialog;
-import de.zentedor.tools.ui.SelectableListDialog;
-import de.zentedor.tools.ui.result.Args;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -45,7 +42,7 @@ public final class WifiConnectActivity
 	
 	private static final int connectDataKey = Ids.intent_extra_id_data_1;
 	/**
-	 * connectParamsKey is reused. It holds a ConnectParams in the result Args and a plain SSID
+	 * connectParamsKey is reused. It holds a ConnectParams in the result ResultData and a plain SSID
 	 * string in dialog extras.
 	 */
 	private static final int ssidKey = Ids.intent_extra_id_string_1;
@@ -71,9 +68,9 @@ public final class WifiConnectActivity
     // -------------------------------------------------------------------------
 	
 	public static final ConnectParams getConnectParams(
-		final Args args)
+		final ResultData args)
 	{
-		// Returns null when no Args were delivered.
+		// Returns null when no ResultData were delivered.
 		return ((null == args) ? null : args.get(connectParamsKey));
 	}
 	
@@ -131,7 +128,7 @@ public final class WifiConnectActivity
 			// wifiSsid may be null.
 			this.ssid = ParcelHelper.readString(src);
 			this.network = WifiNetworkEntry.fromParcel(src);
-			this.wifiSsid = ParcelHelper.readNullableString(src);
+			this.wifiSsid = ParcelHelper.readString(src);
 		}
 		
 		ConnectParams(
@@ -174,7 +171,7 @@ public final class WifiConnectActivity
 			// Same order as the parcel constructor. ssid goes through the non-nullable writer.
 			ParcelHelper.writeString(dest, ssid);
 			WifiNetworkEntry.toParcel(dest, network);
-			ParcelHelper.writeNullableString(dest, wifiSsid);
+			ParcelHelper.writeString(dest, wifiSsid);
 		}
 		
 	}
@@ -187,16 +184,16 @@ public final class WifiConnectActivity
 		final int code,
 		final ConnectParams params)
 	{
-		// Without params the result carries only the code and no Args.
+		// Without params the result carries only the code and no ResultData.
 		if (null == params)
 		{
-			finishWithCode(code);
+			setResult(code);
 		}
 		else
 		{
-			final Args result = Args.create();
+			final ResultData result = ResultData.create();
 			result.put(connectParamsKey, params);
-			finishWithArgs(code, result);
+			setResult(code, result);
 		}
 	}
 	
@@ -277,9 +274,9 @@ public final class WifiConnectActivity
 			final MessageDialog dialog = new MessageDialog();
 			dialog.setTitle(StringIds.devicesettings_common_connection_prompt_wifisearchfailed_title);
 			dialog.setMessage(StringIds.devicesettings_common_connection_prompt_wifisearchfailed_text);
-			dialog.setRetryLabel(StringIds.installation_retry);
+			dialog.setPositiveButton(StringIds.installation_retry);
 			dialog.applyDefaults();
-			dialog.setNeutralLabel(StringIds.device_common_networking_prompt_connectfailed_action_connectmanually);
+			dialog.setNeutralButton(StringIds.device_common_networking_prompt_connectfailed_action_connectmanually);
 			
 			// Stored so that a result of code 2 passes this list on to the credentials dialog.
 			dialog.getExtras().put(wifiListKey, result);
@@ -292,14 +289,13 @@ public final class WifiConnectActivity
 		{
 			
 			final DisplayValue adapter = new DisplayValue();
-			adapter.setItems(new WifiAccessPoint.AccessPointList(result));
+			adapter.setValues(new WifiAccessPoint.AccessPointList(result));
 			
-			final ListDialogBuilder dialog = new ListDialogBuilder();
+			final MessageDialog dialog = new MessageDialog();
 			dialog.setSingleChoice();
 			dialog.setTitle(StringIds.devicesettings_common_connection_label_wifilist);
 			dialog.applyDefaults();
-			dialog.setNeutralLabel(StringIds.device_common_networking_prompt_connectfailed_action_connectmanually);
-			dialog.setScrollable();
+			dialog.setNeutralButton(StringIds.device_common_networking_prompt_connectfailed_action_connectmanually);
 			dialog.setAdapter(adapter);
 			
 			dialog.getExtras().put(wifiListKey, result);
@@ -324,7 +320,7 @@ public final class WifiConnectActivity
 		// label & input for the SSID
 		
 		final FormField ssidLabel = new FormField();
-		ssidLabel.getContent().setResId(StringIds.devicesettings_common_connection_prompt_entercredentials_text);
+		ssidLabel.getContent().setResource(StringIds.devicesettings_common_connection_prompt_entercredentials_text);
 		
 		final PasswordResetRequest ssidInput = new PasswordResetRequest();
 		ssidInput.setLabel(StringIds.devicesettings_common_connection_label_wifissid);
@@ -340,7 +336,7 @@ public final class WifiConnectActivity
 		// label & input for the password
 		
 		final FormField passwordLabel = new FormField();
-		passwordLabel.getContent().setResId(StringIds.devicesettings_common_connection_prompt_wifikey_text);
+		passwordLabel.getContent().setResource(StringIds.devicesettings_common_connection_prompt_wifikey_text);
 		
 		final PasswordResetRequest passwordInput = new PasswordResetRequest();
 		passwordInput.setLabel(StringIds.devicesettings_common_connection_prompt_wifikey_keyplaceholder);
@@ -357,8 +353,6 @@ public final class WifiConnectActivity
 		
 		dialog.addItem(passwordLabel);
 		dialog.addItem(passwordInput);
-		
-		dialog.finishLayout();
 		dialog.applyDefaults();
 		
 		final EnumSet<DialogButton> buttons;
@@ -389,14 +383,14 @@ public final class WifiConnectActivity
 	// -------------------------------------------------------------------------
 	
 	@Override
-	protected void onCreate(
+	protected void onInit(
 		final Bundler state,
 		final FragmentRegistry fragments)
 	{
 		
-		super.onCreate(state, fragments);
+		super.onInit(state, fragments);
 		
-		final ExtraBundle args = this.getArgs();
+		final ExtraBundle args = this.getExtras();
 		
 		// The extras are read on every create, including recreation. The scan is launched only on
 		// the first create.
@@ -434,12 +428,12 @@ public final class WifiConnectActivity
 	protected final boolean onActivityResult(
 		final int requestCode,
 		final int resultCode,
-		final Args args)
+		final ResultData args)
 	{
 		
 		// invoked after the wifi scan finished
 		
-		if (requestCode == this.requestCodeOf(scanRequest))
+		if (requestCode == this.getRequestCode(scanRequest))
 		{
 			
 			if (resultCode == Activity.RESULT_OK)
@@ -456,7 +450,7 @@ public final class WifiConnectActivity
 					final MessageDialog dialog = new MessageDialog();
 					dialog.setTitle(StringIds.error);
 					dialog.setMessage(StringIds.WifiStatusConnectFailed);
-					dialog.setRetryLabel(StringIds.installation_retry);
+					dialog.setPositiveButton(StringIds.installation_retry);
 					dialog.applyDefaults();
 					
 					dialog.show(this.getActivity(), failedRequest,
@@ -471,7 +465,7 @@ public final class WifiConnectActivity
 			}
 			else
 			{
-				this.finishItem();
+				this.finish();
 			}
 			
 			return (true);
@@ -480,7 +474,7 @@ public final class WifiConnectActivity
 		
 		// invoked when a failure dialog was closed
 		
-		if (requestCode == this.requestCodeOf(failedRequest))
+		if (requestCode == this.getRequestCode(failedRequest))
 		{
 			
 			// retry the scan by restarting the wifi list activity
@@ -493,7 +487,7 @@ public final class WifiConnectActivity
 			if (resultCode == 2)
 			{
 				
-				final DialogHost dialog = DialogHost.find(this.getContext(), args);
+				final MessageDialog dialog = MessageDialog.find(this.getContext(), args);
 				
 				final ArrayList<WifiAccessPoint> result;
 				final String ssid;
@@ -515,14 +509,14 @@ public final class WifiConnectActivity
 			}
 			else
 			{
-				this.finishItem();
+				this.finish();
 			}
 			
 			return (true);
 			
 		}
 		
-		if (requestCode == this.requestCodeOf(listRequest))
+		if (requestCode == this.getRequestCode(listRequest))
 		{
 			
 			// ask for the key of the selected wifi
@@ -532,8 +526,8 @@ public final class WifiConnectActivity
 				
 				// get the selected wifi
 				
-				final SelectableListDialog dialog =
-					((SelectableListDialog)DialogHost.find(this.getContext(), args));
+				final MessageDialog dialog =
+					((MessageDialog)MessageDialog.find(this.getContext(), args));
 				
 				final ArrayList<WifiAccessPoint> result =
 					((null == dialog) ? null
@@ -542,7 +536,7 @@ public final class WifiConnectActivity
 				// Without a dialog, position -1 is passed. If no access point comes back, control
 				// falls through to finishItem below.
 				final WifiAccessPoint wifi =
-					ListUtil.get(result,
+					ListUtil.getOrNull(result,
 						((null == dialog) ? -1
 							: dialog.getSelectedPosition()));
 				
@@ -550,7 +544,7 @@ public final class WifiConnectActivity
 				{
 					
 					final FormField passwordLabel = new FormField();
-					passwordLabel.getContent().setResId(StringIds.devicesettings_common_connection_prompt_wifikey_text);
+					passwordLabel.getContent().setResource(StringIds.devicesettings_common_connection_prompt_wifikey_text);
 					
 					final PasswordResetRequest passwordInput = new PasswordResetRequest();
 					passwordInput.setLabel(StringIds.devicesettings_common_connection_prompt_wifikey_keyplaceholder);
@@ -561,7 +555,6 @@ public final class WifiConnectActivity
 					pwDialog.setTitle(StringIds.devicesettings_common_connection_prompt_wifikey_title);
 					pwDialog.addItem(passwordLabel);
 					pwDialog.addItem(passwordInput);
-					pwDialog.finishLayout();
 					pwDialog.applyDefaults();
 					
 					final ExtraBundle pwArgs = pwDialog.getExtras();
@@ -581,7 +574,7 @@ public final class WifiConnectActivity
 			else if (resultCode == 2)
 			{
 				
-				final DialogHost dialog = DialogHost.find(this.getContext(), args);
+				final MessageDialog dialog = MessageDialog.find(this.getContext(), args);
 				
 				final ArrayList<WifiAccessPoint> result =
 					((null == dialog) ? null
@@ -593,15 +586,15 @@ public final class WifiConnectActivity
 				
 			}
 			
-			this.finishItem();
+			this.finish();
 			return (true);
 			
 		}
 		
-		if (requestCode == this.requestCodeOf(credentialsRequest))
+		if (requestCode == this.getRequestCode(credentialsRequest))
 		{
 			
-			final DialogHost dialog = DialogHost.find(this.getContext(), args);
+			final MessageDialog dialog = MessageDialog.find(this.getContext(), args);
 			
 			if (resultCode == Activity.RESULT_OK)
 			{
@@ -650,15 +643,15 @@ public final class WifiConnectActivity
 				
 			}
 			
-			this.finishItem();
+			this.finish();
 			return (true);
 			
 		}
 		
-		if (requestCode == this.requestCodeOf(keyRequest))
+		if (requestCode == this.getRequestCode(keyRequest))
 		{
 			
-			final DialogHost dialog = DialogHost.find(this.getContext(), args);
+			final MessageDialog dialog = MessageDialog.find(this.getContext(), args);
 			
 			if (resultCode == Activity.RESULT_OK)
 			{
@@ -702,12 +695,12 @@ public final class WifiConnectActivity
 				
 			}
 			
-			this.finishItem();
+			this.finish();
 			return (true);
 			
 		}
 		
-		if (requestCode == this.requestCodeOf(changeRequest))
+		if (requestCode == this.getRequestCode(changeRequest))
 		{
 			
 			// The SSID is echoed back by WifiConnectFlowActivity from its launch extras.
@@ -719,7 +712,6 @@ public final class WifiConnectActivity
 				final MessageDialog dialog = new MessageDialog();
 				dialog.setTitle(StringIds.devicesettings_common_connection_prompt_wifichangesuccess_title);
 				dialog.setMessage(StringIds.devicesettings_common_connection_prompt_wifichangesuccess_text);
-				dialog.finishLayout();
 				
 				final EnumSet<DialogButton> buttons;
 				
@@ -746,10 +738,10 @@ public final class WifiConnectActivity
 				final MessageDialog dialog = new MessageDialog();
 				dialog.setTitle(StringIds.devicesettings_common_connection_prompt_wifichangefailed_title);
 				dialog.setMessage(StringIds.devicesettings_common_connection_prompt_wifichangefailed_text);
-				dialog.setRetryLabel(StringIds.installation_retry);
+				dialog.setPositiveButton(StringIds.installation_retry);
 				dialog.applyDefaults();
 				
-				dialog.setNeutralLabel(StringIds.device_common_networking_prompt_connectfailed_action_connectmanually);
+				dialog.setNeutralButton(StringIds.device_common_networking_prompt_connectfailed_action_connectmanually);
 				
 				final EnumSet<DialogButton> buttons;
 				
@@ -773,7 +765,7 @@ public final class WifiConnectActivity
 			
 		}
 		
-		if (requestCode == this.requestCodeOf(retryRequest))
+		if (requestCode == this.getRequestCode(retryRequest))
 		{
 			
 			if (this.isActive())
@@ -789,7 +781,7 @@ public final class WifiConnectActivity
 				else
 				{
 					
-					final DialogHost dialog = DialogHost.find(this.getContext(), args);
+					final MessageDialog dialog = MessageDialog.find(this.getContext(), args);
 					
 					String ssid = ((null == dialog) ? null
 						: dialog.getExtras().getString(connectParamsKey));
@@ -807,7 +799,7 @@ public final class WifiConnectActivity
 			}
 			
 			// Runs whether or not a result was set.
-			this.finishItem();
+			this.finish();
 			return (true);
 			
 		}

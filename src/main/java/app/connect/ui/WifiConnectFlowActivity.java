@@ -1,5 +1,6 @@
 package app.connect.ui;
 
+import de.zentedor.tools.ui.result.ResultData;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
@@ -8,7 +9,7 @@ import app.model.props.WifiStatusQuery;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.text.IntervalThread;
-import app.mobile.tools.text.event.Callback;
+import app.text.callback.Callback;
 import app.util.AndroidUtil;
 import app.util.ArgumentBundle;
 import app.util.Bundler;
@@ -18,7 +19,6 @@ import c.a.c.n.fragment.FragmentRegistry;
 import c.a.c.n.fragment.ResultDispatcherFragment;
 
 import de.zentedor.tools.ui.CsReflectedActivity;
-import de.zentedor.tools.ui.result.Args;
 
 /**
  * Sends the command bundle and then moves through stages. Stage 0 is the pending request, stage 1
@@ -53,7 +53,7 @@ public final class WifiConnectFlowActivity
 	// -------------------------------------------------------------------------
 	
 	final static String getSsid(
-		final Args intent)
+		final ResultData intent)
 	{
 		return ((null == intent) ? null : intent.getString(ssidKey));
 	}
@@ -89,13 +89,13 @@ public final class WifiConnectFlowActivity
 	private final void finishWithSsid(final int code)
 	{
 		
-		final Args result = Args.create();
+		final ResultData result = ResultData.create();
 		
-		final ExtraBundle args = this.getArgs();
+		final ExtraBundle args = this.getExtras();
 		final String ssid = args.getString(ssidKey);
 		
 		result.put(ssidKey, ssid);
-		this.finishWithArgs(code, result);
+		this.setResult(code, result);
 		
 	}
 	
@@ -104,10 +104,10 @@ public final class WifiConnectFlowActivity
 	// -------------------------------------------------------------------------
 	
 	@Override
-	protected final void onSaveInstanceState(
+	protected final void saveState(
 		final Bundler state)
 	{
-		super.onSaveInstanceState(state);
+		super.saveState(state);
 		// The stage is saved so that onCreate resumes the matching retained task.
 		state.putInt(stageKey, this.stage);
 	}
@@ -120,12 +120,12 @@ public final class WifiConnectFlowActivity
 	
 	@SuppressLint( { "MissingPermission" })
 	@Override
-	protected final void onCreate(
+	protected final void onInit(
 		final Bundler state,
 		final FragmentRegistry fragments)
 	{
 		
-		super.onCreate(state, fragments);
+		super.onInit(state, fragments);
 		
 		if (null != state)
 		{
@@ -197,7 +197,7 @@ public final class WifiConnectFlowActivity
 			}
 		default:
 			{
-				this.finishItem();
+				this.finish();
 				break;
 			}
 		}
@@ -218,7 +218,7 @@ public final class WifiConnectFlowActivity
 			// A null status result finishes with the code 0 result recorded in onCreate.
 			if (null == this.connectTask.getResult())
 			{
-				this.finishItem();
+				this.finish();
 			}
 			else if (null == this.delayTimer)
 			{
@@ -262,7 +262,7 @@ public final class WifiConnectFlowActivity
 			this.finishWithSsid(Activity.RESULT_OK);
 		}
 		
-		this.finishItem();
+		this.finish();
 		
 	}
 	
@@ -281,7 +281,7 @@ public final class WifiConnectFlowActivity
 		
 		if (!success)
 		{
-			this.finishItem();
+			this.finish();
 		}
 		else if (null == this.connectTask)
 		{

@@ -1,5 +1,6 @@
 package app.connect.ui;
 
+import de.zentedor.tools.ui.result.ResultData;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +22,6 @@ import app.wifi.manager.WifiManagerHelper;
 
 import de.zentedor.tools.ui.CsReflectedActivity;
 import de.zentedor.tools.ui.ResultExtras;
-import de.zentedor.tools.ui.result.ResultBuilder;
 
 /**
  * Runs the pending send, then asks Wi-Fi to connect to remoteCode. A repeating 5-second timer
@@ -37,11 +37,11 @@ public final class WifiDisconnectActivity extends BaseConnectActivity implements
 	private boolean connectRequested = false;
 
 	/**
-	 * Attaches the caller's ResultBuilder so its extras return with this activity's result.
+	 * Attaches the caller's ResultData so its extras return with this activity's result.
 	 */
 	public static final void launch(final Activity actParent, final ResourceRef callback, final DeviceVariant kind,
 									final WifiNetworkEntry dataBroker, final String remoteCode,
-									final boolean allowDisconnect, final ResultBuilder result)
+									final boolean allowDisconnect, final ResultData result)
 	{
 		final ArgumentBundle intent2 = createIntent(actParent, kind.createSession(dataBroker), allowDisconnect)
 			.put(extraKeyString, remoteCode);
@@ -50,7 +50,7 @@ public final class WifiDisconnectActivity extends BaseConnectActivity implements
 	}
 
 	public static final void launch(final Activity actParent, final ResourceRef callback, final RemoteConnectActivity.ConnectResult result,
-									final boolean allowDisconnect, final ResultBuilder data)
+									final boolean allowDisconnect, final ResultData data)
 	{
 		final DkvDevice device = result.getResult();
 		launch(actParent, callback, device.getKind(), result.getNetwork(), device.getSsid(), allowDisconnect, data);
@@ -148,7 +148,7 @@ public final class WifiDisconnectActivity extends BaseConnectActivity implements
 	public final void onStarted(final Object data) {}
 
 	@Override
-	public final void onFinished(final Object data) { finishActivity(); }
+	public final void onFinished(final Object data) { finish(); }
 
 	@Override
 	protected final void onStop() {
@@ -156,7 +156,7 @@ public final class WifiDisconnectActivity extends BaseConnectActivity implements
 		// connected, the activity finishes with RESULT_OK.
 		enableWifi();
 		if (isConnected()) {
-			finishWithResult(Activity.RESULT_OK);
+			setResult(Activity.RESULT_OK);
 		}
 		super.onStop();
 	}

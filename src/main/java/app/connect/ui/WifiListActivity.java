@@ -1,5 +1,6 @@
 package app.connect.ui;
 
+import de.zentedor.tools.ui.result.ResultData;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
@@ -8,7 +9,7 @@ import app.model.props.WifiLinkQuery;
 import app.model.props.WifiNetworkEntry;
 import app.resources.Ids;
 import app.resources.Layouts;
-import app.mobile.tools.text.event.Callback;
+import app.text.callback.Callback;
 import app.util.AppLog;
 import app.util.ArgumentBundle;
 import app.util.Bundler;
@@ -18,13 +19,12 @@ import c.a.c.n.fragment.FragmentRegistry;
 import c.a.c.n.fragment.ResultDispatcherFragment;
 
 import de.zentedor.tools.ui.CsReflectedActivity;
-import de.zentedor.tools.ui.result.Args;
 
 import java.util.ArrayList;
 
 /**
  * Runs a single wifi scan for the given network entry. It always reports RESULT_OK once the scan
- * task delivers, with the list under wifiListKey, or no Args when the scan produced no collection.
+ * task delivers, with the list under wifiListKey, or no ResultData when the scan produced no collection.
  */
 public final class WifiListActivity
 	extends CsReflectedActivity.DefaultReflectedItem
@@ -41,7 +41,7 @@ public final class WifiListActivity
 	private static final int wifiListKey = Ids.intent_extra_id_data_3;
 	
 	static final ArrayList<WifiAccessPoint> getWifiList(
-		final Args args)
+		final ResultData args)
 	{
 		return ((null == args) ? null : args.getList(wifiListKey));
 	}
@@ -103,14 +103,14 @@ public final class WifiListActivity
 	}
 	
 	@Override
-	protected final void onCreate(
+	protected final void onInit(
 		final Bundler state,
 		final FragmentRegistry fragments)
 	{
 		
-		super.onCreate(state, fragments);
+		super.onInit(state, fragments);
 		
-		final ExtraBundle args = this.getArgs();
+		final ExtraBundle args = this.getExtras();
 		
 		// The forceScan flag also decides isKeepAlive.
 		this.keepAlive = args.getBoolean(forceScanKey);
@@ -119,7 +119,7 @@ public final class WifiListActivity
 		{
 			// Records code 0 up front. A finished scan replaces it through finishWithArgs with
 			// RESULT_OK.
-			this.finishWithCode(0);
+			this.setResult(0);
 		}
 		
 		this.setLayout(Layouts.act_v2019_sc_wifi_get_wifi_list);
@@ -158,9 +158,9 @@ public final class WifiListActivity
 				
 				final WifiAccessPoint.AccessPointCollection result = this.scanTask.getResult();
 				
-				final Args resultArgs;
+				final ResultData resultArgs;
 				
-				// No collection means no result Args. getWifiList then returns null, and the
+				// No collection means no result ResultData. getWifiList then returns null, and the
 				// caller shows its error dialog.
 				if (null == result)
 				{
@@ -168,15 +168,15 @@ public final class WifiListActivity
 				}
 				else
 				{
-					resultArgs = Args.create();
+					resultArgs = ResultData.create();
 					resultArgs.put(wifiListKey, result);
 				}
 				
-				this.finishWithArgs(Activity.RESULT_OK, resultArgs);
+				this.setResult(Activity.RESULT_OK, resultArgs);
 				
 			}
 			
-			this.finishItem();
+			this.finish();
 			
 		}
 		

@@ -6,10 +6,10 @@ import app.text.ArrayUtils;
 import app.util.AppConfig;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
-import c.a.c.n.marker.MarkerB;
+import app.util.marker.PrimaryMarker;
+import app.util.marker.SecondaryMarker;
 
-import de.zentedor.tools.ui.Alignments.ConfigConsumer;
+import de.zentedor.tools.ui.alignments.Acceptor;
 import de.zentedor.tools.ui.CsMapView;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  * Contact entries read from an XML attribute resource, each carrying its own map areas.
  */
 public final class ContactAreaList extends ArrayList<ContactAreaList.AreaEntry<?>>
-implements XmlResourceHandler, MarkerA, MarkerB {
+implements XmlResourceHandler, PrimaryMarker, SecondaryMarker {
 
 	public static final ContactAreaList parse(AppConfig appConfig, int attrsId) {
 		final ContactAreaList config = new ContactAreaList();
@@ -28,21 +28,21 @@ implements XmlResourceHandler, MarkerA, MarkerB {
 	}
 
 	@Override
-	public final boolean onXmlEvent(XmlResourceReader reader, int xmlEvent) {
+	public final boolean parse(XmlResourceReader reader, int xmlEvent) {
 		// Only contact and contactMap elements become entries; any other element is left
 		// unhandled.
-		if (reader.isElementStart(xmlEvent)) {
+		if (reader.isElementAt(xmlEvent)) {
 			final AreaEntry<?> entry;
-			if (reader.isElement("contact")) {
+			if (reader.isElementNamed("contact")) {
 				entry = new AreaEntry<ContactPage>(new ContactPage());
-			} else if (reader.isElement("contactMap")) {
+			} else if (reader.isElementNamed("contactMap")) {
 				entry = new AreaEntry<InvestigationSheetsPage>(
 						new InvestigationSheetsPage());
 			} else {
 				return false;
 			}
 			// Each entry reads its whole element before it is added to the list.
-			reader.readElement(entry);
+			reader.parseElement(entry);
 			add(entry);
 			return true;
 		} else {
@@ -50,7 +50,7 @@ implements XmlResourceHandler, MarkerA, MarkerB {
 		}
 	}
 
-	public static final class AreaEntry<Type extends XmlResourceHandler & MarkerA & ConfigConsumer<AppConfig.Item>> implements XmlResourceHandler, MarkerA, CsMapView.AreaProvider, ConfigConsumer<AppConfig.Item> {
+	public static final class AreaEntry<Type extends XmlResourceHandler & PrimaryMarker & Acceptor<AppConfig.ActionContext>> implements XmlResourceHandler, PrimaryMarker, CsMapView.AreaProvider, Acceptor<AppConfig.ActionContext> {
 
 		private final Type delegate;
 		private final List<Float> areas = new ArrayList<Float>();
@@ -66,22 +66,22 @@ implements XmlResourceHandler, MarkerA, MarkerB {
 		}
 
 		@Override
-		public final void accept(AppConfig.Item param) {
+		public final void accept(AppConfig.ActionContext param) {
 			delegate.accept(param);
 		}
 
 		@Override
-		public final boolean onXmlEvent(XmlResourceReader reader, int xmlEvent) {
+		public final boolean parse(XmlResourceReader reader, int xmlEvent) {
 			// The delegate sees every event first; only events it declines are checked for the
 			// area attribute.
-			if (delegate.onXmlEvent(reader, xmlEvent)) {
+			if (delegate.parse(reader, xmlEvent)) {
 				return true;	// Vom Delegate verarbeitet
 			} else {
-				if (reader.isAttributeEvent(xmlEvent) && reader.isAttribute("area")) {
+				if (reader.isAttributeAt(xmlEvent) && reader.isAttributeNamed("area")) {
 					// A repeated area attribute replaces earlier values instead of adding to them,
 					// e.g. "1.5,2,3" gives [1.5, 2.0, 3.0].
 					areas.clear();
-					ArrayUtils.parseFloatList(",", reader.getValue().toString(), areas);
+					ArrayUtils.parseFloatList(",", reader.getAttributeValue().toString(), areas);
 					return true;
 				} else {
 					return false;

@@ -7,11 +7,11 @@ import app.text.ListItem;
 import app.util.AppConfig;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
-import c.a.c.n.marker.MarkerB;
+import app.util.marker.PrimaryMarker;
+import app.util.marker.SecondaryMarker;
 import app.util.selection.Selection;
 
-import de.zentedor.tools.ui.Alignments.ConfigConsumer;
+import de.zentedor.tools.ui.alignments.Acceptor;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * optional filter.
  */
 public final class ContactEntryList extends ArrayList<ContactEntryList.ContactEntry<?>>
-implements XmlResourceHandler, MarkerA, MarkerB {
+implements XmlResourceHandler, PrimaryMarker, SecondaryMarker {
 
 	public static final ContactEntryList parse(AppConfig appConfig, int attrsId) {
 		final ContactEntryList config = new ContactEntryList();
@@ -29,18 +29,18 @@ implements XmlResourceHandler, MarkerA, MarkerB {
 	}
 
 	@Override
-	public final boolean onXmlEvent(XmlResourceReader reader, int xmlEvent) {
-		if (reader.isElementStart(xmlEvent)) {
+	public final boolean parse(XmlResourceReader reader, int xmlEvent) {
+		if (reader.isElementAt(xmlEvent)) {
 			final ContactEntry<?> entry;
-			if (reader.isElement("contact")) {
+			if (reader.isElementNamed("contact")) {
 				entry = new ContactEntry<ContactPage>(new ContactPage());
-			} else if (reader.isElement("contactMap")) {
+			} else if (reader.isElementNamed("contactMap")) {
 				entry = new ContactEntry<InvestigationSheetsPage>(
 						new InvestigationSheetsPage());
 			} else {
 				return false;
 			}
-			reader.readElement(entry);
+			reader.parseElement(entry);
 			add(entry);
 			return true;
 		} else {
@@ -48,7 +48,7 @@ implements XmlResourceHandler, MarkerA, MarkerB {
 		}
 	}
 
-	public static final class ContactEntry<Type extends XmlResourceHandler & MarkerA & ConfigConsumer<AppConfig.Item>> extends ListItem<ConfigConsumer<AppConfig.Item>> implements XmlResourceHandler, MarkerA, ConfigConsumer<AppConfig.Item> {
+	public static final class ContactEntry<Type extends XmlResourceHandler & PrimaryMarker & Acceptor<AppConfig.ActionContext>> extends ListItem<Acceptor<AppConfig.ActionContext>> implements XmlResourceHandler, PrimaryMarker, Acceptor<AppConfig.ActionContext> {
 
 		private final Type delegate;
 		private FilterEntry filter = null;
@@ -62,38 +62,38 @@ implements XmlResourceHandler, MarkerA, MarkerB {
 		}
 
 		@Override
-		public final void accept(AppConfig.Item param) {
+		public final void accept(AppConfig.ActionContext param) {
 			// With a filter, the selected action gets the config; with no filter or no selection
 			// it goes to the delegate.
 			final ActionDelegate<?> sub = ((filter == null) ? null :
 				((ActionDelegate<?>)filter.getSelected()));
-			(sub != null ? (ConfigConsumer)sub : delegate).accept(param);
+			(sub != null ? (Acceptor)sub : delegate).accept(param);
 		}
 
 		@Override
-		public final boolean onXmlEvent(XmlResourceReader reader, int xmlEvent) {
-			if (delegate.onXmlEvent(reader, xmlEvent)) {
+		public final boolean parse(XmlResourceReader reader, int xmlEvent) {
+			if (delegate.parse(reader, xmlEvent)) {
 				return true;	// Vom Delegate verarbeitet
 			} else {
-				if (reader.isAttributeEvent(xmlEvent)) {
+				if (reader.isAttributeAt(xmlEvent)) {
 					// Title and subtitle are read here only when the delegate did not take them.
-					if (reader.isAttribute("title")) {
-						setTitle(reader.getValue().toString());
+					if (reader.isAttributeNamed("title")) {
+						setTitle(reader.getAttributeValue().toString());
 						return true;
-					} else if (reader.isAttribute("subtitle")) {
-						setSubtitle(reader.getValue().toString());
+					} else if (reader.isAttributeNamed("subtitle")) {
+						setSubtitle(reader.getAttributeValue().toString());
 						return true;
 					} else {
 						return false;
 					}
-				} else if (reader.isElementStart(xmlEvent) &&
-						reader.isElement("filter"))
+				} else if (reader.isElementAt(xmlEvent) &&
+						reader.isElementNamed("filter"))
 				{
 					// Several filter elements all add their children to the same filter list.
 					if (filter == null) {
 						filter = new FilterEntry();
 					}
-					reader.readChildren(filter);
+					reader.parseElement(filter);
 					return true;
 				} else {
 					return false;
@@ -110,18 +110,18 @@ implements XmlResourceHandler, MarkerA, MarkerB {
 	private static final class FilterEntry extends Selection.SelectableList<ActionDelegate<?>> implements XmlResourceHandler {
 
 		@Override
-		public final boolean onXmlEvent(XmlResourceReader reader, int xmlEvent) {
-			if (reader.isElementStart(xmlEvent)) {
+		public final boolean parse(XmlResourceReader reader, int xmlEvent) {
+			if (reader.isElementAt(xmlEvent)) {
 				final ActionDelegate<?> entry;
-				if (reader.isElement("contact")) {
+				if (reader.isElementNamed("contact")) {
 					entry = new ActionDelegate<ContactPage>(new ContactPage());
-				} else if (reader.isElement("contactMap")) {
+				} else if (reader.isElementNamed("contactMap")) {
 					entry = new ActionDelegate<InvestigationSheetsPage>(
 							new InvestigationSheetsPage());
 				} else {
 					return false;
 				}
-				reader.readElement(entry);
+				reader.parseElement(entry);
 				add(entry);
 				return true;
 			} else {

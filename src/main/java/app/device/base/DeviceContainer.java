@@ -84,7 +84,7 @@ public abstract class DeviceContainer<D extends DeviceState<?, ?>> extends Item 
 		// third device is created.
 		int pos = ownDevices.size();
 		final Node deviceListNode = XmlUtils.getFirstChild(rootNode, "dvs");
-		for (final Node deviceNode : XmlUtils.getChildren(deviceListNode, "d")) {
+		for (final Node deviceNode : XmlUtils.getAllChildren(deviceListNode, "d")) {
 			if (pos <= 0) {
 				device = createDevice(session, (parent == null));
 				ownDevices.add(device);
@@ -161,7 +161,7 @@ public abstract class DeviceContainer<D extends DeviceState<?, ?>> extends Item 
 		if (parent != null) {
 			primaryDevice.writeChanges(builder, deviceListNode, parent.primaryDevice);
 		}
-		final Document result = builder.build();
+		final Document result = builder.getDocument();
 		AppLog.logDebug(logTag, result);
 		return result;
 	}

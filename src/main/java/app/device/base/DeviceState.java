@@ -48,7 +48,7 @@ import app.text.TimeUtils;
 import app.text.function.Factory;
 import app.util.AppLog;
 import app.util.XmlUtils;
-import app.util.codec.EnumCodable;
+import app.util.enums.EnumCodable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -478,7 +478,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
     }
 
     private static final boolean datesEqual(Date oldDate, Date newDate) {
-        return TimeUtils.areEqual(oldDate, newDate);
+        return TimeUtils.datesEqual(oldDate, newDate);
     }
 
     /**
@@ -1213,7 +1213,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
         this.firmwareVersion = SyrXmlUtils.readStringOrDefault(statusInfoNode, "f", null);
         this.buildNumber = SyrXmlUtils.readStringOrDefault(statusInfoNode, "b", null);
         this.macAddress = SyrXmlUtils.readStringOrDefault(statusInfoNode, "m", null);
-        for (Node node2 : XmlUtils.getChildren(node, "c")) {
+        for (Node node2 : XmlUtils.getAllChildren(node, "c")) {
             // A missing n attribute gives an empty command name, which matches no branch and goes
             // to part forwarding.
             String cmd = Strings.nullToEmpty(SyrXmlUtils.readStringOrDefault(node2, "n", ""));

@@ -42,7 +42,7 @@ public abstract class HomeParser<Z extends Zone<G, Z>, D extends RegionalEntry<Z
 		// Groups
 		final List<G> tempGroups = new ArrayList<>();
 		final Node groupListNode = XmlUtils.getFirstChild(rootNode, "col");
-		for (final Node groupNode : XmlUtils.getChildren(groupListNode, "dcl")) {
+		for (final Node groupNode : XmlUtils.getAllChildren(groupListNode, "dcl")) {
 			final G group = createGroup(groupNode, preferences, dataSource);
 			if (group != null) {
 				tempGroups.add(group);
@@ -50,7 +50,7 @@ public abstract class HomeParser<Z extends Zone<G, Z>, D extends RegionalEntry<Z
 		}
 		// Areas
 		final Node areaListNode = XmlUtils.getFirstChild(rootNode, "ars");
-		for (final Node browsingAreaNode : XmlUtils.getChildren(areaListNode, "a")) {
+		for (final Node browsingAreaNode : XmlUtils.getAllChildren(areaListNode, "a")) {
 			final Z area = createArea(browsingAreaNode);
 			if (area != null) {
 				areas.add(area);
@@ -67,7 +67,7 @@ public abstract class HomeParser<Z extends Zone<G, Z>, D extends RegionalEntry<Z
 		final Node deviceListNode = XmlUtils.getFirstChild(rootNode, "dvs");
 		// A device goes to the first group that accepts it. Otherwise a new group is made from a
 		// null node. If createGroup returns null, the device is dropped.
-		for (final Node deviceNode : XmlUtils.getChildren(deviceListNode, "d")) {
+		for (final Node deviceNode : XmlUtils.getAllChildren(deviceListNode, "d")) {
 			boolean added = false;
 			final D device = createDevice(deviceNode);
 			// Try to add the device to an existing group
@@ -92,9 +92,9 @@ public abstract class HomeParser<Z extends Zone<G, Z>, D extends RegionalEntry<Z
 		final Node parentDeviceListNode = XmlUtils.getFirstChild(rootNode, "pdvs");
 		// Each pdvi links every group holding a device keyed dg with every group whose created
 		// device's serial equals pdsn. Links are added in both directions.
-		for (final Node parentDeviceInfoNode : XmlUtils.getChildren(parentDeviceListNode, "pdvi")) {
-			final String deviceGroupName = XmlUtils.getText(parentDeviceInfoNode, "dg");
-			final String parentSerialName = XmlUtils.getText(parentDeviceInfoNode, "pdsn");
+		for (final Node parentDeviceInfoNode : XmlUtils.getAllChildren(parentDeviceListNode, "pdvi")) {
+			final String deviceGroupName = XmlUtils.getAttribute(parentDeviceInfoNode, "dg");
+			final String parentSerialName = XmlUtils.getAttribute(parentDeviceInfoNode, "pdsn");
 			for (final G group1 : tempGroups) {
 				final D child = group1.findDevice(deviceGroupName);
 				if (child != null) {

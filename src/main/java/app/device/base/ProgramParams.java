@@ -1,6 +1,6 @@
 package app.device.base;
 
-import app.report.loader.XmlFieldReader;
+import app.report.loader.SyrXmlUtils;
 
 import org.w3c.dom.Node;
 
@@ -19,12 +19,12 @@ public abstract class ProgramParams {
      */
     protected ProgramParams(Node sh, String startKey, String targetKey, String startValueKey, String endValueKey, String counterKey, String mainKey, String fallbackKey) {
         // An absent field takes the default passed here: 0 for the codes, 0.0 for the two values.
-        this.fallbackCode = XmlFieldReader.readInt(sh, fallbackKey, 0);
-        this.startCode = XmlFieldReader.readInt(sh, startKey, 0);
-        this.targetCode = XmlFieldReader.readInt(sh, targetKey, 0);
-        this.mainCode = XmlFieldReader.readInt(sh, mainKey, 0);
-        this.counterCode = XmlFieldReader.readInt(sh, counterKey, 0);
-        this.startValue = XmlFieldReader.readDouble(sh, startValueKey, 0.0d);
-        this.endValue = XmlFieldReader.readDouble(sh, endValueKey, 0.0d);
+        this.fallbackCode = SyrXmlUtils.readInt(sh, fallbackKey, 0);
+        this.startCode = SyrXmlUtils.readInt(sh, startKey, 0);
+        this.targetCode = SyrXmlUtils.readInt(sh, targetKey, 0);
+        this.mainCode = SyrXmlUtils.readInt(sh, mainKey, 0);
+        this.counterCode = SyrXmlUtils.readInt(sh, counterKey, 0);
+        this.startValue = SyrXmlUtils.readDouble(sh, startValueKey, 0.0d);
+        this.endValue = SyrXmlUtils.readDouble(sh, endValueKey, 0.0d);
     }
 }

@@ -1,6 +1,6 @@
 package app.device.base;
 
-import app.report.loader.XmlFieldReader;
+import app.report.loader.SyrXmlUtils;
 import app.util.AppLog;
 import app.util.XmlUtils;
 
@@ -23,11 +23,11 @@ public abstract class ProgramSettingsBase<Value extends ProgramParams> {
         Node root = XmlUtils.getRootNode(programSettingsDoc);
         Node col = XmlUtils.getFirstChild(root, "col");
         Node dcl = XmlUtils.getFirstChild(col, "dcl");
-        XmlFieldReader.readStringOrDefault(dcl, "dclg", "");
-        XmlFieldReader.readDate(dcl, "utc");
+        SyrXmlUtils.readStringOrDefault(dcl, "dclg", "");
+        SyrXmlUtils.readDate(dcl, "utc");
         Node sh = XmlUtils.getFirstChild(dcl, "sh");
-        XmlFieldReader.readDate(sh, "sdt");
-        XmlFieldReader.readDate(sh, "edt");
+        SyrXmlUtils.readDate(sh, "sdt");
+        SyrXmlUtils.readDate(sh, "edt");
         // createSection runs inside this constructor, so subclass fields are still unset when it
         // is called. Keys go in parameter order: for the cold circuit "ccsc" is startKey and
         // "ctcfc" is fallbackKey.

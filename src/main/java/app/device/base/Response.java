@@ -29,9 +29,9 @@ public abstract class Response<M extends Message> {
 		if (decrypt) {
 			// The value node contains encrypted data
 			final Node dataNode = XmlUtils.getFirstChild(XmlUtils.getRootNode(document), "dat");
-			final String encodedText = XmlUtils.getText(dataNode, "v");
+			final String encodedText = XmlUtils.getAttribute(dataNode, "v");
 			AppLog.logDebug(TAG, "Crypted value: " + encodedText);
-			final String cleartext = SyrXmlUtils.decryptValue(context, Strings.uriDecodeOrNull(encodedText));
+			final String cleartext = SyrXmlUtils.decryptValue(context, Strings.uriDecodeNullSafe(encodedText));
 			actualDocument = XmlUtils.parseString(cleartext);
 			AppLog.logDebug(TAG, "Encrypted Document:");
 			AppLog.logDebug(TAG, actualDocument);

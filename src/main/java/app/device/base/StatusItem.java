@@ -31,7 +31,7 @@ public abstract class StatusItem {
 		String result = status.getLabel(context);
 		if (!Strings.isEmpty(result)) {
 			result = "<font color=" + status.getColorHex() + ">"
-					+ Strings.escapedResourceString(context, StringIds.cs_symbol_circle_filled) + "</font> " + result;
+					+ Strings.escapedStringResource(context, StringIds.cs_symbol_circle_filled) + "</font> " + result;
 		}
 		return Strings.nullToEmpty(result);
 	}

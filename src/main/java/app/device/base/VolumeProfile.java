@@ -1,6 +1,6 @@
 package app.device.base;
 
-import app.report.loader.XmlFieldReader;
+import app.report.loader.SyrXmlUtils;
 import app.util.AppLog;
 import app.util.XmlUtils;
 import connect.unit.VolumeType;
@@ -30,28 +30,28 @@ public abstract class VolumeProfile {
         Node root = XmlUtils.getRootNode(xml);
         Node col = XmlUtils.getFirstChild(root, "col");
         Node dcl = XmlUtils.getFirstChild(col, "dcl");
-        XmlFieldReader.readStringOrDefault(dcl, "dclg", "");
-        XmlFieldReader.readDate(dcl, "utc");
+        SyrXmlUtils.readStringOrDefault(dcl, "dclg", "");
+        SyrXmlUtils.readDate(dcl, "utc");
         Node sh = XmlUtils.getFirstChild(dcl, "sh");
-        XmlFieldReader.readDate(sh, "sdt");
-        XmlFieldReader.readDate(sh, "edt");
+        SyrXmlUtils.readDate(sh, "sdt");
+        SyrXmlUtils.readDate(sh, "edt");
         // version is read without a default; the other strings default to null.
-        this.version = XmlFieldReader.readString(sh, "v");
-        this.pumpDay = XmlFieldReader.readStringOrDefault(sh, "pdy", null);
+        this.version = SyrXmlUtils.readString(sh, "v");
+        this.pumpDay = SyrXmlUtils.readStringOrDefault(sh, "pdy", null);
         // Codes are ints here; WashProfile reads the same pmc and cmc keys as doubles.
-        this.pumpDayCode = XmlFieldReader.readInt(sh, "pdc", 0);
-        this.pumpMode = XmlFieldReader.readStringOrDefault(sh, "pmo", null);
-        this.pumpModeCode = XmlFieldReader.readInt(sh, "pmc", 0);
-        this.coolMode = XmlFieldReader.readStringOrDefault(sh, "cmo", null);
-        this.coolModeCode = XmlFieldReader.readInt(sh, "cmc", 0);
-        this.volume = XmlFieldReader.readDouble(sh, "vol", 0.0d);
+        this.pumpDayCode = SyrXmlUtils.readInt(sh, "pdc", 0);
+        this.pumpMode = SyrXmlUtils.readStringOrDefault(sh, "pmo", null);
+        this.pumpModeCode = SyrXmlUtils.readInt(sh, "pmc", 0);
+        this.coolMode = SyrXmlUtils.readStringOrDefault(sh, "cmo", null);
+        this.coolModeCode = SyrXmlUtils.readInt(sh, "cmc", 0);
+        this.volume = SyrXmlUtils.readDouble(sh, "vol", 0.0d);
         // dvv is numeric here but a string in WashProfile.
-        this.deviceValue = XmlFieldReader.readDouble(sh, "dvv", 0.0d);
+        this.deviceValue = SyrXmlUtils.readDouble(sh, "dvv", 0.0d);
         // Each unit is stored as an int and turned into a VolumeType through fromResId; an absent
         // unit passes 0.
-        this.volumeUnit = VolumeType.fromResId(XmlFieldReader.readInt(sh, "volu", 0));
-        this.pumpModeUnit = VolumeType.fromResId(XmlFieldReader.readInt(sh, "pmcu", 0));
-        this.coolModeUnit = VolumeType.fromResId(XmlFieldReader.readInt(sh, "cmcu", 0));
-        this.pumpDayUnit = VolumeType.fromResId(XmlFieldReader.readInt(sh, "pdcu", 0));
+        this.volumeUnit = VolumeType.fromResId(SyrXmlUtils.readInt(sh, "volu", 0));
+        this.pumpModeUnit = VolumeType.fromResId(SyrXmlUtils.readInt(sh, "pmcu", 0));
+        this.coolModeUnit = VolumeType.fromResId(SyrXmlUtils.readInt(sh, "cmcu", 0));
+        this.pumpDayUnit = VolumeType.fromResId(SyrXmlUtils.readInt(sh, "pdcu", 0));
     }
 }

@@ -1,6 +1,6 @@
 package app.device.base;
 
-import app.report.loader.XmlFieldReader;
+import app.report.loader.SyrXmlUtils;
 import app.util.AppLog;
 import app.util.XmlUtils;
 
@@ -25,23 +25,23 @@ public abstract class WashProfile {
         Node root = XmlUtils.getRootNode(document);
         Node col = XmlUtils.getFirstChild(root, "col");
         Node dcl = XmlUtils.getFirstChild(col, "dcl");
-        XmlFieldReader.readStringOrDefault(dcl, "dclg", "");
-        XmlFieldReader.readDate(dcl, "utc");
+        SyrXmlUtils.readStringOrDefault(dcl, "dclg", "");
+        SyrXmlUtils.readDate(dcl, "utc");
         Node sh = XmlUtils.getFirstChild(dcl, "sh");
-        XmlFieldReader.readDate(sh, "sdt");
-        XmlFieldReader.readDate(sh, "edt");
+        SyrXmlUtils.readDate(sh, "sdt");
+        SyrXmlUtils.readDate(sh, "edt");
         // version is the only sh field read without a default.
-        this.version = XmlFieldReader.readString(sh, "v");
+        this.version = SyrXmlUtils.readString(sh, "v");
         // Mode strings default to null, while dvv defaults to an empty string.
-        this.warmPumpKind = XmlFieldReader.readStringOrDefault(sh, "pwk", null);
+        this.warmPumpKind = SyrXmlUtils.readStringOrDefault(sh, "pwk", null);
         // Codes are doubles here, whereas VolumeProfile reads the same pmc and cmc keys as int,
         // and dvv as a double rather than a string.
-        this.warmPumpCode = XmlFieldReader.readDouble(sh, "pwc", 0.0d);
-        this.pumpMode = XmlFieldReader.readStringOrDefault(sh, "pmo", null);
-        this.pumpModeCode = XmlFieldReader.readDouble(sh, "pmc", 0.0d);
-        this.coolMode = XmlFieldReader.readStringOrDefault(sh, "cmo", null);
-        this.coolModeCode = XmlFieldReader.readDouble(sh, "cmc", 0.0d);
-        this.scaleSetting = XmlFieldReader.readDouble(sh, "scs", 0.0d);
-        this.deviceValue = XmlFieldReader.readStringOrDefault(sh, "dvv", "");
+        this.warmPumpCode = SyrXmlUtils.readDouble(sh, "pwc", 0.0d);
+        this.pumpMode = SyrXmlUtils.readStringOrDefault(sh, "pmo", null);
+        this.pumpModeCode = SyrXmlUtils.readDouble(sh, "pmc", 0.0d);
+        this.coolMode = SyrXmlUtils.readStringOrDefault(sh, "cmo", null);
+        this.coolModeCode = SyrXmlUtils.readDouble(sh, "cmc", 0.0d);
+        this.scaleSetting = SyrXmlUtils.readDouble(sh, "scs", 0.0d);
+        this.deviceValue = SyrXmlUtils.readStringOrDefault(sh, "dvv", "");
     }
 }

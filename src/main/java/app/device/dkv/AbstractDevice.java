@@ -1,5 +1,6 @@
 package app.device.dkv;
 
+import de.zentedor.tools.ui.CsHeaderSubpageType;
 import android.content.Context;
 import android.os.Parcel;
 
@@ -7,14 +8,13 @@ import app.device.type.DeviceVariant;
 import app.model.props.SafetechKindParcelable;
 import app.util.AppConfig;
 import app.util.ArgumentBundle;
-import app.main.common.support.download.DownloadListener;
-import de.zentedor.tools.ui.FragmentBase;
+import app.api.LoaderListener;
 
 /**************************** AbstractDevice ****************************/
 
 public abstract class AbstractDevice extends SafetechKindParcelable
 {
-	private DownloadListener callback = null;
+	private LoaderListener callback = null;
 	
 	protected AbstractDevice(final Parcel parcel)
 	{
@@ -31,7 +31,7 @@ public abstract class AbstractDevice extends SafetechKindParcelable
 	 */
 	public static final AbstractDevice getAt(final ArgumentBundle args, final int index)
 	{
-		AbstractDevice device = (AbstractDevice)args.getItem(index);
+		AbstractDevice device = (AbstractDevice)args.getData(index);
 		return device == null ? new UnknownDevice() : device;
 	}
 	
@@ -44,14 +44,14 @@ public abstract class AbstractDevice extends SafetechKindParcelable
 	 * The callback is set before onStart so a result reported during start reaches it. Shares the
 	 * lock with notifyResult and stop.
 	 */
-	public final synchronized void start2(final FragmentBase fragment, final AppConfig config, final DownloadListener callback, final boolean lastFailed)
+	public final synchronized void start2(final CsHeaderSubpageType fragment, final AppConfig config, final LoaderListener callback, final boolean lastFailed)
 	{
 		this.callback = callback;
 		
 		onStart(fragment, config, lastFailed);
 	}
 	
-	protected abstract void onStart(final FragmentBase mainFragment, final AppConfig config, final boolean lastFailed);
+	protected abstract void onStart(final CsHeaderSubpageType mainFragment, final AppConfig config, final boolean lastFailed);
 	public abstract String getTitle(final Context context);
 	
 	public final synchronized void stop()

@@ -20,7 +20,7 @@ final class ChartEntry extends SafetechTimedValue
 	final String formatLabel(final DateFormat dateFormat)
 	{
 		if (cachedLabel == null)
-			cachedLabel = TimeUtils.format(dateFormat, timestamp);
+			cachedLabel = TimeUtils.format(dateFormat, timestamp, null);
 		
 		return cachedLabel;
 	}

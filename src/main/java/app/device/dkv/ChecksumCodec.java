@@ -227,8 +227,8 @@ public final class ChecksumCodec {
      * Uppercases lowercase letters, turns O into 0, and drops characters outside the alphabet.
      * Returns null when every character passes unchanged.
      */
-    public static final class CodeInputFilter implements app.util.text.CharFilter {
-        public static final android.os.Parcelable.Creator<CodeInputFilter> CREATOR = new app.util.text.BaseParcelable.CreatorBase<CodeInputFilter>() {
+    public static final class CodeInputFilter implements app.util.parcel.CharFilter {
+        public static final android.os.Parcelable.Creator<CodeInputFilter> CREATOR = new app.util.parcel.BaseParcelable.CreatorBase<CodeInputFilter>() {
             @Override
             public final CodeInputFilter createFromParcel(android.os.Parcel parcel) {
                 return new CodeInputFilter();

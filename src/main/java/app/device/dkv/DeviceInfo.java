@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model.props.SafetechNamedParcelable;
-import app.main.common.support.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 
 // DeviceInfo
 public final class DeviceInfo extends SafetechNamedParcelable

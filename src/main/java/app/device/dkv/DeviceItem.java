@@ -11,7 +11,7 @@ import app.resources.StringIds;
 import app.text.ListUtil;
 import app.text.Strings;
 import app.util.ParcelHelper;
-import app.main.common.support.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,13 +117,13 @@ public class DeviceItem extends SafetechParcelableBase
 		public final String getNameAt(final int index)
 		{
 			// A missing item yields an empty name.
-			final DeviceItem item = ListUtil.getAt(this, index);
+			final DeviceItem item = ListUtil.getOrNull(this, index);
 			return item == null ? "" : item.getName();
 		}
 		
 		public final String getLabelAt(final Context context, final int index)
 		{
-			final DeviceItem item = ListUtil.getAt(this, index);
+			final DeviceItem item = ListUtil.getOrNull(this, index);
 			// A missing item yields the not-available symbol text, not an empty string.
 			return item == null ? Strings.stringOrEmpty(context, StringIds.cs_symbol_not_available) : item.getValue();
 		}

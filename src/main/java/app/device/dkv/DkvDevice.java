@@ -1,5 +1,7 @@
 package app.device.dkv;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.result.ResultData;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -10,14 +12,11 @@ import app.wifi.connect.WifiConnector;
 import app.util.AppLog;
 import app.util.ParcelHelper;
 import app.util.ResourceRef;
-import app.main.common.support.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 import app.ui.text.TextBuilder;
 import app.device.type.DeviceVariant;
 import app.resources.StringIds;
-import de.zentedor.tools.ui.DialogBase;
-import de.zentedor.tools.ui.DialogResult;
 import de.zentedor.tools.ui.MessageDialog;
-import de.zentedor.tools.ui.dialog.DialogTag;
 
 /**
  * Connection data for one device's access point: variant, serial number, SSID and Wi-Fi password.
@@ -68,18 +67,18 @@ public final class DkvDevice implements BaseParcelable
 		this.password = password;
 	}
 
-	public static final DkvDevice fromDialogResult(final Context context, final int result, final DialogTag requestId)
+	public static final DkvDevice fromDialogResult(final Context context, final int result, final ResultData requestId)
 	{
 		// -1 is Activity.RESULT_OK. Any other result yields null.
 		if (result != -1)
 			return null;
 
-		final DialogBase dialog = (MessageDialog)DialogBase.find(context, requestId);
+		final MessageDialog dialog = (MessageDialog)MessageDialog.find(context, requestId);
 		if (dialog == null)
 			return null;
 
 		// The "data" key must match the one set in showEnableApDialog.
-		return (DkvDevice)dialog.getArguments().get("data");
+		return (DkvDevice)dialog.getExtras().get("data");
 	}
 
 	// Static methods
@@ -180,12 +179,12 @@ public final class DkvDevice implements BaseParcelable
 		final MessageDialog dialog = new MessageDialog();
 		dialog.setTitle(titleId);
 		dialog.setMessage(messageId);
-		dialog.addOkButton();
-		dialog.addCancelButton();
+		dialog.setPositiveButton(StringIds.ok);
+		dialog.setNegativeButton(StringIds.cancel);
 		dialog.setNotCancelable();
 		// Stores this device so fromDialogResult can get it back after the user answers.
-		dialog.getArguments().put("data", this);
-		dialog.show(context, requestId, DialogResult.drPositive);
+		dialog.getExtras().put("data", this);
+		dialog.show(context, requestId, DialogButton.drPositive);
 	}
 
 	@SuppressLint("MissingPermission")

@@ -18,7 +18,6 @@ import app.device.base.Item;
 import app.model.props.RegionalEntry;
 import c.a.b.a.h.device.ItemProvider;
 import c.a.b.a.h.device.Listener;
-import app.device.support.ResourceText;
 import app.hygiene.flush.AlertMessage;
 import app.hygiene.flush.ContactInfo;
 import app.hygiene.flush.DeviceEntry;
@@ -33,15 +32,15 @@ import app.resources.StringIds;
 import app.qr.pages.flush.StatusBase;
 import app.ui.status.StatusEntry;
 import app.util.FileUtil;
-import common.util.StringUtil;
+import app.text.Strings;
 import app.text.TimeUtils;
-import common.util.format.DateFormatStyle;
-import common.util.text.DisplayValue;
+import app.text.date.DateFormatStyle;
+import app.text.wheel.DisplayValue;
 import app.ui.text.LiteralText;
 import app.ui.text.NumberText;
 import app.ui.text.TextBuilder;
 import app.ui.text.TextSource;
-import common.util.text.range.SequenceFactory;
+import app.text.wheel.items.SequenceFactory;
 import app.ui.picker.RangeItem;
 
 public final class DurationFormat {
@@ -259,7 +258,7 @@ public final class DurationFormat {
 			else
 				unit = StringIds.unit_time_days_plural;
 		}
-		final String suffix = StringUtil.formatInt(field) + " " + StringUtil.stringOrEmpty(context, unit);
+		final String suffix = Strings.formatInt(field) + " " + Strings.stringOrEmpty(context, unit);
 		// A zero remainder ends the text, so trailing zero parts are never printed.
 		if (minuteTotal <= 0)
 			return suffix;
@@ -313,7 +312,7 @@ public final class DurationFormat {
 			else
 				unit = StringIds.unit_time_minutes_plural;
 		}
-		final String suffix = StringUtil.formatInt(minutes) + " " + StringUtil.stringOrEmpty(context, unit);
+		final String suffix = Strings.formatInt(minutes) + " " + Strings.stringOrEmpty(context, unit);
 		if (remainder <= 0)
 			return suffix;
 		return suffix + " " + formatSeconds(context, remainder);
@@ -332,7 +331,7 @@ public final class DurationFormat {
 			unit = StringIds.unit_time_weeks_singular;
 		else
 			unit = StringIds.unit_time_weeks_plural;
-		final String suffix = StringUtil.formatInt(weeks) + " " + StringUtil.stringOrEmpty(context, unit);
+		final String suffix = Strings.formatInt(weeks) + " " + Strings.stringOrEmpty(context, unit);
 		if (remainder <= 0)
 			return suffix;
 		return suffix + " " + formatSeconds(context, remainder);
@@ -409,7 +408,7 @@ public final class DurationFormat {
 		public final String getDescription(final Context context) {
 			if (wrapItem instanceof DeviceStatusInfo) {
 				final String info = ((DeviceStatusInfo) wrapItem).formatLastAbsenceDate(context);
-				if (StringUtil.isEmpty(info))
+				if (Strings.isEmpty(info))
 					return null;
 				return info;
 			}
@@ -453,7 +452,7 @@ public final class DurationFormat {
 		}
 
 		public final InputStream openStream(final Context context) {
-			return FileUtil.openRaw(context, serialNumberPath());
+			return FileUtil.openRawResource(context, serialNumberPath());
 		}
 		@Override
 		public final int getTypeId() {
@@ -470,8 +469,8 @@ public final class DurationFormat {
 		public final String formatDate(final Context context) {
 			final Date date = currentDate();
 			final DateFormatStyle format = DateFormatStyle.dfShort;
-			final String text = TimeUtils.format(date, format, format);
-			if (StringUtil.isEmpty(text))
+			final String text = TimeUtils.formatDateTime(date, format, format);
+			if (Strings.isEmpty(text))
 				return null;
 			return text;
 		}
@@ -557,7 +556,7 @@ public final class DurationFormat {
 		}
 
 		static final TextSource textForResource(final int id) {
-			final LiteralText txt = new ResourceText();
+			final LiteralText txt = new LiteralText();
 			txt.setResourceId(id);
 			return txt;
 		}
@@ -567,7 +566,7 @@ public final class DurationFormat {
 		 * matching resource.
 		 */
 		private final static TextSource textFor(final Context context, final String name) {
-			final int id = StringUtil.stringResourceId(context, name);
+			final int id = Strings.stringResourceId(context, name);
 			if (id != 0)
 				return textForResource(id);
 			final LiteralText txt = new LiteralText();
@@ -585,7 +584,7 @@ public final class DurationFormat {
 		}
 
 		private final static TextSource stringToTextSource(final Context context, final String name) {
-			final int id = StringUtil.stringResourceId(context, name);
+			final int id = Strings.stringResourceId(context, name);
 			return resourceOrNull(id);
 		}
 
@@ -628,7 +627,7 @@ public final class DurationFormat {
 				value.setTitle(item.data.getDescription(context));
 			item.data.addHintRow(context, value);
 			if (item.data.getStatus() == OnlineStatus.osOffline4Ever) {
-				value.addRow(StringUtil.stringOrEmpty(context, StringIds.DeviceInformations), null).markOpened();
+				value.addRow(Strings.stringOrEmpty(context, StringIds.DeviceInformations), null).markOpened();
 				value.addTextRow(context, StringIds.SerialNo, item.data.getSerialNumber());
 				value.addTextRow(context, StringIds.type, item.data.getSerialText(context));
 			} else

@@ -11,7 +11,7 @@ import app.device.type.OnlineStatus;
 import app.hygiene.flush.DeviceEntry;
 import app.hygiene.flush.DeviceManager;
 import app.model.props.SafetechStatusParcelable;
-import app.main.common.support.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 
 /**************************** FloorSensor ****************************/
 

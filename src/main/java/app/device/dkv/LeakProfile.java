@@ -9,10 +9,10 @@ import app.hygiene.flush.InfoRow;
 import app.model.props.ParcelableItem;
 import app.resources.StringIds;
 import app.text.Strings;
-import app.ui.display.DisplayValue;
-import app.ui.display.items.FloatRangeFactory;
-import app.ui.display.items.LabelItem;
-import app.ui.display.items.SequenceFactory;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.items.FloatSequenceFactory;
+import app.text.wheel.items.ValueList;
+import app.text.wheel.items.SequenceFactory;
 import app.ui.picker.RangeItem;
 import app.util.parcel.BaseParcelable;
 import measure.parcel.UnitIntParcel;
@@ -308,59 +308,59 @@ public final class LeakProfile extends ParcelableItem {
         UnitSystem fromContext = UnitSystem.fromContext(context);
         DisplayValue displayValue = new DisplayValue();
         int unitRes = fromContext.getVolumeUnitRes();
-        displayValue.add(LabelItem.fromIds(new int[]{StringIds.device_safetech_status_leakprotect_disabled}));
+        displayValue.addItem(ValueList.fromIds(new int[]{StringIds.device_safetech_status_leakprotect_disabled}));
         RangeItem createRange = UnitIntParcel.createRange(fromContext, 10, 100, 10, true);
-        createRange.getSuffix().setValue(unitRes);
-        displayValue.add(createRange);
+        createRange.getSuffix().setResource(unitRes);
+        displayValue.addItem(createRange);
         RangeItem createRange2 = UnitIntParcel.createRange(fromContext, 150, 1000, 50, true);
-        createRange2.getSuffix().setValue(unitRes);
-        displayValue.add(createRange2);
+        createRange2.getSuffix().setResource(unitRes);
+        displayValue.addItem(createRange2);
         RangeItem createRange3 = UnitIntParcel.createRange(fromContext, 1100, 9000, 100, true);
-        createRange3.getSuffix().setValue(unitRes);
-        displayValue.add(createRange3);
+        createRange3.getSuffix().setResource(unitRes);
+        displayValue.addItem(createRange3);
         // Inverse of volumeFromIndex. Index 0 is the disabled label, 1 to 10 the first range, 11
         // to 28 the second, 29 to 108 the third. Values between steps round up, e.g. 105 gives
         // index 11 (150); anything above 9000 selects 9000.
-        displayValue.setIndex(i <= 0 ? 0 : i <= 100 ? ((i - 1) / 10) + 1 : i <= 1000 ? ((i - 101) / 50) + 11 : i <= 9000 ? ((i - 1001) / 100) + 29 : 108);
+        displayValue.setSelectedIndex(i <= 0 ? 0 : i <= 100 ? ((i - 1) / 10) + 1 : i <= 1000 ? ((i - 101) / 50) + 11 : i <= 9000 ? ((i - 1001) / 100) + 29 : 108);
         return displayValue;
     }
 
     private static final DisplayValue flowOptions(int i) {
         DisplayValue displayValue = new DisplayValue();
-        displayValue.add(LabelItem.fromIds(new int[]{StringIds.device_safetech_status_leakprotect_disabled}));
-        RangeItem intRange = SequenceFactory.intRange(100, 5000, 100, true);
-        intRange.getSuffix().setValue(StringIds.cs_unit_litre_per_hour);
-        displayValue.add(intRange);
+        displayValue.addItem(ValueList.fromIds(new int[]{StringIds.device_safetech_status_leakprotect_disabled}));
+        RangeItem intRange = SequenceFactory.createStepRange(100, 5000, 100, true);
+        intRange.getSuffix().setResource(StringIds.cs_unit_litre_per_hour);
+        displayValue.addItem(intRange);
         // Index 0 is disabled, 1 to 50 are 100 to 5000. For example 150 rounds up to index 2
         // (200), and anything above 5000 selects index 50.
-        displayValue.setIndex(i <= 0 ? 0 : i <= 5000 ? ((i - 1) / 100) + 1 : 50);
+        displayValue.setSelectedIndex(i <= 0 ? 0 : i <= 5000 ? ((i - 1) / 100) + 1 : 50);
         return displayValue;
     }
 
     private static final DisplayValue durationOptions(int i) {
         DisplayValue displayValue = new DisplayValue();
-        displayValue.add(LabelItem.fromIds(new int[]{StringIds.device_safetech_status_leakprotect_disabled}));
-        RangeItem floatRange = FloatRangeFactory.floatRange(0.5f, 0.5f, 50, 1, true);
-        floatRange.getSuffix().setValue(StringIds.unit_time_hours_plural);
-        displayValue.add(floatRange);
+        displayValue.addItem(ValueList.fromIds(new int[]{StringIds.device_safetech_status_leakprotect_disabled}));
+        RangeItem floatRange = FloatSequenceFactory.createRange(0.5f, 0.5f, 50, 1, true);
+        floatRange.getSuffix().setResource(StringIds.unit_time_hours_plural);
+        displayValue.addItem(floatRange);
         // Values are minutes in 30-minute steps. For example 90 gives index 3, and anything above
         // 1500 (25 hours) selects index 50.
-        displayValue.setIndex(i <= 0 ? 0 : i <= 1500 ? ((i - 1) / 30) + 1 : 50);
+        displayValue.setSelectedIndex(i <= 0 ? 0 : i <= 1500 ? ((i - 1) / 30) + 1 : 50);
         return displayValue;
     }
 
     private static final DisplayValue timeOptions(int i) {
         DisplayValue displayValue = new DisplayValue();
-        displayValue.add(LabelItem.fromIds(new int[]{StringIds.device_safetech_status_profile_returntime_never}));
-        RangeItem intRange = SequenceFactory.intRange(1, 23, 1, true);
-        intRange.getSuffix().setValue(StringIds.unit_time_hours_short);
-        displayValue.add(intRange);
-        RangeItem intRange2 = SequenceFactory.intRange(1, 28, 1, true);
-        intRange2.getSuffix().setValue(StringIds.unit_time_days_short);
-        displayValue.add(intRange2);
+        displayValue.addItem(ValueList.fromIds(new int[]{StringIds.device_safetech_status_profile_returntime_never}));
+        RangeItem intRange = SequenceFactory.createStepRange(1, 23, 1, true);
+        intRange.getSuffix().setResource(StringIds.unit_time_hours_short);
+        displayValue.addItem(intRange);
+        RangeItem intRange2 = SequenceFactory.createStepRange(1, 28, 1, true);
+        intRange2.getSuffix().setResource(StringIds.unit_time_days_short);
+        displayValue.addItem(intRange2);
         // Hours 1 to 23 map to indices 1 to 23, and days 1 to 28 to indices 24 to 51. So 24 hours
         // selects one day, and 48 gives index 25.
-        displayValue.setIndex(i <= 0 ? 0 : i <= 24 ? i : (i / 24) + 23);
+        displayValue.setSelectedIndex(i <= 0 ? 0 : i <= 24 ? i : (i / 24) + 23);
         return displayValue;
     }
 

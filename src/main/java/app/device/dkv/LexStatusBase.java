@@ -26,19 +26,19 @@ public abstract class LexStatusBase extends app.model.props.DeviceConfigBase imp
         return regeneration.matchesDay(app.text.HexUtils.clamp(i + 1, 1, 4));
     }
 
-    public final app.text.picker.DisplayValue buildIntervalUnits() {
+    public final app.text.wheel.DisplayValue buildIntervalUnits() {
         // Picker with four values: 1 with the singular suffix, then 2..4 with the plural suffix.
         // The index of a value is days - 1.
-        app.text.picker.items.PickerItems.RangeItem ri = app.text.picker.items.SequenceFactory.range(1, 1, 1);
-        app.text.picker.items.PickerItems.RangeItem p1 = app.text.picker.items.SequenceFactory.range(2, 4, 1);
-        ri.getSuffix().setResId(app.resources.StringIds.unit_time_days_singular);
-        p1.getSuffix().setResId(app.resources.StringIds.unit_time_days_plural);
-        app.text.picker.DisplayValue dv = new app.text.picker.DisplayValue();
+        app.ui.picker.RangeItem ri = app.text.wheel.items.SequenceFactory.createStepRange(1, 1, 1, true);
+        app.ui.picker.RangeItem p1 = app.text.wheel.items.SequenceFactory.createStepRange(2, 4, 1, true);
+        ri.getSuffix().setResource(app.resources.StringIds.unit_time_days_singular);
+        p1.getSuffix().setResource(app.resources.StringIds.unit_time_days_plural);
+        app.text.wheel.DisplayValue dv = new app.text.wheel.DisplayValue();
         dv.addItem(ri);
         dv.addItem(p1);
         // The clamp keeps the index in 0..3. For example, 7 days selects index 3 (4 days), and 0
         // days selects index 0.
-        dv.setIndex(app.text.HexUtils.clamp(regeneration.getRegenerationDays(), 1, 4) - 1);
+        dv.setSelectedIndex(app.text.HexUtils.clamp(regeneration.getRegenerationDays(), 1, 4) - 1);
         return dv;
     }
 
@@ -88,7 +88,7 @@ public abstract class LexStatusBase extends app.model.props.DeviceConfigBase imp
         app.hygiene.flush.DeviceStatusInfo.StatusSection.stNetwork.fill(ctx, rows);
         rows.addTextRow(ctx, app.resources.StringIds.device_common_status_ipaddress, wifiIp, true);
         rows.addTextRow(ctx, app.resources.StringIds.device_common_status_gateway, wifiGateway, true);
-        rows.addPairRow(ctx, app.resources.StringIds.device_common_status_protocol, app.report.loader.DeviceXmlUtils.protocolName(mqttEnabled));
+        rows.addPairRow(ctx, app.resources.StringIds.device_common_status_protocol, app.report.loader.SyrXmlUtils.protocolName(mqttEnabled));
     }
 
     protected abstract void addProfileItems(android.content.Context context, app.hygiene.flush.InfoRow.InfoRowList list);

@@ -6,7 +6,7 @@ import app.model.props.TripleSlotBase;
 import c.a.b.a.h.b.settings.IntSetting;
 import c.a.b.a.h.device.Listener;
 import app.resources.StringIds;
-import common.util.StringUtil;
+import app.text.Strings;
 
 public final class MaintenanceInterval extends TripleSlotBase {
 
@@ -44,7 +44,7 @@ public final class MaintenanceInterval extends TripleSlotBase {
 	}
 
 	public final String formatKilograms(final Context context) {
-		return StringUtil.formatInt(getKilograms()) + " " + StringUtil.stringOrEmpty(context, StringIds.kg);
+		return Strings.formatInt(getKilograms()) + " " + Strings.stringOrEmpty(context, StringIds.kg);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public final class MaintenanceInterval extends TripleSlotBase {
 	 * Singular only for exactly 1.
 	 */
 	static final String formatWeekCount(final Context context, final int weeks) {
-		return StringUtil.formatInt(weeks) + " " + StringUtil.stringOrEmpty(context, weeks == 1 ? StringIds.woche : StringIds.wochen);
+		return Strings.formatInt(weeks) + " " + Strings.stringOrEmpty(context, weeks == 1 ? StringIds.woche : StringIds.wochen);
 	}
 
 	MaintenanceInterval() {

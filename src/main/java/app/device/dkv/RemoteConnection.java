@@ -1,5 +1,6 @@
 package app.device.dkv;
 
+import de.zentedor.tools.ui.CsHeaderSubpageType;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Parcel;
@@ -20,7 +21,6 @@ import app.util.AppConfig;
 import app.util.AppLog;
 import app.util.ExtraBundle;
 import app.util.parcel.BaseParcelable;
-import de.zentedor.tools.ui.ContextParams;
 
 /**
  * Device entry that opens its connection on a background queue, optionally after a pending upload.
@@ -88,12 +88,12 @@ public final class RemoteConnection extends SafetechCompositeDevice implements C
     /**
      * The stored bundle is consumed by the next onStart, which runs its upload before connecting.
      */
-    public final void storeConnectionType(ContextParams contextParams, CommandBundle commandBundle) {
+    public final void storeConnectionType(CsHeaderSubpageType contextParams, CommandBundle commandBundle) {
         contextParams.getExtras().put(CONNECTION_TYPE_KEY, commandBundle);
     }
 
     @Override
-    protected final void onStart(ContextParams contextParams, AppConfig appConfig, boolean z) {
+    protected final void onStart(CsHeaderSubpageType contextParams, AppConfig appConfig, boolean z) {
         // Kept so the connection can still be started once an upload has finished.
         this.session = appConfig;
         ExtraBundle k = contextParams.getExtras();
@@ -104,7 +104,7 @@ public final class RemoteConnection extends SafetechCompositeDevice implements C
             // Removed even when no sender is created, so a later start never repeats the upload.
             k.remove(CONNECTION_TYPE_KEY);
             if (wifiDataSender != null) {
-                wifiDataSender.setCallback(this);
+                wifiDataSender.setListener(this);
                 this.uploadTask = wifiDataSender;
                 wifiDataSender.start();
                 return;
@@ -115,7 +115,7 @@ public final class RemoteConnection extends SafetechCompositeDevice implements C
 
     @Override
     protected final void onStop() {
-        // Fields are cleared before interrupting, so a late onTaskFinished from either thread
+        // Fields are cleared before interrupting, so a late onResult from either thread
         // matches neither field and is ignored.
         Thread thread = this.uploadTask;
         this.uploadTask = null;
@@ -137,7 +137,7 @@ public final class RemoteConnection extends SafetechCompositeDevice implements C
      * Synchronized because both tasks report here; which one finished is told apart by identity.
      */
     @Override
-    public final synchronized void onTaskFinished(Object obj) {
+    public final synchronized void onResult(Object obj) {
         boolean z = false;
         if (obj == this.pendingConnection) {
             this.result = this.pendingConnection.getResult();

@@ -12,13 +12,13 @@ import app.hygiene.flush.AlertMessage;
 import app.hygiene.flush.DeviceStatusInfo;
 import app.hygiene.flush.InfoRowList;
 import app.model.props.ThermostatSettingsBase;
-import app.core.client.main.report.loader.ReportXmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.resources.StringIds;
 import app.text.HexUtils;
 import app.text.Strings;
-import app.core.common.util.picker.DisplayValue;
-import app.core.common.util.picker.items.ResourceList;
-import app.core.common.util.picker.items.SequenceFactory;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.items.ValueList;
+import app.text.wheel.items.SequenceFactory;
 import app.ui.picker.RangeItem;
 import app.ui.text.NumberText;
 import app.ui.text.TextBuilder;
@@ -189,7 +189,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
 
     @Override
     public final int getIndex() {
-        return ReportXmlUtils.protocolName(false);
+        return SyrXmlUtils.protocolName(false);
     }
 
     public final String getAlarmDelayText(Context context) {
@@ -203,21 +203,21 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
      */
     public final DisplayValue getReason() {
         DisplayValue result = new DisplayValue();
-        RangeItem item = SequenceFactory.createRange(1, 1, 1, true);
+        RangeItem item = SequenceFactory.createStepRange(1, 1, 1, true);
         item.getSuffix().setResource(StringIds.unit_time_seconds_singular);
-        result.add(item);
-        item = SequenceFactory.createRange(5, 5, 1, true);
+        result.addItem(item);
+        item = SequenceFactory.createStepRange(5, 5, 1, true);
         item.getSuffix().setResource(StringIds.unit_time_seconds_plural);
-        result.add(item);
-        item = SequenceFactory.createRange(10, 30, 10, true);
+        result.addItem(item);
+        item = SequenceFactory.createStepRange(10, 30, 10, true);
         item.getSuffix().setResource(StringIds.unit_time_seconds_plural);
-        result.add(item);
-        item = SequenceFactory.createRange(1, 1, 1, true);
+        result.addItem(item);
+        item = SequenceFactory.createStepRange(1, 1, 1, true);
         item.getSuffix().setResource(StringIds.unit_time_minutes_singular);
-        result.add(item);
-        item = SequenceFactory.createRange(2, 10, 1, true);
+        result.addItem(item);
+        item = SequenceFactory.createStepRange(2, 10, 1, true);
         item.getSuffix().setResource(StringIds.unit_time_minutes_plural);
-        result.add(item);
+        result.addItem(item);
 
         int time = this.autoLockDuration.getValue();
 
@@ -254,7 +254,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             }
         }
 
-        result.setIndex(offset);
+        result.setSelectedIndex(offset);
         return result;
     }
 
@@ -358,8 +358,8 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         int index;
 
         // If the limit removed every entry, the current value is shown as the only one.
-        if (result.size() == 0){
-            result.add(DurationFormat.toTimeItem(maxCap));
+        if (result.getCount() == 0){
+            result.addItem(DurationFormat.toTimeItem(maxCap));
         }
 
         if (maxCap <= 3600){
@@ -393,7 +393,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             }
         }
 
-        result.setIndex(Math.max(index - offset.get(), 0));
+        result.setSelectedIndex(Math.max(index - offset.get(), 0));
 
         return result;
     }
@@ -460,8 +460,8 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
 
         int index;
 
-        if (result.size() == 0) {
-            result.add(DurationFormat.toTimeItem(minCap));
+        if (result.getCount() == 0) {
+            result.addItem(DurationFormat.toTimeItem(minCap));
         }
 
         // Rounded hours, at least 1. For example, 4-6 h map to 6h, 13-16 h to 16h, and above 20 h
@@ -504,7 +504,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         }
 
         // Never past index 8 - off, and never below 0.
-        result.setIndex(Math.min(index, Math.max(8 - off.get(), 0)));
+        result.setSelectedIndex(Math.min(index, Math.max(8 - off.get(), 0)));
         return result;
     }
 
@@ -567,12 +567,12 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             RangeItem item = UnitFloatFlagParcel.createRangeItem(units, min, 1f, count, 1, true, true);
             item.getSuffix().setResource(units.getTempDigits());
 
-            result.add(item);
+            result.addItem(item);
         }
 
-        result.add(ResourceList.ofResources(StringIds.device_safetech_status_leakprotect_disabled));
+        result.addItem(ValueList.fromIds(StringIds.device_safetech_status_leakprotect_disabled));
         int index = isAlarmTemperatureHigh() ? Math.max(count, 0) : Math.max((int) getAlarmTemperature() - min, 0);
-        result.setIndex(index);
+        result.setSelectedIndex(index);
         return result;
     }
 
@@ -657,7 +657,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         int offset = 0;
         DisplayValue result = new DisplayValue();
 
-        result.add(ResourceList.ofResources(StringIds.device_safetech_status_leakprotect_disabled));
+        result.addItem(ValueList.fromIds(StringIds.device_safetech_status_leakprotect_disabled));
 
         max = isAlarmTemperatureHigh() ? max : (int)(getAlarmTemperature()) - 1;
 
@@ -669,13 +669,13 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             RangeItem item = UnitFloatFlagParcel.createRangeItem(units, min, 1f, count, 1, true, true);
             item.getSuffix().setResource(units.getTempDigits());
 
-            result.add(item);
+            result.addItem(item);
         }
 
         // Inverse of setTemperatureMin: a low alarm of 5.0 gives 5 + 30 + 1 = 36.
         offset = isAlarmTemperatureLow() ? 0 : Math.max(((int) (getAlarmLowTemperature()) + 30), 0) + 1;
 
-        result.setIndex(offset);
+        result.setSelectedIndex(offset);
         return result;
     }
 
@@ -686,16 +686,16 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         // below the upper limit. A lower limit of 40 gives index 8.
         DisplayValue result = new DisplayValue();
 
-        result.add(ResourceList.ofResources(StringIds.device_safetech_status_leakprotect_disabled));
+        result.addItem(ValueList.fromIds(StringIds.device_safetech_status_leakprotect_disabled));
         int max = maxInHumidity.getValue() - 1;
 
         if (5 <= max) {
-            RangeItem item = SequenceFactory.createRange(5, max, 5, true);
+            RangeItem item = SequenceFactory.createStepRange(5, max, 5, true);
             item.getSuffix().setResource(StringIds.cs_unit_procent);
-            result.add(item);
+            result.addItem(item);
         }
 
-        result.setIndex(minInHumidity.getValue() / 5);
+        result.setSelectedIndex(minInHumidity.getValue() / 5);
         return result;
     }
 
@@ -761,14 +761,14 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         int offset = getHumidityOffset();
 
         if (offset <= 99) {
-            RangeItem item = SequenceFactory.createRange(offset, 99, 5, true);
+            RangeItem item = SequenceFactory.createStepRange(offset, 99, 5, true);
             item.getSuffix().setResource(StringIds.cs_unit_procent);
-            result.add(item);
+            result.addItem(item);
         }
 
-        result.add(ResourceList.ofResources(StringIds.device_safetech_status_leakprotect_disabled));
+        result.addItem(ValueList.fromIds(StringIds.device_safetech_status_leakprotect_disabled));
         offset = Math.max(maxInHumidity.getValue() - offset, 0) / 5;
-        result.setIndex(offset);
+        result.setSelectedIndex(offset);
         return result;
     }
 }

@@ -22,13 +22,13 @@ import app.hygiene.flush.InfoRowList;
 import app.hygiene.flush.StatusSection;
 import app.device.type.ValveState;
 import app.device.type.WaterHardnessClass;
-import app.connect.client.core.net.xml.XmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.resources.StringIds;
 import unit.system.UnitSystem;
 import app.text.HexUtils;
 import app.text.Strings;
-import app.connect.common.util.range.DisplayValue;
-import app.connect.common.util.range.sequence.SequenceFactory;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.items.SequenceFactory;
 import app.ui.picker.RangeItem;
 
 import de.zentedor.syr.connect.sc.ui.view.UiScDevicesOvItemDescriptionListView;
@@ -70,7 +70,7 @@ public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralI
         @Override
         public final int getIndex() {
                 // The same value is shown as the protocol row at the end of the status list.
-                return XmlUtils.protocolName(mqtEnabled);
+                return SyrXmlUtils.protocolName(mqtEnabled);
         }
 
         @Override
@@ -112,7 +112,7 @@ public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralI
                 result.addItem(item);
                 // Integer division turns the angle into a picker index: 180 gives 2 and 100 gives
                 // 1. The index is capped at 4.
-                result.setSelection(Math.min(hasNoHva() / 90, 4));
+                result.setSelectedIndex(Math.min(hasNoHva() / 90, 4));
 
                 return result;
         }

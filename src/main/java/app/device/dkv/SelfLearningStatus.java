@@ -16,8 +16,8 @@ public final class SelfLearningStatus extends app.model.props.DatedSlotItem {
         if (s == null || e == null) {
             return app.text.Strings.stringOrEmpty(ctx, app.resources.StringIds.devicesettings_safetech_selflearning_label_notimerange);
         }
-        String a = app.text.TimeUtils.formatDate(s, app.text.format.DateFormats.dfShort);
-        String b = app.text.TimeUtils.formatDate(e, app.text.format.DateFormats.dfShort);
+        String a = app.text.TimeUtils.formatDate(s, app.text.date.DateFormatStyle.dfShort);
+        String b = app.text.TimeUtils.formatDate(e, app.text.date.DateFormatStyle.dfShort);
         // The label holds two quoted "%%@" markers, filled in order with the start date and then
         // the end date.
         return app.text.Strings.stringOrEmpty(ctx, app.resources.StringIds.devicesettings_safetech_selflearning_label_timerange).replaceFirst(java.util.regex.Pattern.quote("%%@"), a).replaceFirst(java.util.regex.Pattern.quote("%%@"), b);
@@ -114,15 +114,15 @@ public final class SelfLearningStatus extends app.model.props.DatedSlotItem {
     /**
      * Picker values run 1..28. value is not clamped, so callers must pass 1..28.
      */
-    public static final app.text.picker.DisplayValue buildDayUnits(int value) {
-        app.text.picker.DisplayValue dv = new app.text.picker.DisplayValue();
-        app.text.picker.items.PickerItems.RangeItem p0 = app.text.picker.items.SequenceFactory.rangeWithFlag(1, 1, 1, true);
-        p0.getSuffix().setResId(app.resources.StringIds.unit_time_days_singular);
+    public static final app.text.wheel.DisplayValue buildDayUnits(int value) {
+        app.text.wheel.DisplayValue dv = new app.text.wheel.DisplayValue();
+        app.ui.picker.RangeItem p0 = app.text.wheel.items.SequenceFactory.createStepRange(1, 1, 1, true);
+        p0.getSuffix().setResource(app.resources.StringIds.unit_time_days_singular);
         dv.addItem(p0);
-        app.text.picker.items.PickerItems.RangeItem p1 = app.text.picker.items.SequenceFactory.range(2, 28, 1);
-        p1.getSuffix().setResId(app.resources.StringIds.unit_time_days_plural);
+        app.ui.picker.RangeItem p1 = app.text.wheel.items.SequenceFactory.createStepRange(2, 28, 1, true);
+        p1.getSuffix().setResource(app.resources.StringIds.unit_time_days_plural);
         dv.addItem(p1);
-        dv.setIndex(value - 1);
+        dv.setSelectedIndex(value - 1);
         return dv;
     }
 

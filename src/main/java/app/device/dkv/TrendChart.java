@@ -144,7 +144,7 @@ public final class TrendChart extends StatisticsList<ChartEntry> implements b.a.
 	{
 		// Returns null rather than an empty list when there are fewer than two samples, so callers
 		// must check.
-		return size() > 1 ? ListUtil.toChartEntries(this) : null;
+		return size() > 1 ? new ArrayList<b.a.a.a.d.i>(this) : null;
 	}
 	
 	/************************************* Cache classes **********************************************/

@@ -1,5 +1,6 @@
 package app.device.dkv;
 
+import de.zentedor.tools.ui.CsHeaderSubpageType;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,8 +9,7 @@ import app.device.type.DeviceVariant;
 import app.resources.StringIds;
 import app.text.Strings;
 import app.util.AppConfig;
-import app.main.common.support.parcel.BaseParcelable;
-import de.zentedor.tools.ui.FragmentBase;
+import app.util.parcel.BaseParcelable;
 
 /**************************** UnknownDevice ****************************/
 
@@ -45,7 +45,7 @@ final class UnknownDevice extends AbstractDevice
 	}
 	
 	@Override
-	protected final void onStart(final FragmentBase mainFragment, final AppConfig config, final boolean lastFailed)
+	protected final void onStart(final CsHeaderSubpageType mainFragment, final AppConfig config, final boolean lastFailed)
 	{
 		// start2 holds the lock while calling onStart, so this thread's notifyResult waits until
 		// start2 returns and the callback is set. lastFailed is always false.

@@ -1,5 +1,6 @@
 package app.device.dkv;
 
+import de.zentedor.tools.ui.CsHeaderSubpageType;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,15 +14,14 @@ import app.report.loader.cache.entry.ContactEntry;
 import app.report.loader.cache.entry.UserRole;
 import app.text.Strings;
 import app.util.AppConfig;
-import app.main.common.support.parcel.BaseParcelable;
-import app.main.common.support.download.DownloadListener;
-import de.zentedor.tools.ui.FragmentBase;
+import app.util.parcel.BaseParcelable;
+import app.api.LoaderListener;
 
 /**
- * Acts as its own DownloadListener: request results come back through onResult and go on to the
+ * Acts as its own LoaderListener: request results come back through onResult and go on to the
  * callback set in start2.
  */
-public final class WifiDevice extends SafetechNetworkDevice implements DownloadListener
+public final class WifiDevice extends SafetechNetworkDevice implements LoaderListener
 {
 	public static final Parcelable.Creator<WifiDevice> CREATOR = new BaseParcelable.CreatorBase<WifiDevice>()
 	{
@@ -49,7 +49,7 @@ public final class WifiDevice extends SafetechNetworkDevice implements DownloadL
 	}
 	
 	@Override
-	protected final void onStart(final FragmentBase mainFragment, final AppConfig config, final boolean lastFailed)
+	protected final void onStart(final CsHeaderSubpageType mainFragment, final AppConfig config, final boolean lastFailed)
 	{
 		// On a retry in Bluetooth mode no request is sent; a null result flagged as failed is
 		// reported at once. A null settings instance falls through to the request.
@@ -68,7 +68,7 @@ public final class WifiDevice extends SafetechNetworkDevice implements DownloadL
 		RequestFactory.sendCollectionStatus(config.getContext(), this);
 	}
 	
-	@Override // I.DownloadListener
+	@Override // I.LoaderListener
 	public final void onResult(final Object result, final boolean lastFailed)
 	{
 		// Dropped if stop has already cleared the callback.

@@ -217,7 +217,7 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
       CsViewUtils.setVisibleAll(parent.showPipes, this.areaChangeButton, this.deviceChangeButton);
       CsViewUtils.setClickListeners(this, this.rowContainer, this.areaChangeButton, this.deviceChangeButton, this.connectedDevicesList, this.connectedDevicesLayout);
       // Pictures and pipe drawing apply only to cluster or normal point types.
-      this.showPicture = EnumSets.containsAny(parent.pipeType, PointType.ptCluster, PointType.ptNormal);
+      this.showPicture = EnumSets.contains(parent.pipeType, PointType.ptCluster, PointType.ptNormal);
       this.dividerSize = CsViewUtils.dimenPx(getContext(), Dimens.dim_v2019_sc_device_divider_size);
     }
 

@@ -249,7 +249,7 @@ public final class ProjectOverviewList extends HeaderFooterAdapter<ContactEntry>
 					final ContactEntry toRefresh;
 					final int listIndex = indexOfItem(item.getId());
 					if (ListUtil.isValidIndex(items2, listIndex)) {
-						final ContactEntry entry = ListUtil.get(items2, listIndex);
+						final ContactEntry entry = ListUtil.getOrNull(items2, listIndex);
 						List<ContactEntry> items = getItems();
 						final int itemIndex = ListUtil.indexOf(items, entry);
 						// Erst die Liste ergänzen in älterer Referenz
@@ -257,7 +257,7 @@ public final class ProjectOverviewList extends HeaderFooterAdapter<ContactEntry>
 							this.items2.set(listIndex, item);
 						}
 						// Jetzt die Items-Liste
-						if (ListUtil.hasIndex(items, itemIndex)) {
+						if (ListUtil.isValidIndex(items, itemIndex)) {
 							items.set(itemIndex, item);
 							toRefresh = item;
 						} else {

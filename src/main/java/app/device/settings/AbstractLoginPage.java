@@ -1,5 +1,8 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.result.ResultData;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -8,7 +11,7 @@ import app.api.response.RequestTask;
 import app.api.response.UserInfo;
 import app.resources.StringIds;
 import app.text.Strings;
-import app.text.input.params.PasswordResetRequest;
+import app.mobile.tools.text.form.items.PasswordResetRequest;
 import app.ui.subpages.CraftsmanRegisterSubpage;
 import app.ui.subpages.ReflectionSubpage;
 import app.util.ResourceRef;
@@ -16,11 +19,7 @@ import connect.api.ApiRequest;
 import connect.stub.NoOpPanel;
 
 import de.zentedor.syr.connect.ui.view.UiLoginView;
-import de.zentedor.tools.ui.DialogBuilder;
-import de.zentedor.tools.ui.DialogResult;
-import de.zentedor.tools.ui.DialogResultReader;
-import de.zentedor.tools.ui.ViewUtils;
-import de.zentedor.tools.ui.results.ResultExtras;
+import de.zentedor.tools.ui.CsViewUtils;
 
 /**
  * Base login page: fills a UiLoginView from the stored credentials, starts the project overview on
@@ -58,7 +57,7 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
         }
     }
 
-    @Override protected boolean handleResult(int requestCode, int resultCode, ResultExtras extras) {
+    @Override protected boolean onActivityResult(int requestCode, int resultCode, ResultData extras) {
         if (requestCode==getRequestCode(getCancelRequest())) {
             // -1 is RESULT_OK. Only a successful overview result closes the host, but every result
             // for this request is consumed.
@@ -68,11 +67,11 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
         else if (requestCode==getRequestCode(getFormRequest())) {
             if (resultCode==-1) {
                 final Context ctx=getContext();
-                final DialogBuilder uiResult=(DialogBuilder) DialogResultReader.readDialog(ctx, extras);
+                final MessageDialog uiResult=(MessageDialog) MessageDialog.find(ctx, extras);
                 if (uiResult!=null) {
-                    PasswordResetRequest dialogResult=uiResult.getParameter(0, PasswordResetRequest.class);
+                    PasswordResetRequest dialogResult=uiResult.getItem(0, PasswordResetRequest.class);
                     if (dialogResult!=null) {
-                        final String emailOrName=dialogResult.getValueField().getValue(ctx);
+                        final String emailOrName=dialogResult.getInput().getText(ctx);
                         LoginData.Credentials pd=getController().getPasswordData();
                         // The password is cleared before the view is refilled, so the form shows
                         // the entered name with an empty password.
@@ -87,12 +86,12 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
         }
         else if (requestCode==getRequestCode(getSuccessRequest())) {
             if (resultCode==-1) {
-                ViewUtils.showAlert(getContext(),StringIds.registrierungHandwerkerSucceedTitle, 0,StringIds.registrierungHandwerkerSucceedText, null, StringIds.ok, 0, 0);
+                CsViewUtils.showAlert(getContext(),StringIds.registrierungHandwerkerSucceedTitle, 0,StringIds.registrierungHandwerkerSucceedText, null, StringIds.ok, 0, 0);
                 refreshLoginView();
             }
             return true;
         }
-        else return super.handleResult(requestCode,resultCode,extras);
+        else return super.onActivityResult(requestCode, resultCode, extras);
     }
 
     @Override public final void onConnectClick(UiLoginView view) {
@@ -107,17 +106,17 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
 
     @Override public final void onForgotPasswordClick(UiLoginView view) {
         final String emailOrName=view.getUsername();
-        DialogBuilder dialog=new DialogBuilder();
+        MessageDialog dialog=new MessageDialog();
         PasswordResetRequest param=new PasswordResetRequest();
-        param.getValueField().setValue(emailOrName);
+        param.getInput().setText(emailOrName);
         dialog.setTitle(StringIds.alertPasswortResetTitle);
         dialog.setMessage(StringIds.alertPasswortResetText);
         dialog.setPositiveButton(StringIds.ok);
         dialog.setNegativeButton(StringIds.cancel);
-        dialog.addParameter(param);
+        dialog.addItem(param);
         // The reset dialog's result comes back under getFormRequest(), where the edited name
         // drives requestLogin.
-        dialog.show(getHost(),getFormRequest(),DialogResult.drPositive);
+        dialog.show(getHost(),getFormRequest(),DialogButton.drPositive);
     }
 
     @Override public final void isLoading() {

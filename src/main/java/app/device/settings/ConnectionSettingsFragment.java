@@ -1,5 +1,7 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.MessageDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -25,9 +27,7 @@ import app.util.ResourceRef;
 import app.text.Strings;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
-import de.zentedor.tools.ui.ConfirmDialog;
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.DialogMode;
 import de.zentedor.tools.ui.result.ResultData;
 
 /**
@@ -110,7 +110,7 @@ public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment
 			// The flag is reset before the simulated click. If the content is bound again, the
 			// dialog is not reopened.
 			if (bundle.getBoolean(boolExtraId)) {
-				bundle.putBoolean(boolExtraId, false);
+				bundle.putFlag(boolExtraId, false);
 				// Dasselbe Verhalten, als wenn man selbst auf den Connect-Button klickt.
 				this.onClick(this.changeWifiButton);
 			}
@@ -208,12 +208,12 @@ public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment
 						((RemoteConnection) device).getConnectionType(),
 						null, false);
 			} else {
-				ConfirmDialog d = new ConfirmDialog();
+				MessageDialog d = new MessageDialog();
 				d.setTitle(StringIds.devicesettings_common_connection_prompt_changewifi_title);
 				d.setMessage(StringIds.devicesettings_common_connection_prompt_changewifi_text);
 				d.setPositiveButton(StringIds.devicesettings_common_connection_prompt_changewifi_action_connect);
 				d.setNegativeButton(StringIds.devicesettings_common_connection_prompt_changewifi_action_decline);
-				d.show(this.getUiHost(), confirmWifiRequest, DialogMode.QUESTION);
+				d.show(this.getUiHost(), confirmWifiRequest, DialogButton.drPositive);
 			}
 		}
 	}

@@ -78,6 +78,6 @@ public final class CraftsmanSubUserRegisterPage extends RegistrationStep<Connect
         // The base class reads its extras, including the register code, before the sub-user data
         // is taken.
         super.readExtras(args);
-        subUserData=(UserInfo)args.getValue(EXTRA_DATA);
+        subUserData=(UserInfo)args.getData(EXTRA_DATA);
     }
 }

@@ -1,5 +1,7 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.result.ResultData;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +30,7 @@ import app.resources.ArrayRes;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
-import app.text.picker.WheelSelection;
+import app.text.wheel.WheelSelection;
 import app.ui.callbacks.RequestIds;
 import app.util.AndroidUtil;
 import app.util.ArgumentBundle;
@@ -41,9 +43,7 @@ import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.syr.connect.ui.view.UiInfoableButtonView;
 import de.zentedor.tools.ui.CsActionListSimple;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.PromptDialog;
-import de.zentedor.tools.ui.ViewUtils;
-import de.zentedor.tools.ui.result.ActivityResult;
+import de.zentedor.tools.ui.CsViewUtils;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
     private final void finishWithResult () {
         if (hasResult()) {
             Bundle data = getExtras().getBundle(EXTRA_DEVICE_DATA);
-            ActivityResult result = data == null ? null : ActivityResult.create();
+            ResultData result = data == null ? null : ResultData.create();
             if (result != null) {
                 result.putBundle(EXTRA_DEVICE_DATA, data);
             }
@@ -90,7 +90,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
     /**
      * A null result yields null rather than an empty Bundler.
      */
-    static final Bundler extractResult (Context context, ActivityResult result) {
+    static final Bundler extractResult (Context context, ResultData result) {
         return result == null ? null : result.getBundler(EXTRA_DEVICE_DATA, context);
     }
 
@@ -173,7 +173,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
             // When the entry has a wheel descriptor, the commit is deferred to the wheel result in
             // onResult.
             if (descriptor != null) {
-                CsWheelViewActivity2.launch(getHostActivity(), wheelRequest, descriptor);
+                CsWheelViewActivity2.start(getHostActivity(), wheelRequest, descriptor);
                 return;
             } else if (!multiple || !((DeviceCapabilities) device).isSupported(index)) {
                 return;
@@ -185,7 +185,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
     }
 
     @Override
-    protected final boolean onResult (int requestCode, int resultCode, ActivityResult result) {
+    protected final boolean onResult (int requestCode, int resultCode, ResultData result) {
         // onlineRequest is the request code of the alarm warning launched from bindDeviceState.
         if (requestCode == resolveRequestCode(onlineRequest)) {
             if (resultCode == Activity.RESULT_OK) {
@@ -206,7 +206,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
             // Every other outcome restores the saved list choice.
             boolean shifted = false;
             if (resultCode == Activity.RESULT_OK) {
-                WheelSelection valueSet = CsWheelViewActivity2.extractSelection(result);
+                WheelSelection valueSet = CsWheelViewActivity2.readSelection(getContext(), result.getData());
                 if (valueSet != null) {
                     DataItem<?> device = getState();
                     if (device instanceof DeviceCapabilities) {
@@ -237,8 +237,8 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
         TextView typeView = (TextView) findView(Ids.tvDeviceName);
         Context context = getContext();
         AbstractDevice device = getDevice();
-        ViewUtils.setText(nameView, device.getProjectName(context));
-        ViewUtils.setText(typeView, device.getSubtitle(context));
+        CsViewUtils.setText(nameView, device.getProjectName(context));
+        CsViewUtils.setText(typeView, device.getSubtitle(context));
         ImageView  icon    = (ImageView) findView(Ids.ivDevice);
         UiScDevicesOvItemDescriptionListView scroller = (UiScDevicesOvItemDescriptionListView) findView(Ids.dlvScDeviceOvInfos);
         settingsButton     = (UiInfoableButtonView) findView(Ids.ibvSettings);
@@ -261,7 +261,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
         boolean showAbsentation = false;
         boolean showStatistik = false;
         GeneralData generalData = data.getItem();
-        ViewUtils.setEnabled(generalData.isControllable(context, device), valveList);
+        CsViewUtils.setEnabled(generalData.isControllable(context, device), valveList);
         // LocalConnectionItem supplies its own image stream and WrappedItem uses the hygiene icon.
         // Any other item passes null to loadImage.
         InputStream logo = generalData instanceof LocalConnectionItem ? ((LocalConnectionItem) generalData).openStream(context) : (
@@ -292,7 +292,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
                     // An entries resource id of 0 means no resource is given, so the plain entry
                     // list is used instead.
                     if (entriesResId != 0) {
-                        absentationList.setChildsSelected(entriesResId, selection);
+                        absentationList.setEntriesWithSelection(entriesResId, selection);
                     } else {
                         absentationList.setEntriesSelected(valueSet.getEntries(), selection);
                     }
@@ -312,19 +312,19 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
             // The serial number row is added whether or not the item is offline.
             scroller.getItemList().addItem(StringIds.device_common_status_serialnumber, data.getItem().getSerialNumber());
         }
-        ViewUtils.setVisible(statistikButton,    showStatistik);
-        ViewUtils.setVisible(settingsButton,     showSettings);
-        ViewUtils.setVisible(pairedDevicesButton, showPairing);
+        CsViewUtils.setVisible(statistikButton,    showStatistik);
+        CsViewUtils.setVisible(settingsButton,     showSettings);
+        CsViewUtils.setVisible(pairedDevicesButton, showPairing);
         // The llAbsperrung container follows the valve flag, not the absentation flag.
-        ViewUtils.setVisible(absentation,        showValve);
-        ViewUtils.setVisible(absentationList,    showAbsentation);
+        CsViewUtils.setVisible(absentation,        showValve);
+        CsViewUtils.setVisible(absentationList,    showAbsentation);
         if (showValve && valveList != null) {
             // The child labels depend on the current valve state: the closed array is used when
             // enabled (index 1), the open array otherwise.
             valveList.setChilds(valveIndex != 0 ? ArrayRes.sc_arr_connect_absperrung_closed : ArrayRes.sc_arr_connect_absperrung_open);
             valveList.setSelected(valveIndex);
         }
-        ViewUtils.setOnClickListeners(this, settingsButton, statusButton, statistikButton, pairedDevicesButton);
+        CsViewUtils.setOnClickListeners(this, settingsButton, statusButton, statistikButton, pairedDevicesButton);
         CsActionListSimple.attachListeners(this, valveList, absentationList);
         ExtraBundle          extras   = getExtras();
         // A pending alarm is shown once and takes the place of the requested settings page
@@ -334,7 +334,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
             WrappedItem wrapped = (WrappedItem) generalData;
             // The settings flag is set before the alarm is looked up, so the check runs once per
             // extras even when no alarm exists.
-            if (wrapped.isOnline() && !extras.hasFlag(EXTRA_SETTINGS_FLAG)) {
+            if (wrapped.isOnline() && !extras.getFlag(EXTRA_SETTINGS_FLAG)) {
                 extras.putFlag(EXTRA_SETTINGS_FLAG, true);
                 AlertMessage message = wrapped.getAlarmInfo(context);
                 if (message != null) {
@@ -345,7 +345,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
         }
         // The online flag is consumed on the first bind so a rebind does not open settings again.
         // It is consumed even when an alarm took its place.
-        if (extras.hasFlag(EXTRA_ONLINE_FLAG)) {
+        if (extras.getFlag(EXTRA_ONLINE_FLAG)) {
             extras.putFlag(EXTRA_ONLINE_FLAG, false);
             if (openSettings) {
                 updateDeviceState(true);
@@ -378,10 +378,9 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
                     ((ResultHandler) resultDevice).handleResult(getContext(), (WifiDevice) device);
                 } else {
                     waitingForResult = false;
-                    PromptDialog dialog = new PromptDialog();
+                    MessageDialog dialog = new MessageDialog();
                     dialog.setTitle(StringIds.hinweis);
                     dialog.setMessage(StringIds.devicestatistics_common_prompt_onlineonly);
-                    dialog.build();
                     dialog.show(getContext());
                 }
             } else if (view == pairedDevicesButton) {
@@ -390,10 +389,9 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
                     DevicePairingFragment.open(getHostActivity(), (WifiDevice) device);
                 } else {
                     waitingForResult = false;
-                    PromptDialog dialog = new PromptDialog();
+                    MessageDialog dialog = new MessageDialog();
                     dialog.setTitle(StringIds.hinweis);
                     dialog.setMessage(StringIds.devicesettings_safetech_prompt_pairingonlineonly_text);
-                    dialog.build();
                     dialog.show(getContext());
                 }
             }

@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.MessageDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,11 +19,11 @@ import app.common.bluetooth.ScanItem;
 import app.bluetooth.scan.ItemListener;
 import app.text.ArrayUtils;
 import app.text.IntervalThread;
-import app.common.text.selection.SelectionList;
-import app.common.text.wheel.DisplayValue;
-import app.common.text.wheel.WheelSelection;
-import app.common.text.wheel.WheelViewParams;
-import app.common.text.wheel.list.ValueListFactory;
+import app.view.selection.SelectionList;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.WheelSelection;
+import app.text.wheel.WheelViewParams;
+import app.text.wheel.items.ValueList;
 import app.util.AppLog;
 import app.util.ExtraBundle;
 import app.util.ResourceRef;
@@ -47,7 +48,6 @@ import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity.SubpageId;
 import de.zentedor.tools.ui.CsActionList;
 import de.zentedor.tools.ui.CsButtonExtended;
-import de.zentedor.tools.ui.CsMessageDialog;
 import de.zentedor.tools.ui.CsTextView;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
@@ -99,15 +99,15 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 
 			// The question only applies to an HVA device that is not running.
 			if (settings.isHva() && !settings.isRunning()) {
-				CsMessageDialog dialog = new CsMessageDialog();
+				MessageDialog dialog = new MessageDialog();
 
 				dialog.setTitle(StringIds.SetupWifiTitle);
-				dialog.setText(StringIds.SetupWifiText);
+				dialog.setMessage(StringIds.SetupWifiText);
 				dialog.setPositiveButton(StringIds.ja);
 				dialog.setNegativeButton(StringIds.nein);
 				dialog.show(getHost(), 3602, null);
 			}
-			args.putBoolean("wlanChecked", true);
+			args.put("wlanChecked", true);
 		}
 	}
 
@@ -128,7 +128,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				HygieneSettings settings = HygieneSettings.obtainInstance(getContext());
 				String[] items = settings.buildLabels(getContext(), selection);
 
-				childList.setEntriesAndSelected(items, selection.getSelectedIndex());
+				childList.setEntriesAndSelected(items, selection.getIndex());
 				childList.setActionListener(this);
 			}
 		}
@@ -231,8 +231,8 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	private final void showCartridgeSelection(ReagentType type) {
 		WheelViewParams params = new WheelViewParams();
 
-		params.setSelection(getDevice().buildMeterPicker(getContext(), type));
-		params.getTitle().setTitleResId(StringIds.ChangeCartridge);
+		params.addWheel(getDevice().buildMeterPicker(getContext(), type));
+		params.setTitle(StringIds.ChangeCartridge);
 		params.setSubtitle("" + type.getCode());
 		CsWheelViewActivity2.start(getHost(), 3601, params);
 	}
@@ -447,8 +447,8 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 
 				// BOOL_EXTRA in the page arguments makes the alarm plan launch at most once per
 				// arguments bundle. Its result comes back as request 3608.
-				if (!args.isFlagSet(BOOL_EXTRA)) {
-					args.setFlag(BOOL_EXTRA, true);
+				if (!args.getFlag(BOOL_EXTRA)) {
+					args.putFlag(BOOL_EXTRA, true);
 
 					AlertMessage message = settings.getPlan(context, false, false);
 
@@ -504,7 +504,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				// Only an OK result with a selection reaches the device. A cancelled picker breaks
 				// out and clears refreshOnResume below.
 				if (resultCode == Activity.RESULT_OK) {
-					WheelSelection selection = CsWheelViewActivity2.getResult(getContext(), data);
+					WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
 
 					if ((selection != null) && getDevice().setLeakageState(LeakageState.ltDeactivated, HygieneSettings.findDurationIndex(selection.getValue(0)))) {
 						refreshDevice();
@@ -516,7 +516,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			// duration of the flushing deactivation selected
 			case 3599:
 				if (resultCode == Activity.RESULT_OK) {
-					WheelSelection selection = CsWheelViewActivity2.getResult(getContext(), data);
+					WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
 
 					if ((selection != null) && getDevice().deactivateFlushing(HygieneSettings.toDurationIndex(selection.getValue(0)))) {
 						refreshDevice();
@@ -531,9 +531,9 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				// cancelled or rejected cartridge change causes no refresh on resume.
 				refreshOnResume = false;
 				if (resultCode == Activity.RESULT_OK) {
-					WheelSelection selection = CsWheelViewActivity2.getResult(getContext(), data);
+					WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
 
-					if ((selection != null) && getDevice().setReagent(ReagentType.getQuantityByIndex(selection.getIndex(0)), selection.getValue(0))) {
+					if ((selection != null) && getDevice().setReagent(ReagentType.getQuantityByIndex(selection.getValue(0)), selection.getValue(0))) {
 						refreshOnResume = true;
 						refreshDevice();
 					}
@@ -562,7 +562,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			case 3604:
 				refreshOnResume = false;
 				if (resultCode == Activity.RESULT_OK) {
-					WheelSelection selection = CsWheelViewActivity2.getResult(getContext(), data);
+					WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
 
 					if (selection != null) {
 						// Picking a reagent type leads straight into the cartridge wheel, answered
@@ -668,8 +668,8 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				// state is only written once request 3598 returns.
 				if (mode == LeakageState.ltDeactivated) {
 					params = new WheelViewParams();
-					params.setSelection(HygieneSettings.buildDurationPicker());
-					params.getTitle().setTitleResId(StringIds.deaktivieren);
+					params.addWheel(HygieneSettings.buildDurationPicker());
+					params.setTitle(StringIds.deaktivieren);
 					CsWheelViewActivity2.start(getHost(), 3598, params);
 					break;
 				} else if (mode == LeakageState.ltAway) {
@@ -766,8 +766,8 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 					switch (child) {
 						case 0:
 							params = new WheelViewParams();
-							params.setSelection(HygieneSettings.createDurationPicker());
-							params.getTitle().setTitleResId(StringIds.deaktivieren);
+							params.addWheel(HygieneSettings.createDurationPicker());
+							params.setTitle(StringIds.deaktivieren);
 							CsWheelViewActivity2.start(getHost(), 3599, params);
 							break;
 
@@ -929,10 +929,10 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				WheelViewParams params = new WheelViewParams();
 				DisplayValue display = new DisplayValue();
 
-				display.setValues(ValueListFactory.buildValues(values));
+				display.setValues(ValueList.fromList(values));
 				display.setSelectedIndex(selectedIndex);
-				params.getTitle().setTitleResId(StringIds.ChangeCartridge);
-				params.setDisplayValue(display);
+				params.setTitle(StringIds.ChangeCartridge);
+				params.addWheel(display);
 
 				CsWheelViewActivity2.start(getHost(), 3604, params);
 			} else {

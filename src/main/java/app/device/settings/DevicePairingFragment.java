@@ -1,5 +1,8 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.result.ResultData;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.l0;
@@ -18,9 +21,9 @@ import app.resources.Layouts;
 import app.resources.StringIds;
 import app.text.ListUtil;
 import app.text.Strings;
-import app.text.picker.DisplayValue;
-import app.text.picker.WheelSelection;
-import app.text.picker.values.ValueFactory;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.WheelSelection;
+import app.text.wheel.items.ValueList;
 import app.ui.callbacks.RequestIds;
 import app.util.ArgumentBundle;
 import app.util.ExtraBundle;
@@ -28,12 +31,8 @@ import app.util.ResourceRef;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.syr.connect.ui.activity.dialog.MainpageInfoActivity;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.DialogButtons;
-import de.zentedor.tools.ui.PromptDialog;
-import de.zentedor.tools.ui.ResultDialog;
-import de.zentedor.tools.ui.ViewUtils;
-import de.zentedor.tools.ui.list.BaseListAdapter;
-import de.zentedor.tools.ui.result.ActivityResult;
+import de.zentedor.tools.ui.CsViewUtils;
+import de.zentedor.tools.ui.adapter.HeaderFooterAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +91,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
      */
     private final void showPrompt (int text, ResourceRef request) {
         waitingForResult = false;
-        createPrompt(text).showForResult(getHostActivity(), request, DialogButtons.drOk);
+        createPrompt(text).show(getHostActivity(), request, DialogButton.drPositive);
     }
 
     public static final void open (Context context, WifiDevice device) {
@@ -120,11 +119,10 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
         showMessage(success ? StringIds.devicesettings_safetech_pairing_text_unpair_success : StringIds.devicesettings_safetech_pairing_text_unpair_failure);
     }
 
-    private static final PromptDialog createPrompt (int text) {
-        PromptDialog dialog = new PromptDialog();
+    private static final MessageDialog createPrompt (int text) {
+        MessageDialog dialog = new MessageDialog();
         dialog.setTitle(StringIds.devicesettings_safetech_pairing_prompt_title);
         dialog.setMessage(text);
-        dialog.build();
         return dialog;
     }
 
@@ -135,7 +133,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
     private final void onSafefloorSelected (int selection) {
         Device device = getState();
         if (device != null) {
-            FloorSensor floor = ListUtil.getAt(getPairingDeviceLists().getAvailableList(), selection);
+            FloorSensor floor = ListUtil.getOrNull(getPairingDeviceLists().getAvailableList(), selection);
             String id = floor == null ? null : floor.getSerialNumber();
             // A missing sensor or an empty serial number shows the failure message. A false return
             // from pair() shows nothing.
@@ -165,15 +163,15 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
     @Override
     public final void onPairingSelected (FloorSensor sensor) {
         waitingForResult = false;
-        PromptDialog dialog = new PromptDialog();
+        MessageDialog dialog = new MessageDialog();
         dialog.setTitle(StringIds.devicesettings_safetech_pairing_text_unpair_title);
         dialog.setMessage(StringIds.devicesettings_safetech_pairing_text_unpair_prompt);
         dialog.setPositiveButton(StringIds.devicesettings_safetech_pairing_text_unpair_action);
         dialog.dismissOnTouch();
         // The sensor travels in the dialog arguments so the unpair result knows which one to
         // remove.
-        dialog.getArguments().put(EXTRA_DEVICE_TO_UNPAIR, sensor);
-        dialog.showForResult(getHostActivity(), unpairRequest, DialogButtons.drPositive);
+        dialog.getExtras().put(EXTRA_DEVICE_TO_UNPAIR, sensor);
+        dialog.show(getHostActivity(), unpairRequest, DialogButton.drPositive);
     }
 
     @Override
@@ -183,9 +181,9 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
         TextView nameView = (TextView) findView(Ids.tvDeviceName);
         l0 pairingList = (l0) findView(Ids.rvPairingPairedDevices);
         infoIcon = findView(Ids.ivInfo);
-        ViewUtils.setOnClickListener(this, infoIcon);
+        CsViewUtils.setOnClickListener(this, infoIcon);
         AbstractDevice device = getDevice();
-        ViewUtils.setText(nameView, device.getSubtitle(context));
+        CsViewUtils.setText(nameView, device.getSubtitle(context));
         // When the item is not controllable, the adapter is built non-searchable and the footer
         // buttons are disabled.
         boolean searchable = data.getItem().isControllable(context, device);
@@ -194,25 +192,25 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
         // message appears only once.
         if (Strings.isNotEmpty(id)) {
             onPaired(id);
-            extras.removeKey(EXTRA_PAIRING_CODE);
+            extras.remove(EXTRA_PAIRING_CODE);
         }
         id = extras.getString(EXTRA_UNPAIR_CODE);
         if (Strings.isNotEmpty(id)) {
-            extras.removeKey(EXTRA_UNPAIR_CODE);
+            extras.remove(EXTRA_UNPAIR_CODE);
             onUnpaired(id);
         }
         if (pairingList != null) {
-            BaseListAdapter<FloorSensor> adapter = new PairingAdapter(this, searchable);
+            HeaderFooterAdapter<FloorSensor> adapter = new PairingAdapter(this, searchable);
             // Without a footer, the add and pair buttons keep their previous references.
             View footer = adapter.addFooterLayout(getContext(), Layouts.row_v2019_sc_pairing, false);
             if (footer != null) {
                 addButton = (Button) footer.findViewById(Ids.btnPairingAdd);
                 pairDeviceButton = (Button) footer.findViewById(Ids.btnPairingDevice);
-                ViewUtils.setVisible(footer.findViewById(Ids.ivPairingConnectionState), false);
-                ViewUtils.setLabel(addButton, StringIds.cs_symbol_plus);
-                ViewUtils.setLabel(pairDeviceButton, StringIds.devicesettings_safetech_pairing_button_pairdevice);
-                ViewUtils.setAllEnabled(searchable, addButton, pairDeviceButton);
-                ViewUtils.setOnClickListeners(this, addButton, pairDeviceButton);
+                CsViewUtils.setVisible(footer.findViewById(Ids.ivPairingConnectionState), false);
+                CsViewUtils.setLabel(addButton, StringIds.cs_symbol_plus);
+                CsViewUtils.setLabel(pairDeviceButton, StringIds.devicesettings_safetech_pairing_button_pairdevice);
+                CsViewUtils.setAllEnabled(searchable, addButton, pairDeviceButton);
+                CsViewUtils.setOnClickListeners(this, addButton, pairDeviceButton);
             }
             adapter.setItems(getPairingDeviceLists().getPairedList(), true);
             pairingList.setAdapter(adapter);
@@ -220,7 +218,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
     }
 
     @Override
-    protected final boolean onResult (int requestCode, int resultCode, ActivityResult result) {
+    protected final boolean onResult (int requestCode, int resultCode, ResultData result) {
         // Opens the sensor wheel whatever the prompt returned. An empty available list gives an
         // empty wheel.
         if (requestCode == resolveRequestCode(statusRequest)) {
@@ -230,25 +228,25 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
             for (FloorSensor item : getPairingDeviceLists().getAvailableList()) {
                 items.add(item.getName());
             }
-            values.setValues(ValueFactory.create(items));
+            values.setValues(ValueList.fromList(items));
             showWheel(selectSafefloorRequest, values, StringIds.devicesettings_safetech_pairing_select_safefloor);
             return true;
         } else if (requestCode == resolveRequestCode(selectSafefloorRequest)) {
             waitingForResult = false;
             if (resultCode == Activity.RESULT_OK) {
-                WheelSelection pair = CsWheelViewActivity2.extractSelection(result);
+                WheelSelection pair = CsWheelViewActivity2.readSelection(getContext(), result.getData());
                 if (pair != null) {
                     // Only the first wheel column is used.
-                    onSafefloorSelected(pair.getIndex(0));
+                    onSafefloorSelected(pair.getValue(0));
                 }
             }
             return true;
         } else if (requestCode == resolveRequestCode(unpairRequest)) {
             waitingForResult = false;
             if (resultCode == Activity.RESULT_OK) {
-                ResultDialog dialog = ResultDialog.fromResult(getContext(), result);
+                MessageDialog dialog = MessageDialog.find(getContext(), result);
                 if (dialog != null) {
-                    FloorSensor sensor = (FloorSensor) dialog.getArguments().getValueFor(EXTRA_DEVICE_TO_UNPAIR);
+                    FloorSensor sensor = (FloorSensor) dialog.getExtras().get(EXTRA_DEVICE_TO_UNPAIR);
                     // The state is fetched only when the dialog carried a sensor.
                     Device device = sensor != null ? getState() : null;
                     if (device != null) {

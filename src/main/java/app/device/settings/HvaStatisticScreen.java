@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -19,7 +20,6 @@ import app.util.ExtraBundle;
 import de.zentedor.syr.connect.sc.ui.view.UiScDevicesOvItemDescriptionItemView;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.SubpageHost;
 
 /**
  * statistik der fuellmengen eines geraetes
@@ -133,8 +133,8 @@ extends ReflectionSubpage
 	}
 
 	@Override
-	public void readArguments(SubpageHost<?> args) {
-		super.readArguments(args, true);
+	public void attach(CsSubpageActivity<?> args) {
+		super.attachModal(args, true);
 	}
 
 	@Override
@@ -152,7 +152,7 @@ extends ReflectionSubpage
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return Layouts.lay_v2019_sc_statistic_hva;
 	}
 }

@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import app.util.ExtraBundle;
 import de.zentedor.syr.connect.sc.ui.view.UiStatisticHygieneElementView;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.SubpageHost;
 
 /**
  * statistik der hygienespuelungen eines geraetes
@@ -137,8 +137,8 @@ extends ReflectionSubpage
 	}
 
 	@Override
-	public void readArguments(SubpageHost<?> args) {
-		super.readArguments(args, true);
+	public void attach(CsSubpageActivity<?> args) {
+		super.attachModal(args, true);
 
 		final ExtraBundle data = args.getExtras();
 
@@ -167,7 +167,7 @@ extends ReflectionSubpage
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return Layouts.lay_v2019_sc_statistic_hygiene;
 	}
 }

@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.DialogButton;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -25,7 +26,6 @@ import de.zentedor.syr.connect.sc.ui.view.UiScProfilesOvView;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.DialogStyle;
 import de.zentedor.tools.ui.MessageDialog;
 import de.zentedor.tools.ui.result.ResultData;
 
@@ -193,7 +193,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
             // react on regeneration interval change
             if (result == Activity.RESULT_OK)
             {
-                final WheelSelection selection = CsWheelViewActivity2.getResult(data);
+                final WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
                 if (null != selection)
                 {
                     final LexStatusBase state = getState();
@@ -216,7 +216,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
             if (result == Activity.RESULT_OK)
             {
                 // The cast relies on onClick starting this request with a WheelDateDialog.
-                final WheelDateDialog dateDialog = (WheelDateDialog) CsWheelViewActivity2.getResult(data);
+                final WheelDateDialog dateDialog = (WheelDateDialog) CsWheelViewActivity2.readSelection(getContext(), data);
                 if (null != dateDialog)
                 {
                     final LexStatusBase state = getState();
@@ -308,7 +308,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
 
                     // The answer comes back in onActivityResult under regenerateConfirmRequest.
                     // Only RESULT_OK leads on from there.
-                    dialog.showForResult(getHost(), regenerateConfirmRequest, DialogStyle.DEFAULT);
+                    dialog.show(getHost(), regenerateConfirmRequest, DialogButton.drPositive);
                 }
                 else if (v == intervalButton)
                 {
@@ -320,16 +320,16 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
                     final Date date = state.getReason();
                     // Only the time part is editable, in five-minute steps and in 24-hour format.
                     // For example, 07:35 and 07:40 can be chosen, but 07:37 cannot.
-                    dateDialog.setDateEnabled(false);
-                    dateDialog.setTimeEnabled(true);
+                    dateDialog.setShowDate(false);
+                    dateDialog.setShowTime(true);
                     dateDialog.setMinuteStep(5);
                     dateDialog.setDate(date);
-                    dateDialog.setTwentyFourHour(true);
-                    dateDialog.getHeader().setTitle(StringIds.devicesettings_lex_regeneration_time);
+                    dateDialog.set24HourFormat(true);
+                    dateDialog.setTitle(StringIds.devicesettings_lex_regeneration_time);
 
                     // The chosen time returns under timeWheelRequest and is split into hour and
                     // minute in onActivityResult.
-                    CsWheelViewActivity2.startWheel(getHost(), timeWheelRequest, dateDialog);
+                    CsWheelViewActivity2.start(getHost(), timeWheelRequest, dateDialog);
                 }
             }
         }

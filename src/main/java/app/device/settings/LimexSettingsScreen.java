@@ -123,12 +123,12 @@ implements View.OnClickListener
 		// true.
 		if (requestCode == getRequestCode(rawHardnessRequest)) {
 			if (resultCode == Activity.RESULT_OK) {
-				final WheelSelection values = CsWheelViewActivity2.getResult(data);
+				final WheelSelection values = CsWheelViewActivity2.readSelection(getPageContext(), data);
 
 				if (values != null) {
 					final DeviceDetailsProfile settings = getSettings();
 
-					if ((settings != null) && settings.isCapacityValid(values.getIndex(0)))
+					if ((settings != null) && settings.isCapacityValid(values.getValue(0)))
 						bindValues(settings);
 				}
 			}
@@ -137,12 +137,12 @@ implements View.OnClickListener
 		}
 		else if (requestCode == getRequestCode(outputHardnessRequest)) {
 			if (resultCode == Activity.RESULT_OK) {
-				final WheelSelection values = CsWheelViewActivity2.getResult(data);
+				final WheelSelection values = CsWheelViewActivity2.readSelection(getPageContext(), data);
 
 				if (values != null) {
 					final DeviceDetailsProfile settings = getSettings();
 
-					if ((settings != null) && settings.isKgValid(values.getIndex(0)))
+					if ((settings != null) && settings.isKgValid(values.getValue(0)))
 						bindValues(settings);
 				}
 			}
@@ -153,7 +153,7 @@ implements View.OnClickListener
 			if (resultCode == Activity.RESULT_OK) {
 				// the result of this request comes from the WheelDateDialog started in onClick,
 				// which is what the cast relies on.
-				final WheelDateDialog values = (WheelDateDialog) CsWheelViewActivity2.getResult(data);
+				final WheelDateDialog values = (WheelDateDialog) CsWheelViewActivity2.readSelection(getPageContext(), data);
 
 				if (values != null) {
 					final DeviceDetailsProfile settings = getSettings();
@@ -163,7 +163,7 @@ implements View.OnClickListener
 						final AtomicInteger hour = new AtomicInteger();
 						final AtomicInteger minute = new AtomicInteger();
 
-						TimeUtils.parseTime(values.getValue(), hour, minute, null);
+						TimeUtils.splitTime(values.getDate(), hour, minute, null);
 
 						// the buttons are rebound only when the profile accepts the time.
 						if (settings.setRegenerationTime(hour.get(), minute.get()))
@@ -176,12 +176,12 @@ implements View.OnClickListener
 		}
 		else if (requestCode == getRequestCode(saltVolumeRequest)) {
 			if (resultCode == Activity.RESULT_OK) {
-				final WheelSelection values = CsWheelViewActivity2.getResult(data);
+				final WheelSelection values = CsWheelViewActivity2.readSelection(getPageContext(), data);
 
 				if (values != null) {
 					final DeviceDetailsProfile settings = getSettings();
 
-					if ((settings != null) && settings.hasSaltValue(values.getIndex(0)))
+					if ((settings != null) && settings.hasSaltValue(values.getValue(0)))
 						bindValues(settings);
 				}
 			}
@@ -228,12 +228,12 @@ implements View.OnClickListener
 					final WheelDateDialog dialog = new WheelDateDialog();
 					final Date value = settings.startDate();
 
-					dialog.setDateVisible(false);
-					dialog.setTimeVisible(true);
-					dialog.setMinuteInterval(5);
+					dialog.setShowDate(false);
+					dialog.setShowTime(true);
+					dialog.setMinuteStep(5);
 					dialog.setDate(value);
 					dialog.set24HourFormat(true);
-					dialog.getTitle().setText(StringIds.regenerationsuhrzeit);
+					dialog.setTitle(StringIds.regenerationsuhrzeit);
 					CsWheelViewActivity2.start(getPageActivity(), regenerationTimeRequest, dialog);
 
 					return;

@@ -1,5 +1,9 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.result.ResultData;
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
@@ -37,12 +41,8 @@ import connect.stub.ConnectSettings;
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.syr.connect.ui.view.UiInfoableButtonView;
-import de.zentedor.tools.ui.DialogBuilder;
-import de.zentedor.tools.ui.DialogResult;
-import de.zentedor.tools.ui.RecyclerListView;
-import de.zentedor.tools.ui.UiAction;
-import de.zentedor.tools.ui.ViewUtils;
-import de.zentedor.tools.ui.results.ResultExtras;
+import de.zentedor.tools.ui.CsRecyclerViewLinear;
+import de.zentedor.tools.ui.CsViewUtils;
 
 /**
  * Project list page. It loads the projects with the stored credentials unless a project was passed
@@ -136,7 +136,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         return true;
     }
 
-    @Override public final void attach(UiAction<?> uiAction) {
+    @Override public final void attach(CsSubpageActivity<?> uiAction) {
         super.attachModal(uiAction,true);
         final ExtraBundle extras=uiAction.getExtras();
         isFromRegistration=extras.getFlag(EXTRA_FLAG_ONE);
@@ -188,8 +188,8 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         searchLupeView=findViewInContent(Ids.ivScProjectOvSearchLupe);
         searchCancelView=findViewInContent(Ids.ivScProjectOvSearchCancel);
         addProjectButton=(UiInfoableButtonView)findViewInContent(Ids.ibvScProjectOvAddProject);
-        RecyclerListView listView=(RecyclerListView)findViewInContent(Ids.rvScProjectOvList);
-        ViewUtils.setVisible(briteRexView, false);
+        CsRecyclerViewLinear listView=(CsRecyclerViewLinear)findViewInContent(Ids.rvScProjectOvList);
+        CsViewUtils.setVisible(briteRexView, false);
         String searchHint=null;
         boolean isValid;
         // Nothing is loaded, so the host closes. isValid stays false, so no list is built and no
@@ -212,7 +212,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
                     searchHint=getStringResource(StringIds.config_syr_string_connect_projects_develop_search_initial_filter);
                     // The text is set before the text watcher is added, so afterTextChanged does
                     // not fire for it. That is why the filter and the icons are set by hand below.
-                    if (Strings.isNotEmpty(searchHint)) ViewUtils.setText(searchField,searchHint);
+                    if (Strings.isNotEmpty(searchHint)) CsViewUtils.setText(searchField,searchHint);
                 }
                 if (searchField!=null) {
                     searchField.addTextChangedListener(this);
@@ -223,20 +223,20 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
                     projectAdapter=new ProjectOverviewList(REQUEST_LIST, currentProject);
                     listView.setAdapter(projectAdapter);
                     if (Strings.isNotEmpty(searchHint)) {
-                        ViewUtils.setVisible(searchCancelView, true);
-                        ViewUtils.setVisible(searchLupeView, false);
+                        CsViewUtils.setVisible(searchCancelView, true);
+                        CsViewUtils.setVisible(searchLupeView, false);
                         projectAdapter.setFilter(getHost(),searchHint);
                     }
                 }
                 //endregion
                 if (needsUnlock) {
-                    ViewUtils.setEnabled(false, getContentView());
-                    DialogBuilder dialog=new DialogBuilder();
+                    CsViewUtils.setEnabled(false, getContentView());
+                    MessageDialog dialog=new MessageDialog();
                     dialog.setTitle(StringIds.alertFreischaltTitle);
                     dialog.setMessage(StringIds.alertFreischaltText);
                     dialog.setNegativeButton(StringIds.cancel);
                     dialog.setPositiveButton(StringIds.freischaltcode);
-                    dialog.show(getHost(), REQUEST_UNLOCK, DialogResult.drNone);
+                    dialog.show(getHost(), REQUEST_UNLOCK, DialogButton.NO_BUTTONS);
                     isValid=false;
                 }
                 if (isValid && !isSkipIntro) {
@@ -256,19 +256,19 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         //region setup lower part views
         if (currentProject!=null) {
             UserRole role=currentProject.getUser();
-            ViewUtils.setText(loginInfoName,role.getLoginName());
+            CsViewUtils.setText(loginInfoName,role.getLoginName());
         }
-        else ViewUtils.setText(loginInfoName,(String)null);
-        ViewUtils.setVisible(addProjectButton, hasOpenAccess(currentProject));
-        ViewUtils.setOnClickListeners(this, loginInfoView,briteRexView,searchLupeView,searchCancelView,addProjectButton);
+        else CsViewUtils.setText(loginInfoName,(String)null);
+        CsViewUtils.setVisible(addProjectButton, hasOpenAccess(currentProject));
+        CsViewUtils.setOnClickListeners(this, loginInfoView,briteRexView,searchLupeView,searchCancelView,addProjectButton);
         //endregion
         if (isValid && isSkipIntro) {
-            ViewUtils.setVisible(getContentView(),false);
+            CsViewUtils.setVisible(getContentView(),false);
             onClick(briteRexView);
         }
     }
 
-    @Override protected final boolean handleResult(int requestCode, int resultCode, ResultExtras extras) {
+    @Override protected final boolean onActivityResult(int requestCode, int resultCode, ResultData extras) {
         if (requestCode==getRequestCode(REQUEST_ADD)) {
             if (resultCode==-1) finishHost();
             return true;
@@ -292,7 +292,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
             finishHost();
             return true;
         }
-        else return super.handleResult(requestCode,resultCode,extras);
+        else return super.onActivityResult(requestCode, resultCode, extras);
     }
 
     @Override protected final boolean handleData(Object decodedContent) {
@@ -325,19 +325,19 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
 
     @Override public final void afterTextChanged(Editable s) {
         // The cancel icon shows only while there is text.
-        ViewUtils.setVisible(searchCancelView,(s!=null)&&(s.length()>0));
+        CsViewUtils.setVisible(searchCancelView,(s!=null)&&(s.length()>0));
         if (projectAdapter!=null) projectAdapter.setFilter(getHost(),s==null?null:s.toString());
     }
 
     @Override public final void onFocusChange(View v, boolean hasFocus) {
         if (v!=null && searchField!=null && v==searchField) {
-            if (hasFocus) ViewUtils.setVisible(searchLupeView,false);
+            if (hasFocus) CsViewUtils.setVisible(searchLupeView,false);
             else {
                 final Editable src=searchField.getText();
                 // Null text counts as empty. The magnifier shows only when the field is unfocused
                 // and empty.
                 final int length=(src==null)?0:src.length();
-                ViewUtils.setVisible(searchLupeView,length==0);
+                CsViewUtils.setVisible(searchLupeView,length==0);
             }
         }
     }
@@ -348,7 +348,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         if (v!=null && v==searchField && actionId== EditorInfo.IME_ACTION_SEARCH) {
             if (projectAdapter!=null) {
                 projectAdapter.setFilter(getHost(),Strings.toStringOrNull(v.getText()));
-                ViewUtils.hideKeyboard(v);
+                CsViewUtils.hideKeyboard(v);
                 return true;
             }
         }
@@ -361,12 +361,12 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
             else if (v==briteRexView) BriteRexUserInfoPage.start(getHost(),REQUEST_QR);
             else if (v==searchLupeView && searchField!=null) {
                 searchField.requestFocus();
-                ViewUtils.showKeyboard(searchField);
+                CsViewUtils.showKeyboard(searchField);
             }
             else if (v==searchCancelView && searchField!=null) {
                 //clear the search edit
-                ViewUtils.setText(searchField,(String)null);
-                ViewUtils.focusInput(searchField,true);
+                CsViewUtils.setText(searchField,(String)null);
+                CsViewUtils.focusInput(searchField,true);
             }
             else if (v==addProjectButton && currentProject!=null)
                 RegistryCodePage.open(getHost(),REQUEST_ADD,

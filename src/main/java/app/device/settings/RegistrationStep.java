@@ -1,5 +1,7 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.view.View;
@@ -25,11 +27,8 @@ import de.zentedor.syr.connect.ui.view.UiScRegistrationDeviceView;
 import de.zentedor.syr.connect.ui.view.UiScRegistrationUserDataView;
 import de.zentedor.tools.ui.CsButton;
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.DialogHandle;
 import de.zentedor.tools.ui.DialogListener;
-import de.zentedor.tools.ui.DialogResult;
 import de.zentedor.tools.ui.MessageDialog;
-import de.zentedor.tools.ui.SubpageRequest;
 
 /**
  * Base for one registration screen. The subclass supplies view ids, response type and request
@@ -53,7 +52,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 	protected abstract void fillRequest(ConnectApiClient client);
 
 	@Override
-	public final void attach(SubpageRequest request) {
+	public final void attach(CsSubpageActivity request) {
 
 		// Extras must be read before anything uses registryCode: onPreInit and submitRegistration
 		// both send it.
@@ -143,7 +142,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 						// Only the positive button submits.
 						if (this.userDataView != null) {
 							final DialogListener listener = (handle, result) -> {
-								if (result == DialogResult.drPositive) {
+								if (result == DialogButton.drPositive) {
 									RegistrationStep.this.submitRegistration();
 								}
 							};
@@ -153,7 +152,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 
 							final MessageDialog dialog = new MessageDialog();
 							dialog.setTitle(StringIds.alertFinishRegistrationTitle);
-							dialog.getMessageText().setText(dialogText);
+							dialog.setMessage(dialogText);
 							dialog//
 								.setPositiveButton(StringIds.ok)//
 								.setNegativeButton(StringIds.cancel)//
@@ -271,7 +270,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 		final DialogListener doFinish = new DialogListener() {
 
 			@Override
-			public void onDialogResult(DialogHandle dialog, DialogResult result) {
+			public void onDialogResult(MessageDialog dialog, DialogButton result) {
 				RegistrationStep.this.getHost().finish();
 			}
 		};

@@ -1,5 +1,7 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.result.ResultData;
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -29,8 +31,6 @@ import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsEditText;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.MessageDialog;
-import de.zentedor.tools.ui.SubpageRequest;
-import de.zentedor.tools.ui.result.Result;
 
 /**
  * Asks for a registration code, typed or read from a QR code. The CodeEntry passed to open decides
@@ -88,13 +88,13 @@ public final class RegistryCodePage extends ReflectionSubpage implements View.On
 	}
 
 	@Override
-	public final void attach(SubpageRequest request) {
+	public final void attach(CsSubpageActivity request) {
 		super.attach(request);
-		this.entry = (CodeEntry) request.getArguments().getParcelable(RegistryCodePage.intent_extra_data);
+		this.entry = (CodeEntry) request.getExtras().getParcelable(RegistryCodePage.intent_extra_data);
 	}
 
 	@Override
-	protected final boolean onActivityResult(int requestCode, int resultCode, Result data) {
+	protected final boolean onActivityResult(int requestCode, int resultCode, ResultData data) {
 		if (requestCode == this.getRequestCode(RegistryCodePage.codeCheckRequest)) {
 			// Only a successful code check closes this page with OK. Any other result leaves it
 			// open for another try.
@@ -118,7 +118,7 @@ public final class RegistryCodePage extends ReflectionSubpage implements View.On
 	}
 
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResId() {
 		return Layouts.lay_v2019_sc_registry;
 	}
 
@@ -134,7 +134,7 @@ public final class RegistryCodePage extends ReflectionSubpage implements View.On
 						.setTitle(StringIds.error)//
 						.setMessage(StringIds.enterCode)//
 						.setPositiveButton(StringIds.ok)//
-						.showMessage(this.getContext());
+						.show(this.getContext());
 				} else {
 					this.entry.launch(this.getHost(), RegistryCodePage.codeCheckRequest, code);
 				}
@@ -166,7 +166,7 @@ public final class RegistryCodePage extends ReflectionSubpage implements View.On
 
 	public static final class ManualCodeEntry extends CodeEntry {
 
-		public static final Parcelable.Creator<ManualCodeEntry> CREATOR = new BaseParcelable.ParcelCreator<ManualCodeEntry>() {
+		public static final Parcelable.Creator<ManualCodeEntry> CREATOR = new BaseParcelable.CreatorBase<ManualCodeEntry>() {
 
 			@Override
 			public ManualCodeEntry createFromParcel(Parcel source) {
@@ -206,7 +206,7 @@ public final class RegistryCodePage extends ReflectionSubpage implements View.On
 
 	public static final class ProjectCodeEntry extends CodeEntry {
 
-		public static final Parcelable.Creator<ProjectCodeEntry> CREATOR = new BaseParcelable.ParcelCreator<ProjectCodeEntry>() {
+		public static final Parcelable.Creator<ProjectCodeEntry> CREATOR = new BaseParcelable.CreatorBase<ProjectCodeEntry>() {
 
 			@Override
 			public ProjectCodeEntry createFromParcel(Parcel source) {
@@ -253,7 +253,7 @@ public final class RegistryCodePage extends ReflectionSubpage implements View.On
 
 	public static final class DeviceCodeEntry extends CodeEntry {
 
-		public static final Parcelable.Creator<DeviceCodeEntry> CREATOR = new BaseParcelable.ParcelCreator<DeviceCodeEntry>() {
+		public static final Parcelable.Creator<DeviceCodeEntry> CREATOR = new BaseParcelable.CreatorBase<DeviceCodeEntry>() {
 
 			@Override
 			public DeviceCodeEntry createFromParcel(Parcel source) {

@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Parcelable;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 import app.device.dkv.DeviceItemList;
 import app.device.list.DevicesOvAdapter;
 import app.device.type.DrufiAvailability;
-import app.download.ResultCallback;
+import app.api.LoaderListener;
 import app.hygiene.flush.DeviceManager;
 import app.hygiene.flush.StatusCatalog;
 import app.qr.pages.TrackingParams;
@@ -26,7 +27,7 @@ import app.resources.StringIds;
 import app.text.Strings;
 import app.text.wheel.DisplayValue;
 import app.text.wheel.WheelSelection;
-import app.text.wheel.items.WheelItems;
+import app.text.wheel.items.ValueList;
 import app.ui.callbacks.RequestIds;
 import app.ui.subpages.ReflectionSubpage;
 import app.util.ArgumentBundle;
@@ -35,14 +36,12 @@ import app.util.ResourceRef;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsButton;
-import de.zentedor.tools.ui.CsDialog;
 import de.zentedor.tools.ui.CsEditText;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
 import de.zentedor.tools.ui.DialogButton;
 import de.zentedor.tools.ui.DialogListener;
 import de.zentedor.tools.ui.MessageDialog;
-import de.zentedor.tools.ui.SubpageHost;
 import de.zentedor.tools.ui.result.ResultData;
 
 import java.io.InputStream;
@@ -119,7 +118,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 		dialog.setPositiveButton(StringIds.ok);
 
 		if (closeOnError)
-			dialog.showForResult(getPageActivity(), errorDialogRequest, DialogButton.POSITIVE);
+			dialog.show(getActivity(), errorDialogRequest, DialogButton.drPositive);
 		else
 			dialog.show(getPageContext());
 	}
@@ -196,8 +195,8 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 	}
 
 	@Override
-	public void readArguments(SubpageHost<?> args) {
-		super.readArguments(args, true);
+	public void attach(CsSubpageActivity<?> args) {
+		super.attachModal(args, true);
 
 		final ExtraBundle data = args.getExtras();
 
@@ -212,10 +211,10 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 		// a cancelled picker keeps the previous area, but the request is consumed either way.
 		if (requestCode == getRequestCode(areaPickerRequest)) {
 			if (resultCode == Activity.RESULT_OK) {
-				WheelSelection settings = CsWheelViewActivity2.getResult(data);
+				WheelSelection settings = CsWheelViewActivity2.readSelection(getPageContext(), data);
 
 				if (settings != null)
-					setAreaIndex(settings.getIndex(0));
+					setAreaIndex(settings.getValue(0));
 			}
 
 			return true;
@@ -230,7 +229,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return Layouts.lay_sc_registry_device;
 	}
 
@@ -248,8 +247,8 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
 				// an empty device name never starts a request; only the input error is shown.
 				if (!Strings.isEmpty(titleString)) {
-					final String header = Strings.getString(getPageContext(), StringIds.connectionInfo, "");
-					final String message = Strings.getString(getPageContext(), StringIds.connectionInfoCode, "");
+					final String header = Strings.stringResourceWithDefault(getPageContext(), StringIds.connectionInfo, "");
+					final String message = Strings.stringResourceWithDefault(getPageContext(), StringIds.connectionInfoCode, "");
 					final ProgressDialog dialog =
 							ProgressDialog.show(getPageContext(), header, message, true, false);
 
@@ -267,12 +266,12 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 									registryData.getNameAt(areaIndex),
 									project.getId(),
 									device);
-					final ResultCallback callback =
-							new ResultCallback() {
+					final LoaderListener callback =
+							new LoaderListener() {
 								@Override
 								public void onResult(Object iface, final boolean success) {
 									dialog.cancel();
-									getPageActivity().runOnUiThread(new Runnable() {
+									getActivity().runOnUiThread(new Runnable() {
 										@Override
 										public void run() {
 											if (!success)
@@ -309,7 +308,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 			else if ((button == selectAreaButton) && !registryData.isEmpty()) {
 				final DisplayValue values = new DisplayValue();
 
-				values.setItems(WheelItems.of(registryData.getNames()));
+				values.setValues(ValueList.fromList(registryData.getNames()));
 				values.setSelectedIndex(areaIndex);
 
 				showWheel(areaPickerRequest, values, StringIds.bereich);
@@ -330,8 +329,8 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 		// hidden.
 		if (!showErrorIfFailed(manager, new DialogListener() {
 			@Override
-			public void onDialogResult(CsDialog dialog, DialogButton button) {
-				getPageActivity().finish();
+			public void onDialogResult(MessageDialog dialog, DialogButton button) {
+				getActivity().finish();
 			}
 		}))
 		{

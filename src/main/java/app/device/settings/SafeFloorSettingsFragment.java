@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.DialogButton;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -22,7 +23,6 @@ import app.util.ResourceRef;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.DialogStyle;
 import de.zentedor.tools.ui.MessageDialog;
 import de.zentedor.tools.ui.result.ResultData;
 
@@ -111,7 +111,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             if (null != device)
             {
                 // The first wheel column carries the chosen value for every field below.
-                final WheelSelection selection = CsWheelViewActivity2.getResult(data);
+                final WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
                 if (null != selection)
                 {
                     // This stays false for request codes that match no branch, so no update is
@@ -238,7 +238,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             final MessageDialog dialog = new MessageDialog();
             dialog.setTitle(StringIds.devicesettings_common_prompt_firmwareupdate_title);
             dialog.setMessage(StringIds.devicesettings_common_prompt_firmwareupdate_success_message);
-            dialog.setOkOnly();
+            dialog.setPositiveButton(StringIds.ok);
             // This dialog is informational and is shown without a request code, so no result comes
             // back for it.
             dialog.show(context);
@@ -441,7 +441,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
 
                 // The confirmation returns under firmwareUpdateRequest and is handled in
                 // onActivityResult.
-                dialog.showForResult(getHost(), firmwareUpdateRequest, DialogStyle.DEFAULT);
+                dialog.show(getHost(), firmwareUpdateRequest, DialogButton.drPositive);
                 return;
             }
             else

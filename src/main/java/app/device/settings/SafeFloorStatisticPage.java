@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -25,7 +26,6 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsActionListSimple;
-import de.zentedor.tools.ui.CsPageHost;
 import de.zentedor.tools.ui.CsViewUtils;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
     private static final int EXTRA_DATA = Ids.intent_extra_id_data_1;
 
     /**
-     * Set in #attachToParent(CsPageHost)
+     * Set in #attach(CsSubpageActivity)
      */
     private WifiDevice request;
 
@@ -51,7 +51,7 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
 
 
     @Override
-    protected final int getLayout() {
+    protected final int getLayoutResId() {
         return Layouts.lay_v2019_sc_statistic_safefloor;
     }
 
@@ -189,7 +189,7 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
         ChainedThread<?, ?> task;
         task = TrendChart.buildLoaders(this.getOwner(), request.getSensorInfo().getId(), request.getSsidName(), this.statisticBuilder);
         task.setListener(this);
-        // Stored before start, so onLoadFinished can match the task even if it finishes at once.
+        // Stored before start, so onResult can match the task even if it finishes at once.
         this.loadTask = task;
         task.start();
     }
@@ -283,15 +283,15 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
     }
 
     @Override
-    public final void attachToParent(final CsPageHost<?> parent) {
-        super.attachParent(parent, true);
+    public final void attach(final CsSubpageActivity<?> parent) {
+        super.attachModal(parent, true);
 
         // The device put into the extras by show. It stays null if the extra is absent.
         this.request = (WifiDevice) parent.getExtras().getObject(EXTRA_DATA);
     }
 
     @Override
-    public final void onLoadFinished(final Object data) {
+    public final void onResult(final Object data) {
         final ChainedThread<?, ?> task = loadTask;
         // Callbacks from a task that was interrupted or replaced are ignored. Success is taken
         // from isDone.
@@ -303,7 +303,7 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
 
     @Override
     public final void interrupt() {
-        // The field is cleared before interrupting, so a late onLoadFinished from this task no
+        // The field is cleared before interrupting, so a late onResult from this task no
         // longer matches and is dropped.
         if (this.loadTask != null) {
             ChainedThread<?, ?> loadTask = this.loadTask;

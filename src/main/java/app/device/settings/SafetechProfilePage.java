@@ -1,5 +1,8 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -16,7 +19,7 @@ import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
 import app.text.Strings;
-import app.text.input.fields.PasswordResetRequest;
+import app.mobile.tools.text.form.items.PasswordResetRequest;
 import app.text.input.fields.ProfileNameSource;
 import app.text.wheel.DisplayValue;
 import app.text.wheel.WheelSelection;
@@ -31,10 +34,6 @@ import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsImageView;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.DialogResult;
-import de.zentedor.tools.ui.InputPrompt;
-import de.zentedor.tools.ui.PageHost;
-import de.zentedor.tools.ui.PromptResults;
 import de.zentedor.tools.ui.result.ResultData;
 
 /**
@@ -141,7 +140,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
         // Without a profile nothing can be edited, so the page reports an error and closes at
         // once.
         if (this.profile == null) {
-            CsViewUtils.showToast(getHostActivity(), StringIds.error, 1);
+            CsViewUtils.showToast(getActivity(), StringIds.error, 1);
             this.close();
         }
     }
@@ -200,10 +199,10 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
     }
 
     @Override
-    public final void onArgumentsReceived(PageHost<?> arguments) {
+    public final void attach(CsSubpageActivity<?> arguments) {
         // Reads the access flags that bindViews relies on. Each flag is false when it is absent
         // from the extras.
-        super.onArgumentsReceived(arguments);
+        super.attach(arguments);
         ExtraBundle extras = arguments.getExtras();
         this.readOnly = extras.getBoolean(EXTRA_READ_ONLY);
         this.editable = extras.getBoolean(EXTRA_EDITABLE);
@@ -219,36 +218,36 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
             // present. Only column 0 of the selection is read. The setter's return value decides
             // whether the page counts as changed.
             if (resultCode == -1 && this.profile != null) {
-                selection = CsWheelViewActivity2.getSelection(data);
+                selection = CsWheelViewActivity2.readSelection(getPageContext(), data);
                 if (selection != null) {
-                    this.markChanged(this.profile.setVolumeLimit(selection.getSelectedIndex(0)));
+                    this.markChanged(this.profile.setVolumeLimit(selection.getValue(0)));
                     this.updateViews();
                 }
             }
             handled = true;
         } else if (requestCode == this.getRequestCode(REQUEST_TIME)) {
             if (resultCode == -1 && this.profile != null) {
-                selection = CsWheelViewActivity2.getSelection(data);
+                selection = CsWheelViewActivity2.readSelection(getPageContext(), data);
                 if (selection != null) {
-                    this.markChanged(this.profile.setFlow(selection.getSelectedIndex(0)));
+                    this.markChanged(this.profile.setFlow(selection.getValue(0)));
                     this.updateViews();
                 }
             }
             handled = true;
         } else if (requestCode == this.getRequestCode(REQUEST_FLOW)) {
             if (resultCode == -1 && this.profile != null) {
-                selection = CsWheelViewActivity2.getSelection(data);
+                selection = CsWheelViewActivity2.readSelection(getPageContext(), data);
                 if (selection != null) {
-                    this.markChanged(this.profile.setVolume(selection.getSelectedIndex(0)));
+                    this.markChanged(this.profile.setVolume(selection.getValue(0)));
                     this.updateViews();
                 }
             }
             handled = true;
         } else if (requestCode == this.getRequestCode(REQUEST_RETURN_TIME)) {
             if (resultCode == -1 && this.profile != null) {
-                selection = CsWheelViewActivity2.getSelection(data);
+                selection = CsWheelViewActivity2.readSelection(getPageContext(), data);
                 if (selection != null) {
-                    this.markChanged(this.profile.setTime(selection.getSelectedIndex(0)));
+                    this.markChanged(this.profile.setTime(selection.getValue(0)));
                     this.updateViews();
                 }
             }
@@ -258,11 +257,11 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
         } else {
             // This branch does not check the result code. A name is applied only when a prompt
             // comes back and its first item is a PasswordResetRequest.
-            InputPrompt prompt = (InputPrompt) PromptResults.fromResult(this.getPageContext(), data);
+            MessageDialog prompt = (MessageDialog) MessageDialog.find(this.getPageContext(), data);
             if (prompt != null && this.profile != null) {
                 ProfileNameSource source = prompt.getItem(0);
                 if (source instanceof PasswordResetRequest) {
-                    this.markChanged(this.profile.setName(((PasswordResetRequest) source).getText().getValue(this.getPageContext())));
+                    this.markChanged(this.profile.setName(((PasswordResetRequest) source).getInput().getText(this.getPageContext())));
                     this.updateViews();
                 }
             }
@@ -275,7 +274,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
     public final void finishWithResult() {
         // A result is set only when a caller waits for one. Unchanged pages report 0 with no data,
         // so getProfileFromResult returns null for them.
-        if (getHostActivity().isStartedForResult()) {
+        if (getActivity().isStartedForResult()) {
             int resultState = 0;
             ResultData result = null;
             if (this.changed && this.profile != null) {
@@ -289,7 +288,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return Layouts.lay_v2019_sc_profile;
     }
 
@@ -347,19 +346,19 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
                 // arrives under REQUEST_EDIT_NAME.
                 PasswordResetRequest strings = new PasswordResetRequest();
                 strings.setSingleLine();
-                strings.getText().setValue(this.profile.getName());
+                strings.getInput().setText(this.profile.getName());
                 // The IME option is applied only from API level 16 on.
                 if (Build.VERSION.SDK_INT >= 16) {
                     strings.setImeOptions(Integer.MIN_VALUE);
                 }
                 strings.addFilter(new Strings.CharacterFilter());
                 strings.addFilter(new ValueFilter(31));
-                InputPrompt prompt = new InputPrompt();
+                MessageDialog prompt = new MessageDialog();
                 prompt.setTitle(StringIds.devicesettings_safetech_profile_prompt_editname_title);
                 prompt.addItem(strings);
                 prompt.setNegativeButton(StringIds.cancel);
                 prompt.setPositiveButton(StringIds.uebernehmen);
-                prompt.showForResult(this.getHostActivity(), REQUEST_EDIT_NAME, DialogResult.drPositive, new DialogResult[0]);
+                prompt.show(this.getActivity(), REQUEST_EDIT_NAME, DialogButton.drPositive, new DialogButton[0]);
                 return;
             }
             this.showWheel(resultId, options, titleId);

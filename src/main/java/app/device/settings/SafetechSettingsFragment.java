@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.DialogButton;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -23,7 +24,6 @@ import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsTextView;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.DialogStyle;
 import de.zentedor.tools.ui.MessageDialog;
 import de.zentedor.tools.ui.result.ResultData;
 
@@ -146,7 +146,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
             final MessageDialog dialog = new MessageDialog();
             dialog.setTitle(StringIds.devicesettings_common_prompt_firmwareupdate_title);
             dialog.setMessage(StringIds.devicesettings_common_prompt_firmwareupdate_success_message);
-            dialog.setOkOnly();
+            dialog.setPositiveButton(StringIds.ok);
             dialog.show(context);
 
             // release a potential waiting state
@@ -224,7 +224,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
             resultPending = false;
             if (result == Activity.RESULT_OK)
             {
-                final WheelSelection selection = CsWheelViewActivity2.getResult(data);
+                final WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
                 if (null != selection)
                 {
                     final SafetechBaseScreen state = getState();
@@ -282,7 +282,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
                 dialog.setPositiveButton(StringIds.devicesettings_safetech_prompt_firmwareupdate_confirm);
                 dialog.setCancelable();
 
-                dialog.showForResult(getHost(), firmwareUpdateRequest, DialogStyle.DEFAULT);
+                dialog.show(getHost(), firmwareUpdateRequest, DialogButton.drPositive);
             }
             else if (v == selfLearningButton)
             {

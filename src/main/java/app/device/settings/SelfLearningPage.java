@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.MessageDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +36,6 @@ import com.github.mikephil.charting.data.PieEntry;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.InputPrompt;
 import de.zentedor.tools.ui.result.ResultData;
 
 import java.util.ArrayList;
@@ -83,10 +83,10 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
     }
 
     static final void showOnlineOnlyHint(Context context) {
-        InputPrompt prompt = new InputPrompt();
+        MessageDialog prompt = new MessageDialog();
         prompt.setTitle(StringIds.hinweis);
         prompt.setMessage(StringIds.devicesettings_safetech_prompt_selflearningonlineonly_text);
-        prompt.useOkButton();
+        prompt.setPositiveButton(StringIds.ok);
         prompt.show(context);
     }
 
@@ -232,11 +232,11 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
         WheelSelection selection;
         if (requestCode == this.getRequestCode(PHASE_REQUEST)) {
             if (resultCode == -1) {
-                selection = CsWheelViewActivity2.getSelection(data);
+                selection = CsWheelViewActivity2.readSelection(getPageContext(), data);
                 if (selection != null) {
                     // The wheel index is mapped through nextIndex to a duration. The duration is
                     // also written to the extras so that restoreState can recover it.
-                    this.duration = SelfLearningStatus.nextIndex(selection.getSelectedIndex(0));
+                    this.duration = SelfLearningStatus.nextIndex(selection.getValue(0));
                     this.getExtras().putInt(EXTRA_DURATION, this.duration);
                     this.updateDurationViews();
                 }

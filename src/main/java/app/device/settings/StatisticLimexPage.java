@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -19,7 +20,6 @@ import app.util.ArgumentBundle;
 import app.util.ExtraBundle;
 import de.zentedor.syr.connect.sc.ui.view.UiScDevicesOvItemDescriptionItemView;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
-import de.zentedor.tools.ui.CsPageHost;
 import de.zentedor.tools.ui.CsViewUtils;
 
 /**
@@ -124,7 +124,7 @@ public final class StatisticLimexPage extends ReflectionSubpage {
     }
 
     @Override
-    protected final int getLayout() {
+    protected final int getLayoutResId() {
         return Layouts.lay_v2019_sc_statistic_limex;
     }
 
@@ -134,8 +134,8 @@ public final class StatisticLimexPage extends ReflectionSubpage {
     }
 
     @Override
-    public final void attachToParent(final CsPageHost<?> parent) {
-        super.attachParent(parent, true);
+    public final void attach(final CsSubpageActivity<?> parent) {
+        super.attachModal(parent, true);
     }
 
 

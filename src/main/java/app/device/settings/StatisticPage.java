@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,6 @@ import app.util.ArgumentBundle;
 import app.util.ExtraBundle;
 import de.zentedor.syr.connect.sc.ui.view.UiScDevicesOvItemDescriptionItemView;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
-import de.zentedor.tools.ui.CsPageHost;
 import de.zentedor.tools.ui.CsViewUtils;
 
 /**
@@ -153,7 +153,7 @@ public final class StatisticPage extends ReflectionSubpage {
     }
 
     @Override
-    protected final int getLayout() {
+    protected final int getLayoutResId() {
         return Layouts.lay_v2019_sc_statistic_normal;
     }
 
@@ -163,8 +163,8 @@ public final class StatisticPage extends ReflectionSubpage {
     }
 
     @Override
-    public final void attachToParent(final CsPageHost<?> parent) {
-        super.attachParent(parent, true);
+    public final void attach(final CsSubpageActivity<?> parent) {
+        super.attachModal(parent, true);
     }
 
 

@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.l0;
@@ -19,11 +20,10 @@ import app.ui.subpages.ReflectionSubpage;
 import app.util.ArgumentBundle;
 import app.util.ResourceRef;
 import app.text.Strings;
-import app.suite.tools.util.callback.Callback;
+import app.text.callback.Callback;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.HostActivity;
 
 /**
  * Darstellung von Statusinformationen zu einem Gerät.
@@ -62,7 +62,7 @@ public final class StatusInfoFragment extends ReflectionSubpage implements Callb
 			list = HygieneSettings.obtainInstance(context).createInfoRows(
 					context, ((WifiDevice) this.request).getSensorInfo());
 		} else if (this.request instanceof RemoteConnection) {
-			// Starting the task and storing it happen under the same lock as onTaskResult and
+			// Starting the task and storing it happen under the same lock as onResult and
 			// interrupt, so a quick answer cannot arrive before pendingTask is set.
 			synchronized (this) {
 				this.pendingTask = ((RemoteConnection) this.request).createConnection(this.getPageHost(), this);
@@ -102,13 +102,13 @@ public final class StatusInfoFragment extends ReflectionSubpage implements Callb
 	}
 
 	@Override
-	public void readArguments(final HostActivity<?> host) {
+	public void attach(final CsSubpageActivity<?> host) {
 		this.request = (AbstractDevice) host.getExtras().getObject(extraDataId);
-		super.setupArguments(host, this.request instanceof RemoteConnection);
+		super.attachModal(host, this.request instanceof RemoteConnection);
 	}
 
 	@Override
-	public synchronized void onTaskResult(final Object parameter) {
+	public synchronized void onResult(final Object parameter) {
 		// The identity check drops answers from a task that interrupt has already cleared. Loading
 		// counts as successful only if the answer could be turned into an info list.
 		if (parameter == this.pendingTask) {
@@ -124,7 +124,7 @@ public final class StatusInfoFragment extends ReflectionSubpage implements Callb
 	public void interrupt() {
 		final Thread toClose;
 		// pendingTask is cleared under the lock before the interrupt. Any later answer from that
-		// task then fails the identity check in onTaskResult.
+		// task then fails the identity check in onResult.
 		synchronized (this) {
 			toClose = this.pendingTask;
 			pendingTask = null;
@@ -136,7 +136,7 @@ public final class StatusInfoFragment extends ReflectionSubpage implements Callb
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return Layouts.lay_v2019_sc_statusinfo;
 	}
 }

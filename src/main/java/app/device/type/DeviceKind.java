@@ -52,7 +52,7 @@ public enum DeviceKind implements EnumCodable {
         return this == dkSafeT;
     }
     @Override
-    public final int code() {
+    public final int getCode() {
         return this.code;
     }
     // Limex labels carry the model number for model codes 1..4.
@@ -94,7 +94,7 @@ public enum DeviceKind implements EnumCodable {
     }
     public final boolean requiresFilter(ResourceRef resourceRef) {
         // Only dkSafeT reads resourceRef, so it must be non-null for that kind.
-        return isSafeT() && resourceRef.has(DeviceStatusInfo.PUBLIC_RANGE);
+        return isSafeT() && resourceRef.containsRange(DeviceStatusInfo.PUBLIC_RANGE);
     }
 
     public final boolean isHygienemodul() {

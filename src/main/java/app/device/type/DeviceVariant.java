@@ -156,7 +156,7 @@ public enum DeviceVariant implements EnumCodable {
     }
 
     public static final DeviceVariant fromVariant(DeviceVariant variant) {
-        return EnumCodable.EnumLookup.orFirst(values(), variant);
+        return EnumSets.orFirst(values(), variant);
     }
 
     public static final InputStream openResourceStream(Context context, int resId) {
@@ -210,7 +210,7 @@ public enum DeviceVariant implements EnumCodable {
         }
     }
     @Override
-    public final int code() {
+    public final int getCode() {
         return this.code;
     }
     public final int imageFor(String serial, DeviceKind deviceKind, DrufiAvailability drufiAvailability, String partnerId, ResourceRef resourceRef, int modelCode) {
@@ -311,7 +311,7 @@ public enum DeviceVariant implements EnumCodable {
         }
     }
     public final boolean isSlave() {
-        return EnumSets.isOneOf(this, new DeviceVariant[]{dkvSlaveAufputzKw, dkvSlaveUnterputzWw, dkvSlaveUnterputzKwWw});
+        return EnumSets.contains(this, new DeviceVariant[]{dkvSlaveAufputzKw, dkvSlaveUnterputzWw, dkvSlaveUnterputzKwWw});
     }
     public final boolean isTriple() {
         switch (this) {

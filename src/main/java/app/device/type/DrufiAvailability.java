@@ -17,7 +17,7 @@ public enum DrufiAvailability {
     }
 
     public static final DrufiAvailability fromCode(int code) {
-        return EnumSets.byOrdinal(values(), code);
+        return EnumSets.fromOrdinal(values(), code);
     }
 
     public static final DrufiAvailability orDefault(DrufiAvailability drufiAvailability) {

@@ -1,6 +1,7 @@
 package app.device.type;
 
-import app.util.codable.EnumCodable;
+import app.text.EnumSets;
+import app.util.enums.EnumCodable;
 
 /**
  * Filling mode.
@@ -43,7 +44,7 @@ public enum FillingType implements EnumCodable {
 
     public static final FillingType resolve(FillingType aType)
     {
-        return EnumLookup.orFallback(values(), aType);
+        return EnumSets.orFirst(values(), aType);
     }
 
     @Override

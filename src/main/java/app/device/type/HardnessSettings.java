@@ -1,7 +1,7 @@
 package app.device.type;
 
 import app.text.HexUtils;
-import app.text.picker.sequence.SequenceFactory;
+import app.text.wheel.items.SequenceFactory;
 import app.ui.picker.RangeItem;
 
 enum HardnessSettings {
@@ -63,7 +63,7 @@ enum HardnessSettings {
     protected final int clampOffset(int aIndex)
     {
         int result = aIndex + minOffset;
-        if (!HexUtils.isInRange(result, minOffset, maxOffset))
+        if (!HexUtils.inRange(result, minOffset, maxOffset))
         {
             result = minOffset;
         }
@@ -77,7 +77,7 @@ enum HardnessSettings {
     protected final int toOffsetIndex(int aIndex)
     {
         int result;
-        if (HexUtils.isInRange(aIndex, minOffset, maxOffset))
+        if (HexUtils.inRange(aIndex, minOffset, maxOffset))
         {
             result = aIndex - minOffset;
         }
@@ -95,7 +95,7 @@ enum HardnessSettings {
     protected final int clampValue(int aIndex)
     {
         int result = aIndex + minValue;
-        if (!HexUtils.isInRange(result, minValue, maxValue))
+        if (!HexUtils.inRange(result, minValue, maxValue))
         {
             result = minValue;
         }
@@ -109,7 +109,7 @@ enum HardnessSettings {
     protected final int toIndex(int aIndex)
     {
         int result;
-        if (HexUtils.isInRange(aIndex, minValue, maxValue))
+        if (HexUtils.inRange(aIndex, minValue, maxValue))
         {
             result = aIndex - minValue;
         }
@@ -132,14 +132,14 @@ enum HardnessSettings {
         // Count is max - min + 1, one entry per step: 13 offsets for whviD; the suffix shows the
         // unit label.
         RangeItem result = SequenceFactory.createRange(minOffset, 1, (1 + maxOffset - minOffset), true);
-        result.getSuffix().setTextRes(unit.getLabelRes());
+        result.getSuffix().setResource(unit.getLabelRes());
         return result;
     }
 
     public final RangeItem createValueSequence()
     {
         RangeItem result = SequenceFactory.createRange(minValue, 1, (1 + maxValue - minValue), true);
-        result.getSuffix().setTextRes(unit.getLabelRes());
+        result.getSuffix().setResource(unit.getLabelRes());
         return result;
     }
 

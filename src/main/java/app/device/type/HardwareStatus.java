@@ -14,7 +14,7 @@ public enum HardwareStatus
     public static final HardwareStatus fromCode(int aCode)
     {
         // The code is a position in declaration order: 0 hsUnknown, 1 hsHardwareReady.
-        return EnumSets.valueAt(values(), aCode);
+        return EnumSets.fromOrdinal(values(), aCode);
     }
 
 }

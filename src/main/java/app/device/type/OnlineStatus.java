@@ -74,7 +74,7 @@ public enum OnlineStatus
     {
         // The code is used as a position in declaration order (0 is osUnknown, 2 is osOnline), so
         // reordering or inserting constants changes how incoming codes map.
-        return EnumSets.valueAt(values(), aStatus);
+        return EnumSets.fromOrdinal(values(), aStatus);
     }
 
     /**
@@ -132,7 +132,7 @@ public enum OnlineStatus
      */
     public final boolean matchesAny(OnlineStatus... aStates)
     {
-        return EnumSets.isAnyOf(this, aStates);
+        return EnumSets.contains(this, aStates);
     }
 
     /**

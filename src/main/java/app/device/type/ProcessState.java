@@ -9,6 +9,6 @@ public enum ProcessState {
      * Codes are declaration positions, so inserting or reordering constants shifts them.
      */
     public static final ProcessState fromCode(int code) {
-        return EnumSets.byOrdinal(values(), code);
+        return EnumSets.fromOrdinal(values(), code);
     }
 }

@@ -6,11 +6,11 @@ import app.resources.IntegerRes;
 import app.resources.StringIds;
 import app.text.ArrayUtils;
 import app.text.Strings;
-import app.text.picker.DisplayValue;
-import app.text.picker.sequence.ArraySequenceFactory;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.items.ArraySequenceFactory;
 import app.ui.picker.RangeItem;
 import unit.system.UnitSystem;
-import app.util.codable.EnumCodable;
+import app.util.enums.EnumCodable;
 
 public enum ReagentType implements EnumCodable {
 
@@ -226,11 +226,11 @@ public enum ReagentType implements EnumCodable {
             }
         }
 
-        RangeItem range = ArraySequenceFactory.fromValues(data);
-        range.getSuffix().setTextRes(units.getDecimals());
+        RangeItem range = ArraySequenceFactory.fromArray(data);
+        range.getSuffix().setResource(units.getDecimals());
 
         DisplayValue result = new DisplayValue();
-        result.setRange(range);
+        result.setValues(range);
         result.setSelectedIndex(selectionIndex);
         return result;
     }

@@ -1,6 +1,6 @@
 package app.device.type;
 
-import app.util.codable.EnumCodable;
+import app.util.enums.EnumCodable;
 
 /**
  * ReagentType walks ordinals from rstNormal4Liters to rstNormal30Liters and from rstEwc5Liters to

@@ -2,7 +2,8 @@ package app.device.type;
 
 import app.device.base.RegionFormat;
 import app.ui.picker.RangeItem;
-import app.util.codable.EnumCodable;
+import app.text.EnumSets;
+import app.util.enums.EnumCodable;
 
 public enum WaterHardnessType implements EnumCodable {
 
@@ -39,7 +40,7 @@ public enum WaterHardnessType implements EnumCodable {
 
     public final static WaterHardnessUnit getUnit(WaterHardnessType aType)
     {
-        return EnumLookup.orFallback(values(), aType).hardnessValues.getUnit();
+        return EnumSets.orFirst(values(), aType).hardnessValues.getUnit();
     }
 
 
@@ -181,7 +182,7 @@ public enum WaterHardnessType implements EnumCodable {
 
     private final static WaterHardnessType lookup(WaterHardnessType aValue)
     {
-        return EnumLookup.orFallback(values(), aValue);
+        return EnumSets.orFirst(values(), aValue);
     }
 
 

@@ -2,7 +2,7 @@ package app.device.type;
 
 import android.content.Context;
 import app.units.water.HardnessUnitLabel;
-import app.util.codable.EnumCodable;
+import app.util.enums.EnumCodable;
 
 public enum WaterHardnessUnit implements EnumCodable {
     whUnknown(HardnessUnitLabel.whUnconverted),

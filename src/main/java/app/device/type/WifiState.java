@@ -19,7 +19,7 @@ public enum WifiState
     public static final WifiState fromCode(int anID)
     {
         // The code is a position in declaration order, from 0 wsIdle to 6 wsDisconnected.
-        return EnumSets.valueAt(values(), anID);
+        return EnumSets.fromOrdinal(values(), anID);
     }
 
 

@@ -39,15 +39,15 @@ import app.text.ResourceRef;
 import app.text.Strings;
 import app.text.TimeUtils;
 import app.text.date.DateFormatStyle;
-import app.ui.display.DisplayValue;
-import app.ui.display.sequence.ArraySequenceFactory;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.items.ArraySequenceFactory;
 import app.ui.picker.IntRangeItem;
-import app.ui.display.sequence.TextItemFactory;
-import app.ui.display.sequence.TimeSequenceFactory;
+import app.text.wheel.items.SequenceFactory;
+import app.text.wheel.items.ValueList;
+import app.text.wheel.items.FloatSequenceFactory;
 import app.ui.picker.RangeItem;
 import app.ui.subpages.SubpageBase;
 import app.util.AppLog;
-import app.util.DebugOptions;
 import measure.parcel.UnitIntParcel;
 import unit.system.DataListener;
 import unit.system.UnitSystem;
@@ -394,8 +394,8 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       // Stops at the first range that holds the position. A position past every range also yields
       // 0.
       for(int i = 0; !found && i < count; i += 3) {
-         IntRangeItem range = IntRangeItem.createIntRange(config[i], config[i + 1], config[i + 2], false);
-         if(range.contains(value)) {
+         IntRangeItem range = SequenceFactory.createStepRange(config[i], config[i + 1], config[i + 2], false);
+         if(range.isInRange(value)) {
             found = true;
             result = range.valueAt(value);
          } else {
@@ -410,15 +410,15 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
 
    private static final DisplayValue buildIntervalBar(int start, int end, int step, int index) {
       DisplayValue bar = new DisplayValue();
-      bar.setIndex(index);
-      bar.add(buildTimeBar(start, end, step));
+      bar.setSelectedIndex(index);
+      bar.addItem(buildTimeBar(start, end, step));
       return bar;
    }
 
    private static final DisplayValue buildContextIntervalBar(Context context, int start, int end, int step, int index) {
       DisplayValue bar = new DisplayValue();
-      bar.setIndex(index);
-      bar.add(buildTimeBarWithContext(context, start, end, step));
+      bar.setSelectedIndex(index);
+      bar.addItem(buildTimeBarWithContext(context, start, end, step));
       return bar;
    }
 
@@ -441,23 +441,23 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
 
          int stepSize = step < 0?step * -1:step;
          if(start <= end) {
-            if(HexUtils.isBetween(value, start, end)) {
+            if(HexUtils.inRange(value, start, end)) {
                // Adding offset turns a position within this range into a position across the whole
                // bar, since the ranges are shown one after another.
                result = (value - start) / stepSize + offset;
             }
-         } else if(HexUtils.isBetween(value, end, start)) {
+         } else if(HexUtils.inRange(value, end, start)) {
             result = (end - value) / stepSize + offset;
          }
 
-         RangeItem range = IntRangeItem.createRange(start, end, step);
-         range.getSuffix().setIndex(labelRes);
-         bar.add(range);
+         RangeItem range = SequenceFactory.createStepRange(start, end, step, true);
+         range.getSuffix().setResource(labelRes);
+         bar.addItem(range);
          offset += range.getCount();
       }
 
       // Stays -1 when no range holds the value. If several ranges hold it, the last one wins.
-      bar.setIndex(result);
+      bar.setSelectedIndex(result);
       return bar;
    }
 
@@ -479,10 +479,10 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
 
          int stepSize = step < 0?step * -1:step;
          if(start <= end) {
-            if(HexUtils.isBetween(value, start, end)) {
+            if(HexUtils.inRange(value, start, end)) {
                result = (value - start) / stepSize + offset;
             }
-         } else if(HexUtils.isBetween(value, end, start)) {
+         } else if(HexUtils.inRange(value, end, start)) {
             result = (end - value) / stepSize + offset;
          }
 
@@ -491,7 +491,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
          // is still the 30 entry.
          if(addOffOption && start == 0) {
             start += step;
-            bar.add(TextItemFactory.create(Strings.stringOrEmpty(context, StringIds.Off)));
+            bar.addItem(ValueList.fromArray(Strings.stringOrEmpty(context, StringIds.Off)));
             ++offset;
          }
 
@@ -499,21 +499,21 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
          if(system.usesLitre()) {
             range = UnitIntParcel.createUnitIntRange(system, start, end, step, true);
          } else {
-            range = IntRangeItem.createIntRange(start, end, step, true);
+            range = SequenceFactory.createStepRange(start, end, step, true);
          }
 
-         range.getSuffix().setIndex(unitRes);
-         bar.add(range);
+         range.getSuffix().setResource(unitRes);
+         bar.addItem(range);
          offset += range.getCount();
       }
 
-      bar.setIndex(result);
+      bar.setSelectedIndex(result);
       return bar;
    }
 
    private static final RangeItem buildTimeBar(int start, int end, int step) {
-      RangeItem range = TimeSequenceFactory.createTimeRange((float)start / 60.0F, (float)end / 60.0F, step, 1);
-      range.getSuffix().setIndex(StringIds.hour);
+      RangeItem range = FloatSequenceFactory.createRange((float)start / 60.0F, (float)end / 60.0F, step, 1, true);
+      range.getSuffix().setResource(StringIds.hour);
       return range;
    }
 
@@ -523,10 +523,10 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       if(system.usesLitre()) {
          range = UnitIntParcel.createUnitRange(system, start, end, step, true);
       } else {
-         range = IntRangeItem.createRangeChecked(start, end, step, true);
+         range = SequenceFactory.createStepRange(start, end, step, true);
       }
 
-      range.getSuffix().setIndex(system.getDecimals());
+      range.getSuffix().setResource(system.getDecimals());
       return range;
    }
 
@@ -572,7 +572,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
             // The zone and phone-time line is added only when prefix is set and the device date
             // differs from the phone time according to TimeUtils.datesEqual.
             if(prefix && nowAdjusted != null && !TimeUtils.datesEqual(nowAdjusted, local)) {
-               String a = TimeUtils.formatDateShort(date) + " (" + Strings.stringOrEmpty(context, StringIds.currentTime) + ")";
+               String a = TimeUtils.formatDate(date, DateFormatStyle.dfShort) + " (" + Strings.stringOrEmpty(context, StringIds.currentTime) + ")";
                long minutes = local.getTime() / 1000L / 60L;
                long hour = minutes / 60L;
                String hourS = "" + Math.abs(hour);
@@ -585,7 +585,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
             return b;
          }
          // Without a device date the stamp is shown unshifted in short form.
-         return TimeUtils.formatDateShort(date);
+         return TimeUtils.formatDate(date, DateFormatStyle.dfShort);
       }
       return "";
    }
@@ -1004,7 +1004,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       AlertMessage warn = this.buildDeviceStatus(context, true, true);
       // The alert row also needs a context, and it is skipped when the online alarm date matches
       // TimeUtils.matchesField with field 2.
-      if(warn != null && context != null && !TimeUtils.matchesField(this.getDateByFlag(true), 2)) {
+      if(warn != null && context != null && !TimeUtils.isWithin(this.getDateByFlag(true), 2)) {
          store.addAlertRow(context, warn);
       }
 
@@ -1026,7 +1026,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
          }
       }
 
-      if(DebugOptions.verbose) {
+      if(AppLog.enabled) {
          store.addPairRow(context, StringIds.device_common_status_connection, this.onlineStatus.getLabelRes()).setLevel(this.onlineStatus.getIconRes());
       }
 
@@ -1737,7 +1737,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
 
    final void logBluetoothValues() {
       if(AppLog.enabled) {
-         AppLog.debug(TAG, "getBluetoothAllValues()");
+         AppLog.logDebug(TAG, "getBluetoothAllValues()");
       }
 
       ConnectionType type = ConnectionType.dctBluetooth;
@@ -1798,7 +1798,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
          return Strings.stringOrEmpty(context, StringIds.Off);
       }
       UnitSystem system = UnitSystem.fromContext(context);
-      return Strings.formatNumber(system.convertInt(filterLevel), 0, true) + " " + Strings.stringOrEmpty(context, system.getDecimals());
+      return Strings.formatInt(system.convertInt(filterLevel), true) + " " + Strings.stringOrEmpty(context, system.getDecimals());
    }
 
    final void setAwayCount(int count) {
@@ -1856,9 +1856,9 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    final DisplayValue buildTimeBarForSeconds() {
       DisplayValue bar = new DisplayValue();
       RangeItem range = ArraySequenceFactory.fromArray(TIME_STEPS_MINUTES);
-      range.getSuffix().setIndex(StringIds.sec);
-      bar.add(range);
-      bar.setIndex(this.getDisplayIndex());
+      range.getSuffix().setResource(StringIds.sec);
+      bar.addItem(range);
+      bar.setSelectedIndex(this.getDisplayIndex());
       return bar;
    }
 
@@ -1891,7 +1891,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       labels[0] = WaterHardnessUnit.whDh.getLabel(context);
       labels[1] = WaterHardnessUnit.whE.getLabel(context);
       int index = 1;
-      bar.add(TextItemFactory.create(labels));
+      bar.addItem(ValueList.fromArray(labels));
       // Only whE selects the second label. whDh and any other unit, including an unknown one,
       // select the first.
       switch(this.getWaterHardnessRegion()) {
@@ -1901,7 +1901,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
          index = 0;
          break;
       }
-      bar.setIndex(index);
+      bar.setSelectedIndex(index);
       return bar;
    }
 

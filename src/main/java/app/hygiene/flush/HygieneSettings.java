@@ -43,17 +43,17 @@ import app.bluetooth.scan.ItemListener;
 import app.util.AppLog;
 import app.util.FileUtil;
 import app.text.ArrayUtils;
-import tools.util.MathUtils;
-import tools.util.ObjectUtils;
+import app.text.HexUtils;
+import app.text.EnumSets;
 import app.text.Strings;
 import app.text.TimeUtils;
-import tools.util.display.DisplayValue;
-import tools.util.display.items.ArraySequenceFactory;
-import tools.util.display.items.FloatSequenceFactory;
-import tools.util.display.items.SequenceFactory;
-import tools.util.display.items.TextItemFactory;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.items.ArraySequenceFactory;
+import app.text.wheel.items.FloatSequenceFactory;
+import app.text.wheel.items.SequenceFactory;
+import app.text.wheel.items.ValueList;
 import app.ui.picker.RangeItem;
-import tools.util.selection.SelectionList;
+import app.view.selection.SelectionList;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     private static DisplayValue buildSecondsValue(int seconds) {
         DisplayValue value = new DisplayValue();
         RangeItem range = SequenceFactory.createRange(10, 10, 99, true);
-        range.getSuffix().setTextId(StringIds.sec);
+        range.getSuffix().setResource(StringIds.sec);
         value.addItem(range);
         value.setSelectedIndex(seconds);
         return value;
@@ -193,7 +193,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
             if (seconds < 3600) {
                 if (inHours) {
                     RangeItem range = ArraySequenceFactory.fromList(group);
-                    range.getSuffix().setTextId(StringIds.hour);
+                    range.getSuffix().setResource(StringIds.hour);
                     value.addItem(range);
                     group = new ArrayList<>();
                     inHours = false;
@@ -205,7 +205,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
             } else {
                 if (!inHours && group != null) {
                     RangeItem range = ArraySequenceFactory.fromList(group);
-                    range.getSuffix().setTextId(StringIds.minutes);
+                    range.getSuffix().setResource(StringIds.minutes);
                     value.addItem(range);
                     group = new ArrayList<>();
                     inHours = true;
@@ -218,7 +218,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         }
         if (group != null) {
             RangeItem range = ArraySequenceFactory.fromList(group);
-            range.getSuffix().setTextId(inHours ? StringIds.hour : StringIds.minutes);
+            range.getSuffix().setResource(inHours ? StringIds.hour : StringIds.minutes);
             value.addItem(range);
         }
         return value;
@@ -274,7 +274,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     private static int maxTemperatureFromIndex(boolean hygienemodul, int index) {
         int min = hygienemodul ? 14 : 2;
         int max = hygienemodul ? 25 : 40;
-        return MathUtils.clamp(index + min, min, max);
+        return HexUtils.clamp(index + min, min, max);
     }
 
     private static DisplayValue buildPressureValue(Context context, float pressure) {
@@ -291,7 +291,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         } else {
             range = FloatSequenceFactory.createRange(0.5f, 0.1f, count, 1, true);
         }
-        range.getSuffix().setTextId(units.getFractionDigits());
+        range.getSuffix().setResource(units.getFractionDigits());
         value.addItem(range);
         value.setSelectedIndex(index);
         return value;
@@ -304,7 +304,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         DisplayValue value = new DisplayValue();
         UnitSystem units = UnitSystem.fromContext(context);
         if (hygienemodul) {
-            value.addItem(TextItemFactory.create(Strings.stringOrEmpty(context, StringIds.Off)));
+            value.addItem(ValueList.fromArray(Strings.stringOrEmpty(context, StringIds.Off)));
             min = 15;
             max = 25;
             offItems = 1;
@@ -320,7 +320,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         // negative index.
         int index = Math.max(temperature - (min - offItems), 0);
         RangeItem range = units.usesTemperature() ? UnitIntFlagParcel.create(units, min, 1, count, true, false) : SequenceFactory.createRange(min, 1, count, true);
-        range.getSuffix().setTextId(units.getTempDigits());
+        range.getSuffix().setResource(units.getTempDigits());
         value.addItem(range);
         value.setSelectedIndex(index);
         return value;
@@ -381,23 +381,23 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         int current = first;
         if (current < start) {
             RangeItem range = SequenceFactory.createRange(current, 1, start - current, true);
-            range.getSuffix().setTextId(StringIds.DaysTxt);
+            range.getSuffix().setResource(StringIds.DaysTxt);
             value.addItem(range);
             current = start;
         }
         if (current == 0) {
-            value.addItem(TextItemFactory.create(Strings.stringOrEmpty(context, StringIds.Off)));
+            value.addItem(ValueList.fromArray(Strings.stringOrEmpty(context, StringIds.Off)));
             current++;
         }
         if (last >= current && current == 1) {
             RangeItem range = SequenceFactory.createRange(current, 1, 1, true);
-            range.getSuffix().setTextId(StringIds.DayTxt);
+            range.getSuffix().setResource(StringIds.DayTxt);
             current = 2;
             value.addItem(range);
         }
         if (last >= current && current > 1) {
             RangeItem range = SequenceFactory.createRange(current, 1, (last - current) + 1, true);
-            range.getSuffix().setTextId(StringIds.DaysTxt);
+            range.getSuffix().setResource(StringIds.DaysTxt);
             value.addItem(range);
         }
     }
@@ -493,7 +493,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     private static int minTemperatureFromIndex(boolean hygienemodul, int index) {
         int min = hygienemodul ? 54 : 50;
         int max = hygienemodul ? 65 : 70;
-        return MathUtils.clamp(index + min, min, max);
+        return HexUtils.clamp(index + min, min, max);
     }
 
     private static DisplayValue createMinTemperatureValue(Context context, boolean hygienemodul, int temperature) {
@@ -503,7 +503,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         DisplayValue value = new DisplayValue();
         UnitSystem units = UnitSystem.fromContext(context);
         if (hygienemodul) {
-            value.addItem(TextItemFactory.create(Strings.stringOrEmpty(context, StringIds.Off)));
+            value.addItem(ValueList.fromArray(Strings.stringOrEmpty(context, StringIds.Off)));
             min = 55;
             max = 65;
             offItems = 1;
@@ -517,7 +517,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         // the Off entry at 0. Otherwise 50 maps to 0 and 70 to 20.
         int index = Math.max(temperature - (min - offItems), 0);
         RangeItem range = units.usesTemperature() ? UnitIntFlagParcel.create(units, min, 1, count, true, false) : SequenceFactory.createRange(min, 1, count, true);
-        range.getSuffix().setTextId(units.getTempDigits());
+        range.getSuffix().setResource(units.getTempDigits());
         value.addItem(range);
         value.setSelectedIndex(index);
         return value;
@@ -544,8 +544,8 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         // setters undo this with plusOne.
         int index = volume - 1;
         UnitSystem units = UnitSystem.fromContext(context);
-        RangeItem range = units.usesLitre() ? UnitAltFloatParcel.create(units, 1.0f, 1.0f, 100, 1, true) : SequenceFactory.createSimpleRange(1, 1, 100);
-        range.getSuffix().setTextId(units.getDecimals());
+        RangeItem range = units.usesLitre() ? UnitAltFloatParcel.create(units, 1.0f, 1.0f, 100, 1, true) : SequenceFactory.createRange(1, 1, 100, false);
+        range.getSuffix().setResource(units.getDecimals());
         value.addItem(range);
         value.setSelectedIndex(index);
         return value;
@@ -981,10 +981,10 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     public final boolean startFlush(boolean cold, boolean warm) {
         if (isHygieneActive()) {
             DeviceKind kind = getHygieneType();
-            boolean hasCold = ObjectUtils.isAnyOf(kind,
+            boolean hasCold = EnumSets.contains(kind,
                     new DeviceKind[]{DeviceKind.dkHygienemodulKalt, DeviceKind.dkHygienemodulWarmKalt,
                     DeviceKind.dkHygienemodulKaltWarm});
-            boolean hasWarm = ObjectUtils.isAnyOf(kind,
+            boolean hasWarm = EnumSets.contains(kind,
                     new DeviceKind[]{DeviceKind.dkHygienemodulWarm, DeviceKind.dkHygienemodulWarmKalt,
                     DeviceKind.dkHygienemodulKaltWarm});
             if (hasCold && cold) {
@@ -1042,10 +1042,10 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
                     index = 0;
                     break;
             }
-            selection.setSelected(index);
+            selection.setIndex(index);
         }
-        return new String[]{Strings.getString(context, deactivated ? StringIds.deaktiviert : StringIds.deaktivieren),
-                Strings.getString(context, StringIds.anwesend), Strings.getString(context, StringIds.abwesend)};
+        return new String[]{Strings.stringOrEmpty(context, deactivated ? StringIds.deaktiviert : StringIds.deaktivieren),
+                Strings.stringOrEmpty(context, StringIds.anwesend), Strings.stringOrEmpty(context, StringIds.abwesend)};
     }
 
     public final boolean isOldHygienemodul() {
@@ -1462,23 +1462,23 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final String getHygienemodulTitle(Context context) {
-        String title = Strings.getText(context, StringIds.hygienemodul);
+        String title = Strings.stringOrEmpty(context, StringIds.hygienemodul);
         boolean cold = hasColdWater(context);
         String warmText = null;
         String coldText;
         if (cold) {
-            coldText = "<font color=" + CsViewUtils.colorToHex(context, ColorResources.clr_text_blue) + ">" + Strings.getText(context, StringIds.kalt)
+            coldText = "<font color=" + CsViewUtils.colorToHex(context, ColorResources.clr_text_blue) + ">" + Strings.stringOrEmpty(context, StringIds.kalt)
                     + "</font>";
         } else {
             coldText = null;
         }
         if (hasWarmWater(context)) {
-            warmText = "<font color=" + CsViewUtils.colorToHex(context, ColorResources.clr_text_red) + ">" + Strings.getText(context, StringIds.warm)
+            warmText = "<font color=" + CsViewUtils.colorToHex(context, ColorResources.clr_text_red) + ">" + Strings.stringOrEmpty(context, StringIds.warm)
                     + "</font>";
         }
         // A hygienemodul lists warm before cold, other kinds cold before warm. A side the device
         // does not support is passed as null.
-        return Strings.join(" ", new String[]{title, isHygienemodul() ? Strings.join(" + ", new String[]{warmText, coldText}) : Strings.join(" + ", new String[]{coldText, warmText})});
+        return Strings.joinWith(" ", new String[]{title, isHygienemodul() ? Strings.joinWith(" + ", new String[]{warmText, coldText}) : Strings.joinWith(" + ", new String[]{coldText, warmText})});
     }
 
     public final Date getDeviceDate() {
@@ -1531,7 +1531,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         int index = getPeriodDays() - 3;
         // Five entries for 3 to 7 days, so index = days - 3. setPeriodDaysIndex adds the 3 back.
         RangeItem range = SequenceFactory.createRange(3, 1, 5, true);
-        range.getSuffix().setTextId(StringIds.day);
+        range.getSuffix().setResource(StringIds.day);
         value.addItem(range);
         value.setSelectedIndex(index);
         return value;
@@ -1732,7 +1732,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     public final String getStatusText(Context context) {
         // The cast requires this instance to implement Describable through its base class. If it
         // does not, the cast throws ClassCastException.
-        return Strings.join("<br/>", new String[]{primaryDevice.getStatusSummary(context), ((Describable) this).describe(context)});
+        return Strings.joinWith("<br/>", new String[]{primaryDevice.getStatusSummary(context), ((Describable) this).describe(context)});
     }
 
     public final boolean setMaxLevel(int value) {

@@ -32,9 +32,9 @@ public final class InfoBox extends Message {
             MessageDialog messageBox = new MessageDialog();
 
             // and set the headline and the text
-            messageBox.getTitleView().setText(this.headline);
-            messageBox.getMessageView().setText(this.value);
-            messageBox.setButtonText(StringIds.ok);
+            messageBox.setTitle(this.headline);
+            messageBox.setMessage(this.value);
+            messageBox.setPositiveButton(StringIds.ok);
 
             // show the message dialog for the current context
             messageBox.show(context, callback);

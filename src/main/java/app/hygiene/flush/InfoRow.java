@@ -129,7 +129,7 @@ public final class InfoRow {
         private final InfoRow addIntRow(Context context, int titleResId, int value, int unitResId, int colorResId, boolean canBeZero) {
             // Zero without canBeZero shows the hyphen symbol. Otherwise the number and the unit
             // text are joined with a space, e.g. 5 and "l" give "5 l".
-            String valueStr = (value == 0) && !canBeZero ? Strings.stringOrEmpty(context, StringIds.cs_symbol_hypen) : Strings.joinWith(" ", new String[]{Strings.formatInt(value, 0), Strings.stringOrEmpty(context, unitResId)});
+            String valueStr = (value == 0) && !canBeZero ? Strings.stringOrEmpty(context, StringIds.cs_symbol_hypen) : Strings.joinWith(" ", new String[]{Strings.formatInt(value), Strings.stringOrEmpty(context, unitResId)});
 
             return this.addRow(Strings.stringOrEmpty(context, titleResId), valueStr, colorResId);
         }
@@ -179,7 +179,7 @@ public final class InfoRow {
         public final InfoRow addLongRow(Context context, int titleResId, long value, int unitResId) {
             // Zero always gives a literal "-" here, not the hyphen resource, and there is no
             // canBeZero switch.
-            String valueStr = (value != 0) ? Strings.formatLong(value, 0) + " " + Strings.stringOrEmpty(context, unitResId) : "-";
+            String valueStr = (value != 0) ? Strings.formatLong(value) + " " + Strings.stringOrEmpty(context, unitResId) : "-";
             return this.addRow(Strings.stringOrEmpty(context, titleResId), valueStr);
         }
 

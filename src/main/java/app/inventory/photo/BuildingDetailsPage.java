@@ -253,7 +253,7 @@ public final class BuildingDetailsPage extends SubpageBase implements DetailsBut
         if (resultCode == Activity.RESULT_OK) {
             // getResult's value is cast to WheelViewParams. Any other WheelSelection type would
             // throw a ClassCastException here.
-            final WheelSelection selection = (WheelViewParams) CsWheelViewActivity2.getResult(getContext(), data);
+            final WheelSelection selection = (WheelViewParams) CsWheelViewActivity2.readSelection(getContext(), data);
             if (selection != null) {
                 // Only the first wheel column is read. Every field edited here takes a single
                 // value.
@@ -397,9 +397,9 @@ public final class BuildingDetailsPage extends SubpageBase implements DetailsBut
     private void showUsageWheel(DisplayValue displayValue, int title, int requestCode) {
         final WheelViewParams params = new WheelViewParams();
 
-        params.setDisplayValue(displayValue);
+        params.addWheel(displayValue);
         params.setCircular(true);
-        params.getSelection().setIndex(title);
+        params.setTitle(title);
 
         CsWheelViewActivity2.start(getHost(), requestCode, params);
 

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import app.drawable.Colors;
+import app.resources.ColorResources;
 import app.isi.sheet.pdf.IsiSheetPdfGenerator;
 import app.product.dimensions.WaterInspectionReport;
 import app.resources.Dimens;
@@ -20,15 +20,15 @@ import app.resources.StringIds;
 import app.text.FileShareHelper;
 import app.text.ListItem;
 import app.text.Strings;
-import app.text.callback.ResultCallback;
+import app.text.callback.Callback;
 import app.ui.subpages.SubpageBase;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
 import de.zentedor.tools.ui.CsSimpleRowView;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.adapter.ItemImageProvider;
-import de.zentedor.tools.ui.adapter.ItemViewProvider;
-import de.zentedor.tools.ui.list.ItemClickListener;
+import de.zentedor.tools.ui.adapter.RowListAdapter;
+import de.zentedor.tools.ui.listener.ItemClickListener;
 import de.zentedor.tools.ui.adapter.MarkerListAdapter;
 
 import java.io.InputStream;
@@ -42,7 +42,7 @@ import java.util.List;
 public final class PhotoSubpage
 	extends SubpageBase
 	implements View.OnClickListener,
-	ItemViewProvider<ListItem>, ItemImageProvider
+	ItemClickListener<ListItem>, ItemImageProvider<ListItem>
 {
 	
 	private MarkerListAdapter				listAdapter;
@@ -137,7 +137,7 @@ public final class PhotoSubpage
 	@Override
 	public int getTextColor(ArrayAdapter aadapter, Object aitem, int apos)
 	{
-		return getContext().getResources().getColor(Colors.cs_clr_standard_text);
+		return getContext().getResources().getColor(ColorResources.cs_clr_standard_text);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public final class PhotoSubpage
 	}
 
 	@Override
-	public void onItemClick(final ItemClickListener<ListItem> alistener, View aview, final int aidx, ListItem aitem)
+	public void onItemClick(final RowListAdapter<ListItem> alistener, View aview, final int aidx, ListItem aitem)
 	{
 		// Read at click time, so removal uses the list the dialog was opened for.
 		final boolean enabled = IsiSheetPdfGenerator.getDefaultInstance().isEnabled();
@@ -219,7 +219,7 @@ public final class PhotoSubpage
 		if (aresultCode == Activity.RESULT_OK)
 		{
 			// adds the saved photo and rebuilds the list
-			ResultCallback<Uri> callback = new ResultCallback<Uri>()
+			Callback<Uri> callback = new Callback<Uri>()
 			{
 				@Override
 				public void onResult(Uri result)

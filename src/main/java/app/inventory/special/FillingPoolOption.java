@@ -6,7 +6,8 @@ import app.resources.StringIds;
 import app.text.ArrayUtils;
 import app.text.EnumSets;
 import app.text.Strings;
-import app.text.display.DisplayValue;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.items.ValueList;
 import app.util.enums.EnumCodable;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public enum FillingPoolOption implements EnumCodable {
 
 	public static final FillingPoolOption fromIndex(int i)
 	{
-		return EnumLookup.fromCode(values(), i);
+		return EnumLookup.byCode(values(), i);
 	}
 
 	private static final FillingPoolOption[] selectableValues()
@@ -83,7 +84,7 @@ public enum FillingPoolOption implements EnumCodable {
 			opts.add(value.resId);
 		}
 		result = new DisplayValue();
-		result.setValues(app.text.display.util.IntListConverter.convert(opts));
+		result.setValues(ValueList.fromIds(opts));
 		result.setSelectedIndex(idx);
 
 		return result;

@@ -6,7 +6,8 @@ import app.resources.StringIds;
 import app.text.ArrayUtils;
 import app.text.EnumSets;
 import app.text.Strings;
-import app.text.display.DisplayValue;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.items.ValueList;
 import app.util.enums.EnumCodable;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public enum WaterTreatmentOption implements EnumCodable {
 
 	public static final WaterTreatmentOption fromIndex(int i)
 	{
-		return EnumLookup.fromCode(values(), i);
+		return EnumLookup.byCode(values(), i);
 	}
 
 	private static final WaterTreatmentOption[] selectableValues()
@@ -93,7 +94,7 @@ public enum WaterTreatmentOption implements EnumCodable {
 			opts.add(value.resId);
 		}
 		result = new DisplayValue();
-		result.setValues(app.text.display.util.IntListConverter.convert(opts));
+		result.setValues(ValueList.fromIds(opts));
 		result.setSelectedIndex(idx);
 
 		return result;

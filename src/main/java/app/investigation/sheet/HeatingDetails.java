@@ -30,22 +30,22 @@ public class HeatingDetails implements XmlSerializable, XmlPullReader.PullReader
 	@Override
 	public final void writeXml(Document xmlDoc, Node xmlNode) {
 		
-		// "ih" and "ic" must match the names read back in readXml.
+		// "ih" and "ic" must match the names read back in parse.
 		XmlUtils.setInt(xmlDoc, xmlNode, "ih", heatingType.getIndex());
 		XmlUtils.setInt(xmlDoc, xmlNode, "ic", insulationClass.getIndex());
 	}
 
 	@Override
-	public final boolean readXml(XmlPullReader reader, int level) {
+	public final boolean parse(XmlPullReader reader, int level) {
 
 		// Returns true only for "ih" or "ic". Any other input returns false and changes nothing.
-		if (reader.isAttribute(level)) {
+		if (reader.isAttributeAt(level)) {
 
-			if (reader.attributeNameIs("ih")) {
-				heatingType = HeatingType.fromIndex(reader.value().asInt());
+			if (reader.isAttributeNamed("ih")) {
+				heatingType = HeatingType.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("ic")) {
-				insulationClass = InsulationClass.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("ic")) {
+				insulationClass = InsulationClass.fromIndex(reader.getAttributeValue().asInt());
 			}
 			else {
 				return false;

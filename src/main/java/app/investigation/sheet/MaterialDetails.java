@@ -42,7 +42,7 @@ public class MaterialDetails implements XmlSerializable, XmlPullReader.PullReade
 	@Override
 	public final void writeXml(Document xmlDoc, Node xmlNode) {
 
-		// Each attribute name here must match the one checked in readXml.
+		// Each attribute name here must match the one checked in parse.
 		XmlUtils.setInt(xmlDoc, xmlNode, "hc", diameterType.getIndex());
 		XmlUtils.setInt(xmlDoc, xmlNode, "ms", measureSystem.getIndex());
 		XmlUtils.setInt(xmlDoc, xmlNode, "wf", wallFinish.getIndex());
@@ -52,29 +52,29 @@ public class MaterialDetails implements XmlSerializable, XmlPullReader.PullReade
 	}
 
 	@Override
-	public final boolean readXml(XmlPullReader reader, int level) {
+	public final boolean parse(XmlPullReader reader, int level) {
 		
 		// Each call handles one attribute. It returns false for an unknown name or a non-attribute
 		// node, and leaves the fields unchanged.
-		if (reader.isAttribute(level)) {
+		if (reader.isAttributeAt(level)) {
 
-			if (reader.attributeNameIs("hc")) {
-				diameterType = DiameterType.fromIndex(reader.value().asInt());
+			if (reader.isAttributeNamed("hc")) {
+				diameterType = DiameterType.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("ms")) {
-				measureSystem = MeasureSystem.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("ms")) {
+				measureSystem = MeasureSystem.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("wf")) {
-				wallFinish = WallFinish.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("wf")) {
+				wallFinish = WallFinish.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("pm")) {
-				paymentMethod = PaymentMethod.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("pm")) {
+				paymentMethod = PaymentMethod.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("sp")) {
-				spacing = reader.value().asDouble();
+			else if (reader.isAttributeNamed("sp")) {
+				spacing = reader.getAttributeValue().asDouble();
 			}
-			else if (reader.attributeNameIs("ia")) {
-				insulationAmount = reader.value().asInt();
+			else if (reader.isAttributeNamed("ia")) {
+				insulationAmount = reader.getAttributeValue().asInt();
 			}
 			else {
 				return false;

@@ -58,38 +58,38 @@ public abstract class PersonBase implements XmlSerializable, XmlPullReader.PullR
 	}
 	
 	@Override
-	public final boolean readXml(XmlPullReader reader, int level) {
+	public final boolean parse(XmlPullReader reader, int level) {
 
 		// Handles one attribute per call. It returns false for unknown names or non-attributes.
 		// Any field that is missing from the XML keeps its current value.
-		if (reader.isAttribute(level)) {
+		if (reader.isAttributeAt(level)) {
 			
-			if (reader.attributeNameIs("c")) {
-				city = reader.value().toString();
+			if (reader.isAttributeNamed("c")) {
+				city = reader.getAttributeValue().toString();
 			}
-			else if (reader.attributeNameIs("fn")) {
-				firstName = reader.value().toString();
+			else if (reader.isAttributeNamed("fn")) {
+				firstName = reader.getAttributeValue().toString();
 			}
-			else if (reader.attributeNameIs("ln")) {
-				lastName = reader.value().toString();
+			else if (reader.isAttributeNamed("ln")) {
+				lastName = reader.getAttributeValue().toString();
 			}
-			else if (reader.attributeNameIs("s")) {
-				street = reader.value().toString();
+			else if (reader.isAttributeNamed("s")) {
+				street = reader.getAttributeValue().toString();
 			}
-			else if (reader.attributeNameIs("z")) {
-				zip = reader.value().toString();
+			else if (reader.isAttributeNamed("z")) {
+				zip = reader.getAttributeValue().toString();
 			}
-			else if (reader.attributeNameIs("t")) {
-				town = reader.value().toString();
+			else if (reader.isAttributeNamed("t")) {
+				town = reader.getAttributeValue().toString();
 			}
-			else if (reader.attributeNameIs("p")) {
-				phone = reader.value().toString();
+			else if (reader.isAttributeNamed("p")) {
+				phone = reader.getAttributeValue().toString();
 			}
-			else if (reader.attributeNameIs("f")) {
-				fax = reader.value().toString();
+			else if (reader.isAttributeNamed("f")) {
+				fax = reader.getAttributeValue().toString();
 			}
-			else if (reader.attributeNameIs("e")) {
-				email = reader.value().toString();
+			else if (reader.isAttributeNamed("e")) {
+				email = reader.getAttributeValue().toString();
 			}
 			else {
 				return false;

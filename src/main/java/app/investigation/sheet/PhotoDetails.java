@@ -34,16 +34,16 @@ public class PhotoDetails implements XmlSerializable, XmlPullReader.PullReaderHa
 	}
 
 	@Override
-	public final boolean readXml(XmlPullReader reader, int level) {
+	public final boolean parse(XmlPullReader reader, int level) {
 
 		// Returns true only for "ph" or "pi". Any other input returns false and changes nothing.
-		if (reader.isAttribute(level)) {
+		if (reader.isAttributeAt(level)) {
 
-			if (reader.attributeNameIs("ph")) {
-				photoType = PhotoType.fromIndex(reader.value().asInt());
+			if (reader.isAttributeNamed("ph")) {
+				photoType = PhotoType.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("pi")) {
-				photoIdType = PhotoIdType.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("pi")) {
+				photoIdType = PhotoIdType.fromIndex(reader.getAttributeValue().asInt());
 			}
 			else {
 				return false;

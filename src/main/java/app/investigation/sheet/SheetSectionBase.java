@@ -7,7 +7,6 @@ import app.text.storage.StorageType;
 import app.util.AndroidUtil;
 import app.util.DownloadSource;
 import app.util.FileUtil;
-import app.util.XmlContract;
 import app.util.XmlElementWriter;
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
@@ -90,10 +89,10 @@ public abstract class SheetSectionBase<Person extends PersonBase,
   private final static File fileFor(Context context, boolean release)
   {
     // The cache location is the same for both calls. Only the release flag passed to
-    // FileUtil.getFile differs.
+    // FileUtil.resolveFile differs.
     DownloadSource source = new DownloadSource();
     source.setLocation(StorageType.stCache, "investigation_sheet", "develop.xml");
-    return FileUtil.getFile(context, source, release);
+    return FileUtil.resolveFile(context, source, release);
   }
    
   
@@ -122,7 +121,7 @@ public abstract class SheetSectionBase<Person extends PersonBase,
       return;
     
     XmlUtils.XmlDocument xmlDoc = XmlUtils.createDocument();
-    writeXml(xmlDoc.getDocument(), xmlDoc.getNode());
+    writeXml(xmlDoc.getDocument(), xmlDoc.getRoot());
     XmlUtils.saveToFile(xmlDoc.getDocument(), file);
   }
 
@@ -142,7 +141,7 @@ public abstract class SheetSectionBase<Person extends PersonBase,
   @Override
   public final void writeXml(Document xmlDoc, Node xmlNode)
   {
-    // Element names here must match the branches in readXml, or that section is skipped on reload.
+    // Element names here must match the branches in parse, or that section is skipped on reload.
     XmlUtils.setAttribute(xmlDoc, xmlNode, "e", editor);
     XmlElementWriter.writeElement(xmlDoc, xmlNode, "c", client);
     XmlElementWriter.writeElement(xmlDoc, xmlNode, "o", owner);
@@ -156,33 +155,33 @@ public abstract class SheetSectionBase<Person extends PersonBase,
   }
 
   @Override
-  public final boolean readXml(XmlPullReader reader, int level)
+  public final boolean parse(XmlPullReader reader, int level)
   {
-    XmlContract.Section section;
+    XmlPullReader.PullReaderHandler section;
     
     // The editor is the only attribute. Everything else arrives as child elements.
-    if (reader.isAttribute(level)) {
-      if (reader.attributeNameIs("e"))
-        editor = reader.value().toString();
+    if (reader.isAttributeAt(level)) {
+      if (reader.isAttributeNamed("e"))
+        editor = reader.getAttributeValue().toString();
       else 
         return false;
       return true;
     }
-    else if (reader.isElement(level)) {
-      if      (reader.elementNameIs("c"))  section = client;
-      else if (reader.elementNameIs("o"))  section = owner;
-      else if (reader.elementNameIs("i"))  section = inspector;
-      else if (reader.elementNameIs("t"))  section = tappings;
-      else if (reader.elementNameIs("bd"))  section = buildingDetails;
-      else if (reader.elementNameIs("id"))  section = interiorDetails;
-      else if (reader.elementNameIs("pd"))  section = photoDetails;
-      else if (reader.elementNameIs("ind"))  section = installationDetails;
-      else if (reader.elementNameIs("sd"))  section = specialDetails;
+    else if (reader.isElementAt(level)) {
+      if      (reader.isElementNamed("c"))  section = client;
+      else if (reader.isElementNamed("o"))  section = owner;
+      else if (reader.isElementNamed("i"))  section = inspector;
+      else if (reader.isElementNamed("t"))  section = tappings;
+      else if (reader.isElementNamed("bd"))  section = buildingDetails;
+      else if (reader.isElementNamed("id"))  section = interiorDetails;
+      else if (reader.isElementNamed("pd"))  section = photoDetails;
+      else if (reader.isElementNamed("ind"))  section = installationDetails;
+      else if (reader.isElementNamed("sd"))  section = specialDetails;
       else
         return false;
     
       // The matching section parses the element's attributes itself.
-      reader.readElement(section);
+      reader.parseElement(section);
       return true;
     }
     return false;

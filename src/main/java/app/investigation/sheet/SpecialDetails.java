@@ -41,7 +41,7 @@ public class SpecialDetails implements XmlSerializable, XmlPullReader.PullReader
 	@Override
 	public void writeXml(Document xmlDoc, Node xmlNode) {
 
-		// Each name must match its branch in readXml.
+		// Each name must match its branch in parse.
 		XmlUtils.setInt(xmlDoc, xmlNode, "el", elevatorType.getIndex());
 		XmlUtils.setInt(xmlDoc, xmlNode, "els", elevatorSide.getIndex());
 		XmlUtils.setInt(xmlDoc, xmlNode, "fp", fillingPool.getIndex());
@@ -51,29 +51,29 @@ public class SpecialDetails implements XmlSerializable, XmlPullReader.PullReader
 	}
 
 	@Override
-	public final boolean readXml(XmlPullReader reader, int level) {
+	public final boolean parse(XmlPullReader reader, int level) {
 
 		// Handles one attribute per call. It returns false for unknown names or non-attributes and
 		// leaves all fields unchanged.
-		if (reader.isAttribute(level)) {
+		if (reader.isAttributeAt(level)) {
 
-			if (reader.attributeNameIs("el")) {
-				elevatorType = ElevatorType.fromIndex(reader.value().asInt());
+			if (reader.isAttributeNamed("el")) {
+				elevatorType = ElevatorType.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("els")) {
-				elevatorSide = ElevatorSide.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("els")) {
+				elevatorSide = ElevatorSide.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("fp")) {
-				fillingPool = FillingPoolOption.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("fp")) {
+				fillingPool = FillingPoolOption.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("wt")) {
-				waterTreatment = WaterTreatmentOption.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("wt")) {
+				waterTreatment = WaterTreatmentOption.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("wg")) {
-				gardenWatering = GardenWateringOption.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("wg")) {
+				gardenWatering = GardenWateringOption.fromIndex(reader.getAttributeValue().asInt());
 			}
-			else if (reader.attributeNameIs("ss")) {
-				safetySystem = SafetySystemOption.fromIndex(reader.value().asInt());
+			else if (reader.isAttributeNamed("ss")) {
+				safetySystem = SafetySystemOption.fromIndex(reader.getAttributeValue().asInt());
 			}
 			else {
 				return false;

@@ -41,7 +41,7 @@ public abstract class TappingsBase implements XmlSerializable, XmlPullReader.Pul
 	public final void writeXml(Document xmlDoc, Node xmlNode) {
 		
 		// These single-letter names apply only within this element. Each must match its branch in
-		// readXml.
+		// parse.
 		XmlUtils.setInt(xmlDoc, xmlNode, "s", shower);
 		XmlUtils.setInt(xmlDoc, xmlNode, "b", bath);
 		XmlUtils.setInt(xmlDoc, xmlNode, "w", washer);
@@ -53,35 +53,35 @@ public abstract class TappingsBase implements XmlSerializable, XmlPullReader.Pul
 	}
 
 	@Override
-	public final boolean readXml(XmlPullReader reader, int level) {
+	public final boolean parse(XmlPullReader reader, int level) {
 		
 		// Handles one attribute per call. It returns false for unknown names or non-attributes.
 		// Any count missing from the XML keeps its current value.
-		if (reader.isAttribute(level)) {
+		if (reader.isAttributeAt(level)) {
 			
-			if (reader.attributeNameIs("s")) {
-				shower = reader.value().asInt();
+			if (reader.isAttributeNamed("s")) {
+				shower = reader.getAttributeValue().asInt();
 			}
-			else if (reader.attributeNameIs("b")) {
-				bath = reader.value().asInt();
+			else if (reader.isAttributeNamed("b")) {
+				bath = reader.getAttributeValue().asInt();
 			}
-			else if (reader.attributeNameIs("w")) {
-				washer = reader.value().asInt();
+			else if (reader.isAttributeNamed("w")) {
+				washer = reader.getAttributeValue().asInt();
 			}
-			else if (reader.attributeNameIs("d")) {
-				dishwasher = reader.value().asInt();
+			else if (reader.isAttributeNamed("d")) {
+				dishwasher = reader.getAttributeValue().asInt();
 			}
-			else if (reader.attributeNameIs("wm")) {
-				washingMachine = reader.value().asInt();
+			else if (reader.isAttributeNamed("wm")) {
+				washingMachine = reader.getAttributeValue().asInt();
 			}
-			else if (reader.attributeNameIs("c")) {
-				cooker = reader.value().asInt();
+			else if (reader.isAttributeNamed("c")) {
+				cooker = reader.getAttributeValue().asInt();
 			}
-			else if (reader.attributeNameIs("u")) {
-				utility = reader.value().asInt();
+			else if (reader.isAttributeNamed("u")) {
+				utility = reader.getAttributeValue().asInt();
 			}
-			else if (reader.attributeNameIs("o")) {
-				oven = reader.value().asInt();
+			else if (reader.isAttributeNamed("o")) {
+				oven = reader.getAttributeValue().asInt();
 			}
 			else {
 				return false;

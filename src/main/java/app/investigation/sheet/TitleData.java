@@ -1,13 +1,13 @@
 package app.investigation.sheet;
 
 import app.util.XmlResourceReader;
-import c.a.c.n.marker.MarkerA;
-import c.a.c.n.marker.MarkerB;
+import app.util.marker.PrimaryMarker;
+import app.util.marker.SecondaryMarker;
 
 /**
  * Reads only the PDF logo resource from XML. There is no writer, so this data is load-only.
  */
-public final class TitleData implements XmlResourceReader.XmlResourceHandler, MarkerA, MarkerB {
+public final class TitleData implements XmlResourceReader.XmlResourceHandler, PrimaryMarker, SecondaryMarker {
 
     private int pdfLogo;
 
@@ -32,11 +32,11 @@ public final class TitleData implements XmlResourceReader.XmlResourceHandler, Ma
     //-----------------------------------------------------------------------------------------------------------------
 
     @Override
-    public final boolean readXml(XmlResourceReader reader, int level)
+    public final boolean parse(XmlResourceReader reader, int level)
     {
         // If the attribute is absent, pdfLogo keeps its default of 0.
-        if (reader.isAttribute(level) && reader.attributeNameIs("pdfLogo")) {
-            pdfLogo = reader.value().asResourceId(9);
+        if (reader.isAttributeAt(level) && reader.isAttributeNamed("pdfLogo")) {
+            pdfLogo = reader.getAttributeValue().getResourceId(9);
             return true;
         }
         else {

@@ -34,7 +34,7 @@ public abstract class UnitDetails implements XmlSerializable, XmlPullReader.Pull
     @Override
     public final void writeXml(Document xmlDoc, Node xmlNode) {
 
-        // Attribute names must match those checked in readXml, or the value is lost on reload.
+        // Attribute names must match those checked in parse, or the value is lost on reload.
         XmlUtils.setInt(xmlDoc, xmlNode, "u", unit.getIndex());
         XmlUtils.setInt(xmlDoc, xmlNode, "ua", unitAmount);
         XmlUtils.setDouble(xmlDoc, xmlNode, "wc", weightCoefficient);
@@ -42,23 +42,23 @@ public abstract class UnitDetails implements XmlSerializable, XmlPullReader.Pull
     }
 
     @Override
-    public final boolean readXml(XmlPullReader reader, int level) {
+    public final boolean parse(XmlPullReader reader, int level) {
 
         // Returns true only for a known attribute. Unknown attributes and anything that is not an
         // attribute return false, and the field stays as it was.
-        if (reader.isAttribute(level)) {
+        if (reader.isAttributeAt(level)) {
 
-            if (reader.attributeNameIs("u")) {
-                unit = BuildingUse.fromIndex(reader.value().asInt());
+            if (reader.isAttributeNamed("u")) {
+                unit = BuildingUse.fromIndex(reader.getAttributeValue().asInt());
             }
-            else if (reader.attributeNameIs("ua")) {
-                unitAmount = reader.value().asInt();
+            else if (reader.isAttributeNamed("ua")) {
+                unitAmount = reader.getAttributeValue().asInt();
             }
-            else if (reader.attributeNameIs("wc")) {
-                weightCoefficient = reader.value().asDouble();
+            else if (reader.isAttributeNamed("wc")) {
+                weightCoefficient = reader.getAttributeValue().asDouble();
             }
-            else if (reader.attributeNameIs("v")) {
-                valueType = ValueKind.fromIndex(reader.value().asInt());
+            else if (reader.isAttributeNamed("v")) {
+                valueType = ValueKind.fromIndex(reader.getAttributeValue().asInt());
             }
             else {
                 return false;

@@ -2,7 +2,7 @@ package app.model.props;
 
 import app.device.type.DeviceKind;
 import app.device.dkv.DeviceProfileBase;
-import app.shared.devices.core.report.loader.XmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.report.loader.cache.entry.ContactEntry;
 import org.w3c.dom.Node;
 
@@ -20,6 +20,6 @@ public abstract class ApnSettingsBase extends DeviceProfileBase {
         
         // Read once at construction from the node's apn value. The field is final and never
         // refreshed.
-        this.apnName = XmlUtils.readString(node, "apn", null);
+        this.apnName = SyrXmlUtils.readString(node, "apn");
     }
 }

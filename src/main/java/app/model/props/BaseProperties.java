@@ -9,8 +9,8 @@ import c.a.b.a.h.device.Listener;
 import c.a.b.a.h.device.Subscribable;
 import c.a.b.a.h.device.XmlCallback;
 import c.a.b.a.h.b.settings.StringSetting;
-import app.report.loader.XmlUtils;
-import app.report.loader.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import app.text.Strings;
 
 /**
@@ -35,7 +35,7 @@ public abstract class BaseProperties implements XmlCallback, Listener,
         if (Strings.equalsIgnoreCase(key, "getFSL")) {
             // The key counts as consumed once it matches, so returning true stops other handlers
             // from seeing it.
-            XmlUtils.splitSerials(value, entries);
+            SyrXmlUtils.splitSerials(value, entries);
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import app.text.ListUtil;
 import app.util.AppConfig;
 import app.util.AppLog;
 import app.util.ParcelHelper;
-import app.shared.common.util.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 import java.util.ArrayList;
 
 /**

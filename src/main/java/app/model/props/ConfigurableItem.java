@@ -1,6 +1,6 @@
 package app.model.props;
 
-import static app.report.loader.XmlUtils.readStringOrDefault;
+import static app.report.loader.SyrXmlUtils.readStringOrDefault;
 
 import org.w3c.dom.Node;
 

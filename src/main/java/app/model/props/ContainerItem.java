@@ -6,7 +6,7 @@ import org.w3c.dom.Node;
 
 import c.a.b.a.h.device.Listener;
 import c.a.b.a.h.device.Subscribable;
-import app.report.loader.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import app.util.JsonReader;
 
 /**

@@ -1,6 +1,6 @@
 package app.model.props;
 
-import static app.report.loader.XmlUtils.readDate;
+import static app.report.loader.SyrXmlUtils.readDate;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import org.w3c.dom.Node;
 
 import c.a.b.a.h.device.XmlCallback;
 import app.device.dkv.DurationFormat.BaseData;
-import app.report.loader.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 
 /**
  * Adds a date read from the "dt" attribute to BaseData's loading.

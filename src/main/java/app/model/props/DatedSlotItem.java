@@ -1,7 +1,7 @@
 package app.model.props;
 
-import static app.report.loader.XmlUtils.readDate;
-import static app.report.loader.XmlUtils.readInt;
+import static app.report.loader.SyrXmlUtils.readDate;
+import static app.report.loader.SyrXmlUtils.readInt;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import org.w3c.dom.Node;
 
 import app.device.dkv.ValueItem;
 import c.a.b.a.h.b.settings.BooleanSetting;
-import app.report.loader.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import app.text.Strings;
 
 /**

@@ -5,7 +5,7 @@ import app.device.base.DeviceState;
 import c.a.b.a.h.device.Listener;
 import c.a.b.a.h.b.settings.IntSetting;
 import app.device.dkv.AbstractDeviceStatus;
-import app.shared.devices.core.report.loader.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import org.w3c.dom.Node;
 
 /**

@@ -7,7 +7,7 @@ import c.a.b.a.h.device.ModuleCallback;
 import c.a.b.a.h.device.Subscribable;
 import c.a.b.a.h.device.XmlCallback;
 import c.a.b.a.h.b.settings.IntSetting;
-import app.report.loader.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import app.text.Strings;
 import app.util.JsonReader;
 

@@ -21,11 +21,11 @@ public final class LoginFilenameParser implements XmlResourceHandler, ParsedResp
         }
 
         @Override
-        public final boolean parseLoginFilename(XmlResourceReader r, int state) {
+        public final boolean parse(XmlResourceReader r, int state) {
                 // Returns true only for the loginFilename text. Any other tag or state returns
                 // false.
                 if (r.isTextAt(state)) {
-                        if (r.textTagIs("loginFilename")) {
+                        if (r.isElementNamed("loginFilename")) {
                                 loginFilename = r.getText().toString();
                                 return true;
                         }

@@ -1,14 +1,14 @@
 package app.model.props;
 
-import static app.report.loader.XmlUtils.ParamPrefixes.paramPa;
-import static app.report.loader.XmlUtils.ParamPrefixes.paramPb;
-import static app.report.loader.XmlUtils.ParamPrefixes.paramPf;
-import static app.report.loader.XmlUtils.ParamPrefixes.paramPm;
-import static app.report.loader.XmlUtils.ParamPrefixes.paramPn;
-import static app.report.loader.XmlUtils.ParamPrefixes.paramPr;
-import static app.report.loader.XmlUtils.ParamPrefixes.paramPt;
-import static app.report.loader.XmlUtils.ParamPrefixes.paramPv;
-import static app.report.loader.XmlUtils.ParamPrefixes.paramPw;
+import static app.report.loader.SyrXmlUtils.PressureParamNames.paramPa;
+import static app.report.loader.SyrXmlUtils.PressureParamNames.paramPb;
+import static app.report.loader.SyrXmlUtils.PressureParamNames.paramPf;
+import static app.report.loader.SyrXmlUtils.PressureParamNames.paramPm;
+import static app.report.loader.SyrXmlUtils.PressureParamNames.paramPn;
+import static app.report.loader.SyrXmlUtils.PressureParamNames.paramPr;
+import static app.report.loader.SyrXmlUtils.PressureParamNames.paramPt;
+import static app.report.loader.SyrXmlUtils.PressureParamNames.paramPv;
+import static app.report.loader.SyrXmlUtils.PressureParamNames.paramPw;
 
 import android.os.Parcel;
 
@@ -26,7 +26,7 @@ import c.a.b.a.h.device.XmlCallback;
 import c.a.b.a.h.b.settings.BooleanSetting;
 import c.a.b.a.h.b.settings.IntSetting;
 import c.a.b.a.h.b.settings.StringSetting;
-import app.report.loader.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import app.text.Strings;
 import app.util.JsonReader;
 import app.util.ParcelHelper;

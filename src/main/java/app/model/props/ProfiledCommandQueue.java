@@ -1,6 +1,6 @@
 package app.model.props;
 
-import app.shared.common.text.callback.Callback;
+import app.text.callback.Callback;
 import app.util.AppConfig;
 import app.util.JsonReader;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import app.device.type.ValveState.ValveStateAdapter;
 import c.a.b.a.h.device.Listener;
 import c.a.b.a.h.device.Matchers;
 import app.device.dkv.LexStatusBase;
-import app.shared.devices.core.report.loader.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import org.w3c.dom.Node;
 
 public abstract class ProfiledSettingsBase<

@@ -1,7 +1,7 @@
 package app.model.props;
 
-import static app.report.loader.XmlUtils.readInteger;
-import static app.report.loader.XmlUtils.readStringOrDefault;
+import static app.report.loader.SyrXmlUtils.readInteger;
+import static app.report.loader.SyrXmlUtils.readStringOrDefault;
 
 import android.content.Context;
 

@@ -3,7 +3,7 @@ package app.model.props;
 import app.connect.client.core.device.dkv.DeviceData.StatusItem;
 import app.device.type.DeviceKind;
 import app.device.type.DrufiAvailability;
-import app.connect.client.core.net.xml.XmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.report.loader.cache.entry.ContactEntry;
 import app.text.ResourceRef;
 
@@ -25,7 +25,7 @@ public abstract class SafetechAidDevice extends StatusItem {
 		super(parent, contact, type, code);
 
 		// A missing aid element is read as code 0.
-		article = DrufiAvailability.fromCode(XmlUtils.readInt(parent, "aid", 0));
+		article = DrufiAvailability.fromCode(SyrXmlUtils.readInt(parent, "aid", 0));
 	}
 
 	/**

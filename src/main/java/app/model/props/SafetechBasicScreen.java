@@ -2,7 +2,7 @@ package app.model.props;
 
 import c.a.b.a.h.device.XmlCallback;
 import app.device.dkv.BaseDeviceData;
-import app.connect.client.core.net.xml.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 
 import org.w3c.dom.Node;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.device.type.DeviceVariant;
 import app.util.ParcelHelper;
-import app.connect.common.io.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 
 /**
  * Parcelable base class that holds the kind of a device.

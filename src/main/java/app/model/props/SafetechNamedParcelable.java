@@ -3,7 +3,7 @@ package app.model.props;
 import android.os.Parcel;
 
 import app.util.ParcelHelper;
-import app.connect.common.io.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 
 /**
  * Parcelable base class that holds a code and a text.
@@ -37,7 +37,7 @@ public abstract class SafetechNamedParcelable implements BaseParcelable {
 	@Override
 	public final void writeToParcel(Parcel dst, int flags) {
 		// append all data fields
-		ParcelHelper.writeNonNullString(dst, code);
-		ParcelHelper.writeNonNullString(dst, text);
+		ParcelHelper.writeString(dst, code);
+		ParcelHelper.writeString(dst, text);
 	}
 }

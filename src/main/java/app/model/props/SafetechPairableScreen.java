@@ -3,7 +3,7 @@ package app.model.props;
 import c.a.b.a.h.device.XmlCallback;
 import app.device.dkv.SafetechBaseScreen;
 import c.a.b.a.h.b.settings.DisabledBooleanSetting;
-import app.connect.client.core.net.xml.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 
 import org.w3c.dom.Node;
 

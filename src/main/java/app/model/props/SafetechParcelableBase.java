@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.util.ParcelHelper;
-import app.connect.common.io.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 
 import java.util.ArrayList;
 

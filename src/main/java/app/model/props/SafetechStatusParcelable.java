@@ -6,7 +6,7 @@ import app.connect.client.core.device.dkv.DeviceData.StatusItem;
 import app.hygiene.flush.DeviceEntry;
 import app.device.type.OnlineStatus;
 import app.util.ParcelHelper;
-import app.connect.common.io.parcel.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 import app.text.Strings;
 
 /**

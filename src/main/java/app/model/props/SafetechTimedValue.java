@@ -1,9 +1,8 @@
 package app.model.props;
 
-import app.connect.common.io.PullReader;
-import app.connect.common.io.PullReader.PullReaderCallback;
-import app.connect.common.io.request.time.TimeFormats;
-import app.connect.common.util.DateUtils;
+import app.util.XmlPullReader;
+import app.util.XmlPullReader.PullReaderCallback;
+import app.text.TimeUtils;
 
 import java.util.Date;
 
@@ -24,15 +23,15 @@ public abstract class SafetechTimedValue extends b.a.a.a.d.i implements PullRead
 	}
 
 	@Override
-	public final boolean parse(PullReader r, int state) {
+	public final boolean parse(XmlPullReader r, int state) {
 		boolean result = true;
 		if (r.isTextAt(state)) {
-			if (r.textTagIs("v")) {
+			if (r.isElementNamed("v")) {
 				// The v text is parsed as a float and passed to the inherited a.
-				a(r.getText().toFloat());
-			} else if (r.textTagIs("dt")) {
+				a(r.getText().asFloat());
+			} else if (r.isElementNamed("dt")) {
 				// dt must be in the server time format.
-				timestamp = DateUtils.parse(TimeFormats.getServerFormat(), r.getText().toString());
+				timestamp = TimeUtils.parseDate(r.getText().toString());
 			} else {
 				result = false;
 			}

@@ -4,7 +4,7 @@ import app.connect.client.core.device.dkv.DeviceData.StatusItem;
 import app.device.type.DeviceKind;
 import app.device.type.ValveState;
 import app.device.type.WaterHardnessClass;
-import app.connect.client.core.net.xml.XmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.report.loader.cache.entry.ContactEntry;
 
 import org.w3c.dom.Node;
@@ -40,10 +40,10 @@ public abstract class SafetechValveConfig extends StatusItem {
 
 		// All values are read once from the parent node here and are fixed afterwards.
 		valve = ValveReader.read(parent, "vlv");
-		apValue = XmlUtils.readInteger(parent, "apv");
+		apValue = SyrXmlUtils.readInteger(parent, "apv");
 		// The default is null, so apName is null when the device sends no apn element.
-		apName = XmlUtils.readStringOrDefault(parent, "apn", null);
+		apName = SyrXmlUtils.readStringOrDefault(parent, "apn", null);
 		// Only the hardness class is kept; the raw wh number is not stored.
-		waterHardness = WaterHardnessClass.fromHardness(XmlUtils.readFloat(parent, "wh"));
+		waterHardness = WaterHardnessClass.fromHardness(SyrXmlUtils.readFloat(parent, "wh"));
 	}
 }

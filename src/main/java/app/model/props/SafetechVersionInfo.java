@@ -1,6 +1,6 @@
 package app.model.props;
 
-import app.connect.client.core.net.xml.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import app.util.JsonReader;
 import app.text.Strings;
 

@@ -3,7 +3,7 @@ package app.model.props;
 import app.device.type.DeviceKind;
 import app.device.type.WaterHardnessUnit;
 import app.shared.devices.core.model.status.items.StatusItem;
-import app.shared.devices.core.report.loader.XmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.report.loader.cache.entry.ContactEntry;
 import org.w3c.dom.Node;
 
@@ -23,8 +23,8 @@ public abstract class ScheduleSettingsBase extends StatusItem {
         
         // All three values are read once here. The fields are final, and later changes to the node
         // do not reach them.
-        this.startSchedule = XmlUtils.readInteger(node, "ss");
-        this.owhSetting = XmlUtils.readInteger(node, "owh");
-        this.whuUnit = WaterHardnessUnit.fromCode(XmlUtils.readInteger(node, "whu"));
+        this.startSchedule = SyrXmlUtils.readInteger(node, "ss");
+        this.owhSetting = SyrXmlUtils.readInteger(node, "owh");
+        this.whuUnit = WaterHardnessUnit.fromCode(SyrXmlUtils.readInteger(node, "whu"));
     }
 }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import c.a.b.a.h.device.SensorType;
 import c.a.b.a.h.device.StatisticsPeriod;
-import app.connect.client.core.net.xml.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import app.resources.StringIds;
 import app.util.ParcelHelper;
-import app.connect.common.io.PullReader;
-import app.connect.common.io.PullReader.PullReaderCallback;
-import app.connect.common.io.PullReader.PullReaderListener;
-import app.connect.common.io.parcel.creator.ParcelCreator;
+import app.util.XmlPullReader;
+import app.util.XmlPullReader.PullReaderCallback;
+import app.util.XmlPullReader.PullReaderListener;
+import app.util.parcel.BaseParcelable;
 import app.connect.common.io.request.post.xml.XmlPost.DocumentPost;
 import app.text.HexUtils;
 import app.text.Strings;
@@ -26,7 +26,7 @@ import org.w3c.dom.Node;
  * Callback class to read a statistics report from the device.
  *
  * @param <Value>  type of the device values stored in this list
- * @see PullReader
+ * @see XmlPullReader
  */
 public abstract class StatisticsList<Value extends SafetechTimedValue>
         extends ArrayList<Value>
@@ -57,19 +57,19 @@ public abstract class StatisticsList<Value extends SafetechTimedValue>
         private final PullReaderCallback createStatisticsHandler() {
                 return new PullReaderCallback() {
                         @Override
-                        public final boolean parse(PullReader r, int state) {
+                        public final boolean parse(XmlPullReader r, int state) {
                                 boolean result = true;
                                 if (r.isTextAt(state)) {
-                                        if (r.textTagIs("min")) {
-                                                minValue = r.getText().toFloat();
-                                        } else if (r.textTagIs("max")) {
-                                                maxValue = r.getText().toFloat();
-                                        } else if (r.textTagIs("avg")) {
-                                                avgValue = r.getText().toFloat();
+                                        if (r.isElementNamed("min")) {
+                                                minValue = r.getText().asFloat();
+                                        } else if (r.isElementNamed("max")) {
+                                                maxValue = r.getText().asFloat();
+                                        } else if (r.isElementNamed("avg")) {
+                                                avgValue = r.getText().asFloat();
                                         } else {
                                                 result = false;
                                         }
-                                } else if (r.isStartAt(state) && r.tagIs("sths")) {
+                                } else if (r.isElementAt(state) && r.isElementNamed("sths")) {
                                         // Samples are appended to this list itself.
                                         r.readList(StatisticsList.this, "sth", createLastSampleGetter());
                                 } else {
@@ -86,17 +86,17 @@ public abstract class StatisticsList<Value extends SafetechTimedValue>
         protected abstract Value createSample(int length);
 
         @Override
-        public final boolean parse(PullReader r, int state) {
+        public final boolean parse(XmlPullReader r, int state) {
                 // The expected path is col, then dcl, then sh, at depths state, state+1 and
                 // state+2. The statistics handler is pushed only for an sh under dcl under col.
                 boolean result = true;
-                if (r.isStartAt(state + 0)) {
-                        result = r.tagIs("col");
-                } else if (r.isStartAt(state + 1)) {
-                        result = r.tagIs("dcl") && r.parentIs("col");
-                } else if (r.isStartAt(state + 2) && r.tagIs("sh")) {
+                if (r.isElementAt(state + 0)) {
+                        result = r.isElementNamed("col");
+                } else if (r.isElementAt(state + 1)) {
+                        result = r.isElementNamed("dcl") && r.parentIs("col");
+                } else if (r.isElementAt(state + 2) && r.isElementNamed("sh")) {
                         if (r.ancestorIs("dcl", 0) && r.ancestorIs("col", 1)) {
-                                r.pushHandler(createStatisticsHandler());
+                                r.parseElement(createStatisticsHandler());
                         } else {
                                 result = false;
                         }
@@ -111,7 +111,7 @@ public abstract class StatisticsList<Value extends SafetechTimedValue>
          * device.
          */
         public static final class StatisticsRequest extends DocumentPost {
-                public static final Parcelable.Creator<StatisticsRequest> CREATOR = new ParcelCreator<StatisticsRequest>() {
+                public static final Parcelable.Creator<StatisticsRequest> CREATOR = new BaseParcelable.CreatorBase<StatisticsRequest>() {
                         @Override
                         public final StatisticsRequest[] newArray(int size) {
                                 return new StatisticsRequest[size];
@@ -134,7 +134,7 @@ public abstract class StatisticsList<Value extends SafetechTimedValue>
                  * back to DEFAULT.
                  */
                 private StatisticsRequest(Parcel src) {
-                        name = ParcelHelper.readNonNullString(src);
+                        name = ParcelHelper.readString(src);
                         groupName = ParcelHelper.readString(src);
 
                         resultType = ParcelHelper.readEnum(src, StatisticsPeriod.DEFAULT);
@@ -155,22 +155,22 @@ public abstract class StatisticsList<Value extends SafetechTimedValue>
                         // parsed.
                         XmlRequestBuilder builder = XmlRequestBuilder.fromContext(context);
 
-                        Node body = builder.getBody();
+                        Node body = builder.getRoot();
                         builder.writeUserGroup(body, name);
-                        Node node = builder.addNode(body, "col");
-                        node = builder.addNode(node, "dcl");
+                        Node node = builder.appendElement(body, "col");
+                        node = builder.appendElement(node, "dcl");
 
-                        builder.addValue(node, "dclg", groupName);
-                        node = builder.addNode(node, "sh");
+                        builder.setAttribute(node, "dclg", groupName);
+                        node = builder.appendElement(node, "sh");
 
                         // Sensor and period codes are sent through HexUtils.format.
-                        builder.addValue(node, "t", HexUtils.format(statType.getCode()));
-                        builder.addValue(node, "rtyp", HexUtils.format(resultType.getCode()));
+                        builder.setAttribute(node, "t", HexUtils.formatInt(statType.getCode()));
+                        builder.setAttribute(node, "rtyp", HexUtils.formatInt(resultType.getCode()));
                         // Language, region and unit label come from string resources, not from the
                         // device.
-                        builder.addValue(node, "lg", Strings.stringOrEmpty(context, StringIds.config_syr_string_connect_statistic_language));
-                        builder.addValue(node, "rg", Strings.stringOrEmpty(context, StringIds.config_syr_string_connect_statistic_region));
-                        builder.addValue(node, "unit", Strings.stringOrEmpty(context, statType.getLabelResId()));
+                        builder.setAttribute(node, "lg", Strings.stringOrEmpty(context, StringIds.config_syr_string_connect_statistic_language));
+                        builder.setAttribute(node, "rg", Strings.stringOrEmpty(context, StringIds.config_syr_string_connect_statistic_region));
+                        builder.setAttribute(node, "unit", Strings.stringOrEmpty(context, statType.getLabelResId()));
 
                         return builder.getDocument();
                 }
@@ -178,7 +178,7 @@ public abstract class StatisticsList<Value extends SafetechTimedValue>
                 @Override
                 public final void writeToParcel(Parcel dst, int flags) {
                         // This must keep the order the private Parcel constructor reads.
-                        ParcelHelper.writeNonNullString(dst, name);
+                        ParcelHelper.writeString(dst, name);
                         ParcelHelper.writeString(dst, groupName);
 
                         ParcelHelper.writeEnum(dst, resultType);

@@ -5,7 +5,7 @@ import app.util.JsonReader;
 import c.a.b.a.h.b.settings.IntSetting;
 import app.device.dkv.AlarmItem;
 import app.shared.devices.core.model.status.items.GeneralDataItem;
-import app.shared.devices.core.report.loader.XmlUtils.XmlRequestBuilder;
+import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import org.w3c.dom.Node;
 
 /**

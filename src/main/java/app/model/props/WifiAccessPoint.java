@@ -11,8 +11,8 @@ import app.text.Strings;
 import app.ui.picker.RangeItem;
 import app.util.JsonReader;
 import app.util.ParcelHelper;
-import app.util.base.BaseParcelable;
-import app.util.base.ListCreator;
+import app.util.parcel.BaseParcelable;
+import app.util.parcel.ParcelableItem;
 
 /**
  * One access point read from JSON. Only ssid is kept.
@@ -117,7 +117,7 @@ public final class WifiAccessPoint implements JsonReader.TokenHandler, BaseParce
 
 	public final static class AccessPointList extends RangeItem {
 
-		public final static Parcelable.Creator<AccessPointList> CREATOR = new ListCreator.CreatorBase<AccessPointList>() {
+		public final static Parcelable.Creator<AccessPointList> CREATOR = new ParcelableItem.ItemCreator<AccessPointList>() {
 
 			@Override
 			protected final AccessPointList create() {

@@ -5,7 +5,7 @@ import org.w3c.dom.Node;
 import app.device.dkv.SafeFloorItem;
 import c.a.b.a.h.device.XmlCallback;
 import c.a.b.a.h.b.settings.DisabledBooleanSetting;
-import app.report.loader.DeviceXmlUtils;
+import app.report.loader.SyrXmlUtils;
 
 /**
  * Device model that can add an optional "setUPG" boolean setting to XML requests.
@@ -19,7 +19,7 @@ public abstract class WifiBaseModel<GeneralData extends DateItem> extends SafeFl
 	}
 
 	@Override
-	public final void visit(DeviceXmlUtils.XmlRequestBuilder requestBuilder, Node parent) {
+	public final void visit(SyrXmlUtils.XmlRequestBuilder requestBuilder, Node parent) {
 		super.visit(requestBuilder, parent);
 		// The setUPG command is only added after getHumidityOffset has created the setting once.
 		if (this.listener != null) {

@@ -11,8 +11,8 @@ import app.text.callback.Callback;
 import app.util.AppConfig;
 import app.util.AppLog;
 import app.util.JsonReader;
-import app.util.base.ResultCallback;
-import app.util.base.ResultProvider;
+import app.util.thread.ResultCallback;
+import app.util.thread.ResultProvider;
 import c.a.c.n.fragment.HandlerThreadRunner;
 
 /**
@@ -83,7 +83,7 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 						this.currentRequest.setNetwork(network);
 					}
 				}
-				this.currentRequest.setCallback(this);
+				this.currentRequest.setListener(this);
 				this.currentRequest.start();
 			} else {
 				this.stopHandlerThread();
@@ -92,11 +92,11 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 	}
 
 	final void stopHandlerThread() {
-		// The callback is taken under the lock, so onRequestDone fires at most once even if stop
+		// The callback is taken under the lock, so onResult fires at most once even if stop
 		// runs twice.
 		Callback<Object> callback = this.takeCallback();
 		if (callback != null) {
-			callback.onRequestDone(this);
+			callback.onResult(this);
 		}
 		this.interrupt();
 	}
@@ -122,7 +122,7 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 	}
 
 	@Override
-	public void setCallback(Callback<Object> callback) {
+	public void setListener(Callback<Object> callback) {
 		this.callback = callback;
 	}
 
@@ -139,7 +139,7 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 	}
 
 	@Override
-	public final synchronized void onRequestDone(Object request) {
+	public final synchronized void onResult(Object request) {
 		// Results from a request that was replaced or interrupted are ignored.
 		if (request == this.currentRequest) {
 			Reader newValue = this.currentRequest.getResult();

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.util.ParcelHelper;
-import app.util.base.BaseParcelable;
+import app.util.parcel.BaseParcelable;
 
 /**
  * Holds an SSID string and an optional Network. WifiDataLoader puts the SSID in front of each
@@ -35,7 +35,7 @@ public final class WifiNetworkEntry implements BaseParcelable {
      */
     private WifiNetworkEntry(Parcel source) {
         this.ssid = ParcelHelper.readString(source);
-        this.network = ParcelHelper.readNetwork(source);
+        this.network = ParcelHelper.readNullableParcelable(source, Network.class);
     }
 
     public WifiNetworkEntry(String ssid, Network network) {
@@ -44,11 +44,11 @@ public final class WifiNetworkEntry implements BaseParcelable {
     }
 
     public static final WifiNetworkEntry fromParcel(Parcel source) {
-        return ParcelHelper.readTyped(source, WifiNetworkEntry.class);
+        return ParcelHelper.readParcelable(source, WifiNetworkEntry.class);
     }
 
     public static final void toParcel(Parcel dest, WifiNetworkEntry value) {
-        ParcelHelper.writeTyped(dest, value);
+        ParcelHelper.writeParcelable(dest, value);
     }
 
     final Network getNetwork() {
@@ -73,6 +73,6 @@ public final class WifiNetworkEntry implements BaseParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         ParcelHelper.writeString(dest, this.ssid);
-        ParcelHelper.writeNetwork(dest, this.network);
+        ParcelHelper.writeNullableParcelable(dest, this.network);
     }
 }

@@ -9,7 +9,7 @@ import app.device.dkv.items.BasicData;
 import app.device.type.ValveState;
 import c.a.b.a.h.device.Matchers;
 import c.a.b.a.h.b.settings.IntSetting;
-import app.report.loader.DeviceXmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.text.Strings;
 import app.util.JsonReader;
 
@@ -67,7 +67,7 @@ public abstract class WifiProfileBase<GeneralData extends BasicData, Profiles ex
 	}
 
 	@Override
-	protected void visit(DeviceXmlUtils.XmlRequestBuilder builder, Node node) {
+	protected void visit(SyrXmlUtils.XmlRequestBuilder builder, Node node) {
 		super.visit(builder, node);
 		this.profiles.visit(builder, node);
 		this.selfLearningPhase.visit(builder, node);
@@ -103,7 +103,7 @@ public abstract class WifiProfileBase<GeneralData extends BasicData, Profiles ex
 				} else if (reader.textEquals("getWFC")) {
 					this.wfcValue = reader.getResult().toString();
 				} else if (reader.textEqualsAny("getBAR", "BAR")) {
-					this.barValue = DeviceXmlUtils.parsePressure(reader.getResult().toString());
+					this.barValue = SyrXmlUtils.parsePressure(reader.getResult().toString());
 				} else if (reader.textEqualsAny("getCEL", "CEL")) {
 					this.celValue = reader.getResult().asInt();
 				} else if (reader.textEquals("getCND")) {
@@ -142,7 +142,7 @@ public abstract class WifiProfileBase<GeneralData extends BasicData, Profiles ex
 			} else if (Strings.equalsIgnoreCase(tag, "getWFC")) {
 				this.wfcValue = Strings.nullToEmpty(data);
 			} else if (Strings.equalsIgnoreCase(tag, "getBAR")) {
-				this.barValue = DeviceXmlUtils.parsePressure(data);
+				this.barValue = SyrXmlUtils.parsePressure(data);
 			} else if (Strings.equalsIgnoreCase(tag, "getCEL")) {
 				this.celValue = Strings.toIntOrZero(data);
 			} else if (Strings.equalsIgnoreCase(tag, "getCND")) {

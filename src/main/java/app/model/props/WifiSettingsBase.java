@@ -4,7 +4,7 @@ import org.w3c.dom.Node;
 
 import app.device.dkv.items.StatusItem;
 import app.device.type.DeviceKind;
-import app.report.loader.DeviceXmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.report.loader.cache.entry.ContactEntry;
 
 /**
@@ -20,9 +20,9 @@ public abstract class WifiSettingsBase extends StatusItem {
 
 	protected WifiSettingsBase(Node node, ContactEntry cno, DeviceKind deviceKind, int index) {
 		super(node, cno, deviceKind, index);
-		this.wtdEnabled = DeviceXmlUtils.readBooleanObject(node, "wtd");
-		this.tmValue = DeviceXmlUtils.readFloat(node, "tm");
-		this.humidity = DeviceXmlUtils.readInteger(node, "hmd");
-		this.battery = DeviceXmlUtils.readInteger(node, "bat");
+		this.wtdEnabled = SyrXmlUtils.readBooleanObject(node, "wtd");
+		this.tmValue = SyrXmlUtils.readFloat(node, "tm");
+		this.humidity = SyrXmlUtils.readInteger(node, "hmd");
+		this.battery = SyrXmlUtils.readInteger(node, "bat");
 	}
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.util.AppConfig.ActionContext;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
+import app.util.marker.PrimaryMarker;
 
 import de.zentedor.tools.ui.alignments.Acceptor;
 
@@ -12,7 +12,7 @@ import de.zentedor.tools.ui.alignments.Acceptor;
  * Adds the delegate's accept action to PageDelegate's combined parsing, so the delegate must also
  * be an Acceptor.
  */
-public final class ActionDelegate<Type extends XmlResourceHandler & MarkerA & Acceptor<ActionContext>> extends PageDelegate<Type>
+public final class ActionDelegate<Type extends XmlResourceHandler & PrimaryMarker & Acceptor<ActionContext>> extends PageDelegate<Type>
     implements Acceptor<ActionContext> {
 
   public ActionDelegate(@NonNull Type delegate) {

@@ -8,14 +8,14 @@ import app.investigation.sheet.TitleData;
 import app.resources.XmlRes;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
-import c.a.c.n.marker.MarkerB;
+import app.util.marker.PrimaryMarker;
+import app.util.marker.SecondaryMarker;
 
 /**
  * Lazily built singleton for the root config resource. Each sub-config is parsed on first request
  * and then cached on the instance.
  */
-public final class AppConfig implements XmlResourceHandler, MarkerA, MarkerB {
+public final class AppConfig implements XmlResourceHandler, PrimaryMarker, SecondaryMarker {
 
   @Nullable
   private static AppConfig instance;

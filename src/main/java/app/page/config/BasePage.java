@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
+import app.util.marker.PrimaryMarker;
 
-/* package */ abstract class BasePage implements XmlResourceHandler, MarkerA {
+/* package */ abstract class BasePage implements XmlResourceHandler, PrimaryMarker {
 
   /**
    * Final and always false, so subclasses cannot consume any attribute or child element.

@@ -8,7 +8,7 @@ import app.ui.subpages.ContactDetailPage;
 import app.util.AppConfig.ActionContext;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
+import app.util.marker.PrimaryMarker;
 
 import de.zentedor.tools.ui.alignments.Acceptor;
 
@@ -16,7 +16,7 @@ import de.zentedor.tools.ui.alignments.Acceptor;
  * Contact action configured only by attributes. It is always available, so whether it shows
  * depends on the enclosing entry.
  */
-public final class ContactPage implements XmlResourceHandler, MarkerA, PageCondition, Acceptor<ActionContext> {
+public final class ContactPage implements XmlResourceHandler, PrimaryMarker, PageCondition, Acceptor<ActionContext> {
 
   private int plistId = 0;
   private boolean imprint = false;

@@ -6,14 +6,14 @@ import app.ui.subpages.MapPage;
 import app.util.AppConfig.ActionContext;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
+import app.util.marker.PrimaryMarker;
 
 import de.zentedor.tools.ui.alignments.Acceptor;
 
 /**
  * Opens the map page for the resource read from "xml". The id stays 0 if the attribute is absent.
  */
-public final class InvestigationSheetsPage implements XmlResourceHandler, MarkerA, Acceptor<ActionContext> {
+public final class InvestigationSheetsPage implements XmlResourceHandler, PrimaryMarker, Acceptor<ActionContext> {
 
   private int xmlId = 0;
 

@@ -10,8 +10,8 @@ import app.text.ListUtil;
 import app.util.AppConfig.ActionContext;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
-import c.a.c.n.marker.MarkerB;
+import app.util.marker.PrimaryMarker;
+import app.util.marker.SecondaryMarker;
 import app.util.ref.DrawableRef;
 
 import de.zentedor.syr.connect.ui.activity.dialog.MainpageInfoActivity;
@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * Main page settings: background, status bar and drawable attributes, plus "buttons" and "login"
  * child elements.
  */
-public final class MainPageConfig implements XmlResourceHandler, MarkerA, MarkerB {
+public final class MainPageConfig implements XmlResourceHandler, PrimaryMarker, SecondaryMarker {
 
   /**
    * Menu items built from the children of "buttons". Unknown element names return false and add
    * nothing.
    */
-  public static final class MenuItemList extends ArrayList<MenuItemList.MenuItem2<?>> implements XmlResourceHandler, MarkerA {
+  public static final class MenuItemList extends ArrayList<MenuItemList.MenuItem2<?>> implements XmlResourceHandler, PrimaryMarker {
 
     MenuItemList() {
     }
@@ -65,8 +65,8 @@ public final class MainPageConfig implements XmlResourceHandler, MarkerA, Marker
      * Adds title, drawable and an optional info entry to a page. Availability and the action are
      * forwarded to the wrapped page.
      */
-    public static final class MenuItem2<Type extends XmlResourceHandler & MarkerA & PageCondition & Acceptor<ActionContext>>
-        implements XmlResourceHandler, MarkerA, PageCondition, Acceptor<ActionContext> {
+    public static final class MenuItem2<Type extends XmlResourceHandler & PrimaryMarker & PageCondition & Acceptor<ActionContext>>
+        implements XmlResourceHandler, PrimaryMarker, PageCondition, Acceptor<ActionContext> {
 
       private int titleId = 0;
 
@@ -132,7 +132,7 @@ public final class MainPageConfig implements XmlResourceHandler, MarkerA, Marker
           // Each "info" element replaces the previous one, so only the last one is kept.
           if (reader.isElementNamed("info")) {
             info = new MenuItemInfo();
-            reader.parseContent(info);
+            reader.parseElement(info);
             return true;
           }
         }
@@ -144,7 +144,7 @@ public final class MainPageConfig implements XmlResourceHandler, MarkerA, Marker
        * Info for a menu item. Accepting opens the info activity with the parsed title, text and
        * HTML flag; the drawable is only exposed by its getter.
        */
-      public static final class MenuItemInfo implements XmlResourceHandler, Acceptor<ActionContext>, MarkerA {
+      public static final class MenuItemInfo implements XmlResourceHandler, Acceptor<ActionContext>, PrimaryMarker {
 
         private int titleId = 0;
 
@@ -194,7 +194,7 @@ public final class MainPageConfig implements XmlResourceHandler, MarkerA, Marker
   /**
    * Login button styling. Unset numeric values stay 0 and the background stays null.
    */
-  public static final class LoginButton implements XmlResourceHandler, MarkerA {
+  public static final class LoginButton implements XmlResourceHandler, PrimaryMarker {
 
     @Nullable
     private DrawableRef background = null;
@@ -274,7 +274,7 @@ public final class MainPageConfig implements XmlResourceHandler, MarkerA, Marker
   @CheckResult
   public final MenuItemList.MenuItem2<?> getMenuItem(int index) {
     // The index follows the order in which items appeared, across all "buttons" elements.
-    return ListUtil.get(menuItems, index);
+    return ListUtil.getOrNull(menuItems, index);
   }
 
   @Override
@@ -296,7 +296,7 @@ public final class MainPageConfig implements XmlResourceHandler, MarkerA, Marker
     } else if (reader.isElementAt(depth)) {
       if (reader.isElementNamed("buttons")) {
         // Items are appended, so repeated "buttons" elements accumulate into one list.
-        reader.parseContent(menuItems);
+        reader.parseElement(menuItems);
       } else if (reader.isElementNamed("login")) {
         final LoginButton loginButton = new LoginButton();
         reader.parseElement(loginButton);

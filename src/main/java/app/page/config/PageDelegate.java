@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
 import app.util.handler.BaseHandler;
-import c.a.c.n.marker.MarkerA;
+import app.util.marker.PrimaryMarker;
 
-public abstract class PageDelegate<Type extends XmlResourceHandler & MarkerA> extends BaseHandler {
+public abstract class PageDelegate<Type extends XmlResourceHandler & PrimaryMarker> extends BaseHandler {
 
   protected final Type delegate;
 

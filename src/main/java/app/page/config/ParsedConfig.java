@@ -45,12 +45,12 @@ public abstract class ParsedConfig {
 
     // A missing "t" attribute gives an empty title, not null.
     title = XmlUtils.getAttributeOrDefault(piDetRoot, "t", "");
-    analyticsName = XmlUtils.getText(piDetRoot, "an");
+    analyticsName = XmlUtils.getAttribute(piDetRoot, "an");
 
     final Node lobRoot = XmlUtils.getFirstChild(piRoot, "lob");
 
     // Buttons keep document order.
-    final List<Node> buttonNodes = XmlUtils.getChildren(lobRoot, "b");
+    final List<Node> buttonNodes = XmlUtils.getAllChildren(lobRoot, "b");
 
     for (Node node : buttonNodes) {
       // A missing "it" or "ft" becomes 0. A missing "t" or "l" becomes an empty string, so buttons

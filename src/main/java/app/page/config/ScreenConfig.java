@@ -18,8 +18,8 @@ import app.util.AndroidUtil;
 import app.util.AppConfig.ActionContext;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
-import c.a.c.n.marker.MarkerB;
+import app.util.marker.PrimaryMarker;
+import app.util.marker.SecondaryMarker;
 import app.util.ref.DrawableRef;
 import app.util.ref.LinkRef;
 
@@ -35,15 +35,15 @@ import java.util.List;
  * Screen config: an optional background and a list of buttons built from the children of
  * "buttons".
  */
-public final class ScreenConfig implements XmlResourceHandler, MarkerA, MarkerB {
+public final class ScreenConfig implements XmlResourceHandler, PrimaryMarker, SecondaryMarker {
 
-  public static final class ButtonList extends ArrayList<ButtonList.ButtonEntry> implements XmlResourceHandler, MarkerA {
+  public static final class ButtonList extends ArrayList<ButtonList.ButtonEntry> implements XmlResourceHandler, PrimaryMarker {
 
     /**
      * Base for every button; it reads "text" and "visible". Subclasses call this parse first and
      * only then read their own attributes.
      */
-    public abstract static class ButtonEntry implements XmlResourceHandler, MarkerA, Acceptor<ActionContext> {
+    public abstract static class ButtonEntry implements XmlResourceHandler, PrimaryMarker, Acceptor<ActionContext> {
 
       private int textId = 0;
       private int visibleId = 0;
@@ -95,7 +95,7 @@ public final class ScreenConfig implements XmlResourceHandler, MarkerA, MarkerB 
      * Turns a page object into a button. Both the resource flag and the page's own condition must
      * hold.
      */
-    private static final class ActionButton<Type extends XmlResourceHandler & MarkerA & PageCondition & Acceptor<ActionContext>>
+    private static final class ActionButton<Type extends XmlResourceHandler & PrimaryMarker & PageCondition & Acceptor<ActionContext>>
         extends ButtonEntry {
 
       @NonNull
@@ -184,8 +184,8 @@ public final class ScreenConfig implements XmlResourceHandler, MarkerA, MarkerB 
         // An unset title or text id stays 0 and is handed to the dialog unchanged.
         contactMsg.setTitle(messageTitleId);
 
-        contactMsg.applyDefaultButtons();
-        contactMsg.applyDefaultLayout();
+        contactMsg.applyDefaults();
+        contactMsg.setHtml();
 
         final TextBuilder textBuilder = contactMsg.getTextBuilder();
         // The message text is added as an HtmlText literal built from the resource id.
@@ -385,7 +385,7 @@ public final class ScreenConfig implements XmlResourceHandler, MarkerA, MarkerB 
     }
     if (reader.isElementAt(depth)) {
       if (reader.isElementNamed("buttons")) {
-        reader.parseContent(buttons);
+        reader.parseElement(buttons);
       } else {
         return false;
       }

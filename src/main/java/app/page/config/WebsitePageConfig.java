@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import c.a.c.n.marker.MarkerA;
-import c.a.c.n.marker.MarkerB;
+import app.util.marker.PrimaryMarker;
+import app.util.marker.SecondaryMarker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WebsitePageConfig implements XmlResourceHandler, MarkerA, MarkerB {
+public final class WebsitePageConfig implements XmlResourceHandler, PrimaryMarker, SecondaryMarker {
 
 
   /**

@@ -3,9 +3,9 @@ package app.product.dimensions;
 import android.content.Context;
 
 import app.text.Strings;
-import app.suite.common.base.display.DisplayValue;
-import app.suite.common.base.display.picker.RangeFactory;
-import app.suite.common.base.display.picker.SequenceFactory;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.items.FloatSequenceFactory;
+import app.text.wheel.items.SequenceFactory;
 import app.ui.picker.RangeItem;
 import app.device.type.WaterHardnessUnit;
 import app.inventory.special.PaymentMethod;
@@ -29,10 +29,10 @@ public final class ProductDimensions extends ProductSpecification {
         float seqStart = 1f;
         float seqStep = 0.1f;
         DisplayValue param = new DisplayValue();
-        RangeItem ri = RangeFactory.create(seqStart, seqStep, count, 1, true);
+        RangeItem ri = FloatSequenceFactory.createRange(seqStart, seqStep, count, 1, true);
         ri.getSuffix().setResource(StringIds.cs_unit_m);
-        param.setRange(ri);
-        param.setValue(selected);
+        param.setValues(ri);
+        param.setSelectedIndex(selected);
         return param;
     }
 
@@ -41,12 +41,12 @@ public final class ProductDimensions extends ProductSpecification {
         int seqStep = 1;
         DisplayValue param = new DisplayValue();
         // The sequence has max + 1 entries so that max itself can be chosen; 50 gives 0 to 50.
-        RangeItem ri = SequenceFactory.create(seqStart, seqStep, max + 1, true);
+        RangeItem ri = SequenceFactory.createRange(seqStart, seqStep, max + 1, true);
         ri.getSuffix().setResource(WaterHardnessUnit.whDh.getLabelRes());
         ri.unspaced();
-        param.setRange(ri);
+        param.setValues(ri);
         // The sequence starts at 0 with step 1, so the stored value is the index itself.
-        param.setValue(current);
+        param.setSelectedIndex(current);
         return param;
     }
 
@@ -55,8 +55,8 @@ public final class ProductDimensions extends ProductSpecification {
         int seqStep = 1;
         DisplayValue param = new DisplayValue();
         // Entries run from 0 to max inclusive, and the value is used directly as the index.
-        param.setRange(SequenceFactory.create(seqStart, seqStep, max + 1, true));
-        param.setValue(current);
+        param.setValues(SequenceFactory.createRange(seqStart, seqStep, max + 1, true));
+        param.setSelectedIndex(current);
         return param;
     }
 

@@ -2,7 +2,7 @@ package app.project.model;
 
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import app.suite.common.util.xml.XmlSerializable;
+import app.util.xml.XmlSerializable;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -24,7 +24,7 @@ public abstract class CompanyDetails implements XmlSerializable, XmlPullReader.P
 
     @Override
     public void writeXml(Document document, Node node) {
-        // Write order does not matter because readXml matches by name. Keys are local to this
+        // Write order does not matter because parse matches by name. Keys are local to this
         // node, so "c" means country here but name in ObjectInfo.
         XmlUtils.setAttribute(document, node, "c", country);
         XmlUtils.setAttribute(document, node, "n", name);
@@ -51,28 +51,28 @@ public abstract class CompanyDetails implements XmlSerializable, XmlPullReader.P
     }
 
     @Override
-    public boolean readXml(XmlPullReader reader, int pass) {
+    public boolean parse(XmlPullReader reader, int pass) {
         // Returns false for non-start events and for unknown attribute names.
-        if (reader.isStart(pass)) {
+        if (reader.isAttributeAt(pass)) {
             boolean result = true;
-            if (reader.isName("c")) {
-                country = reader.getText().toString();
-            } else if (reader.isName("n")) {
-                name = reader.getText().toString();
-            } else if (reader.isName("sn")) {
-                shortName = reader.getText().toString();
-            } else if (reader.isName("s")) {
-                street = reader.getText().toString();
-            } else if (reader.isName("z")) {
-                postalCode = reader.getText().toString();
-            } else if (reader.isName("t")) {
-                city = reader.getText().toString();
-            } else if (reader.isName("p")) {
-                phone = reader.getText().toString();
-            } else if (reader.isName("f")) {
-                fax = reader.getText().toString();
-            } else if (reader.isName("e")) {
-                email = reader.getText().toString();
+            if (reader.isAttributeNamed("c")) {
+                country = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("n")) {
+                name = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("sn")) {
+                shortName = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("s")) {
+                street = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("z")) {
+                postalCode = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("t")) {
+                city = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("p")) {
+                phone = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("f")) {
+                fax = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("e")) {
+                email = reader.getAttributeValue().toString();
             } else {
                 result = false;
             }

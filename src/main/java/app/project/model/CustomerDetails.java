@@ -2,7 +2,7 @@ package app.project.model;
 
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import app.suite.common.util.xml.XmlSerializable;
+import app.util.xml.XmlSerializable;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -21,7 +21,7 @@ public abstract class CustomerDetails implements XmlSerializable, XmlPullReader.
 
     @Override
     public void writeXml(Document document, Node node) {
-        // Keys must match readXml; "sn" holds the surname here.
+        // Keys must match parse; "sn" holds the surname here.
         XmlUtils.setAttribute(document, node, "n", name);
         XmlUtils.setAttribute(document, node, "sn", surname);
         XmlUtils.setAttribute(document, node, "p", phone);
@@ -41,22 +41,22 @@ public abstract class CustomerDetails implements XmlSerializable, XmlPullReader.
     }
 
     @Override
-    public boolean readXml(XmlPullReader reader, int pass) {
+    public boolean parse(XmlPullReader reader, int pass) {
         // Only start events are handled, and unknown names return false.
-        if (reader.isStart(pass)) {
+        if (reader.isAttributeAt(pass)) {
             boolean result = true;
-            if (reader.isName("n")) {
-                name = reader.getText().toString();
-            } else if (reader.isName("sn")) {
-                surname = reader.getText().toString();
-            } else if (reader.isName("s")) {
-                street = reader.getText().toString();
-            } else if (reader.isName("z")) {
-                postalCode = reader.getText().toString();
-            } else if (reader.isName("t")) {
-                city = reader.getText().toString();
-            } else if (reader.isName("p")) {
-                phone = reader.getText().toString();
+            if (reader.isAttributeNamed("n")) {
+                name = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("sn")) {
+                surname = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("s")) {
+                street = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("z")) {
+                postalCode = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("t")) {
+                city = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("p")) {
+                phone = reader.getAttributeValue().toString();
             } else {
                 result = false;
             }

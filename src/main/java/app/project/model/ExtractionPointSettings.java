@@ -2,7 +2,7 @@ package app.project.model;
 
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import app.suite.common.util.xml.XmlSerializable;
+import app.util.xml.XmlSerializable;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -23,7 +23,7 @@ public abstract class ExtractionPointSettings implements XmlSerializable, XmlPul
 
     @Override
     public void writeXml(Document document, Node node) {
-        // Each key must match readXml; "s" holds spacing as an int here, unlike the double spacing
+        // Each key must match parse; "s" holds spacing as an int here, unlike the double spacing
         // in ProductSpecification.
         XmlUtils.setInt(document, node, "s", spacing);
         XmlUtils.setInt(document, node, "b", baseHeight);
@@ -48,26 +48,26 @@ public abstract class ExtractionPointSettings implements XmlSerializable, XmlPul
     }
 
     @Override
-    public boolean readXml(XmlPullReader reader, int pass) {
+    public boolean parse(XmlPullReader reader, int pass) {
         // Returns false for non-start events and for unknown names.
-        if (reader.isStart(pass)) {
+        if (reader.isAttributeAt(pass)) {
             boolean result = true;
-            if (reader.isName("s")) {
-                spacing = reader.getText().asInt();
-            } else if (reader.isName("b")) {
-                baseHeight = reader.getText().asInt();
-            } else if (reader.isName("wb")) {
-                wallBase = reader.getText().asInt();
-            } else if (reader.isName("d")) {
-                depth = reader.getText().asInt();
-            } else if (reader.isName("wm")) {
-                wallMargin = reader.getText().asInt();
-            } else if (reader.isName("c")) {
-                count = reader.getText().asInt();
-            } else if (reader.isName("u")) {
-                usable = reader.getText().asInt();
-            } else if (reader.isName("f")) {
-                fixed = reader.getText().asBoolean();
+            if (reader.isAttributeNamed("s")) {
+                spacing = reader.getAttributeValue().asInt();
+            } else if (reader.isAttributeNamed("b")) {
+                baseHeight = reader.getAttributeValue().asInt();
+            } else if (reader.isAttributeNamed("wb")) {
+                wallBase = reader.getAttributeValue().asInt();
+            } else if (reader.isAttributeNamed("d")) {
+                depth = reader.getAttributeValue().asInt();
+            } else if (reader.isAttributeNamed("wm")) {
+                wallMargin = reader.getAttributeValue().asInt();
+            } else if (reader.isAttributeNamed("c")) {
+                count = reader.getAttributeValue().asInt();
+            } else if (reader.isAttributeNamed("u")) {
+                usable = reader.getAttributeValue().asInt();
+            } else if (reader.isAttributeNamed("f")) {
+                fixed = reader.getAttributeValue().asBoolean();
             } else {
                 result = false;
             }

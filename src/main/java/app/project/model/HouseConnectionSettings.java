@@ -2,7 +2,7 @@ package app.project.model;
 
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import app.suite.common.util.xml.XmlSerializable;
+import app.util.xml.XmlSerializable;
 import app.inventory.special.DiameterType;
 import app.inventory.special.MeasureSystem;
 import app.inventory.special.PaymentMethod;
@@ -51,26 +51,26 @@ public abstract class HouseConnectionSettings implements XmlSerializable, XmlPul
     }
 
     @Override
-    public boolean readXml(XmlPullReader reader, int pass) {
+    public boolean parse(XmlPullReader reader, int pass) {
         // Non-start events return false.
-        if (!reader.isStart(pass)) {
+        if (!reader.isAttributeAt(pass)) {
             return false;
         }
         boolean result = true;
-        if (reader.isName("hc")) {
-            diameter = DiameterType.fromCode(reader.getText().asInt());
-        } else if (reader.isName("wp")) {
-            waterPressure = reader.getText().asInt();
-        } else if (reader.isName("ms")) {
-            meterSize = MeasureSystem.fromCode(reader.getText().asInt());
-        } else if (reader.isName("pm")) {
-            pipeMaterial = PaymentMethod.fromCode(reader.getText().asInt());
-        } else if (reader.isName("pr")) {
-            pressureRegulator = reader.getText().asBoolean();
-        } else if (reader.isName("f")) {
-            filter = reader.getText().asBoolean();
-        } else if (reader.isName("ws")) {
-            waterSupply = reader.getText().asBoolean();
+        if (reader.isAttributeNamed("hc")) {
+            diameter = DiameterType.fromCode(reader.getAttributeValue().asInt());
+        } else if (reader.isAttributeNamed("wp")) {
+            waterPressure = reader.getAttributeValue().asInt();
+        } else if (reader.isAttributeNamed("ms")) {
+            meterSize = MeasureSystem.fromCode(reader.getAttributeValue().asInt());
+        } else if (reader.isAttributeNamed("pm")) {
+            pipeMaterial = PaymentMethod.fromCode(reader.getAttributeValue().asInt());
+        } else if (reader.isAttributeNamed("pr")) {
+            pressureRegulator = reader.getAttributeValue().asBoolean();
+        } else if (reader.isAttributeNamed("f")) {
+            filter = reader.getAttributeValue().asBoolean();
+        } else if (reader.isAttributeNamed("ws")) {
+            waterSupply = reader.getAttributeValue().asBoolean();
         } else {
             // Unknown names are reported as not handled.
             result = false;

@@ -2,7 +2,7 @@ package app.project.model;
 
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import app.suite.common.util.xml.XmlSerializable;
+import app.util.xml.XmlSerializable;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -34,17 +34,17 @@ public abstract class ObjectInfo implements XmlSerializable, XmlPullReader.PullR
     }
 
     @Override
-    public boolean readXml(XmlPullReader reader, int pass) {
-        if (reader.isStart(pass)) {
+    public boolean parse(XmlPullReader reader, int pass) {
+        if (reader.isAttributeAt(pass)) {
             boolean result = true;
-            if (reader.isName("c")) {
-                name = reader.getText().toString();
-            } else if (reader.isName("s")) {
-                street = reader.getText().toString();
-            } else if (reader.isName("z")) {
-                postalCode = reader.getText().toString();
-            } else if (reader.isName("t")) {
-                city = reader.getText().toString();
+            if (reader.isAttributeNamed("c")) {
+                name = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("s")) {
+                street = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("z")) {
+                postalCode = reader.getAttributeValue().toString();
+            } else if (reader.isAttributeNamed("t")) {
+                city = reader.getAttributeValue().toString();
             } else {
                 result = false;
             }

@@ -2,7 +2,7 @@ package app.project.model;
 
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
-import app.suite.common.util.xml.XmlSerializable;
+import app.util.xml.XmlSerializable;
 import app.inventory.special.PaymentMethod;
 import app.suite.planner.core.project.softening.output.OutputType;
 
@@ -31,7 +31,7 @@ public abstract class ProductSpecification implements XmlSerializable, XmlPullRe
 
     @Override
     public final void writeXml(Document document, Node node) {
-        // Enums are stored by numeric code and restored with fromCode in readXml.
+        // Enums are stored by numeric code and restored with fromCode in parse.
         XmlUtils.setInt(document, node, "o", outputType.getCode());
         XmlUtils.setBoolean(document, node, "nb", nonBlocking);
         XmlUtils.setInt(document, node, "ua", usableArea);
@@ -40,7 +40,7 @@ public abstract class ProductSpecification implements XmlSerializable, XmlPullRe
         XmlUtils.setDouble(document, node, "sp", spacing);
         XmlUtils.setDouble(document, node, "wc", wallClearance);
         XmlUtils.setInt(document, node, "dh", depthHeight);
-        // Each key written here must have a matching branch in readXml; "bh" holds height.
+        // Each key written here must have a matching branch in parse; "bh" holds height.
         XmlUtils.setFloat(document, node, "bl", boxLength);
         XmlUtils.setFloat(document, node, "bw", boxWidth);
         XmlUtils.setFloat(document, node, "bh", height);
@@ -68,41 +68,41 @@ public abstract class ProductSpecification implements XmlSerializable, XmlPullRe
     }
 
     @Override
-    public boolean readXml(XmlPullReader reader, int pass) {
+    public boolean parse(XmlPullReader reader, int pass) {
         // Only start events carry these attributes; anything else returns false so the reader can
         // treat it as unhandled.
-        if (!reader.isStart(pass)) {
+        if (!reader.isAttributeAt(pass)) {
             return false;
         }
         boolean result = true;
-        if (reader.isName("o")) {
-            outputType = OutputType.fromCode(reader.getText().asInt());
-        } else if (reader.isName("nb")) {
-            nonBlocking = reader.getText().asBoolean();
-        } else if (reader.isName("ua")) {
-            usableArea = reader.getText().asInt();
-        } else if (reader.isName("wh")) {
-            wallHeight = reader.getText().asInt();
-        } else if (reader.isName("pm")) {
-            placement = PaymentMethod.fromCode(reader.getText().asInt());
-        } else if (reader.isName("sp")) {
-            spacing = reader.getText().asDouble();
-        } else if (reader.isName("wc")) {
-            wallClearance = reader.getText().asDouble();
-        } else if (reader.isName("dh")) {
-            depthHeight = reader.getText().asInt();
-        } else if (reader.isName("bl")) {
-            boxLength = reader.getText().asFloat();
-        } else if (reader.isName("bw")) {
-            boxWidth = reader.getText().asFloat();
-        } else if (reader.isName("bh")) {
-            height = reader.getText().asFloat();
-        } else if (reader.isName("hr")) {
-            heightRange = reader.getText().asInt();
-        } else if (reader.isName("hb")) {
-            bottleCount = reader.getText().asInt();
-        } else if (reader.isName("ha")) {
-            rowCount = reader.getText().asInt();
+        if (reader.isAttributeNamed("o")) {
+            outputType = OutputType.fromCode(reader.getAttributeValue().asInt());
+        } else if (reader.isAttributeNamed("nb")) {
+            nonBlocking = reader.getAttributeValue().asBoolean();
+        } else if (reader.isAttributeNamed("ua")) {
+            usableArea = reader.getAttributeValue().asInt();
+        } else if (reader.isAttributeNamed("wh")) {
+            wallHeight = reader.getAttributeValue().asInt();
+        } else if (reader.isAttributeNamed("pm")) {
+            placement = PaymentMethod.fromCode(reader.getAttributeValue().asInt());
+        } else if (reader.isAttributeNamed("sp")) {
+            spacing = reader.getAttributeValue().asDouble();
+        } else if (reader.isAttributeNamed("wc")) {
+            wallClearance = reader.getAttributeValue().asDouble();
+        } else if (reader.isAttributeNamed("dh")) {
+            depthHeight = reader.getAttributeValue().asInt();
+        } else if (reader.isAttributeNamed("bl")) {
+            boxLength = reader.getAttributeValue().asFloat();
+        } else if (reader.isAttributeNamed("bw")) {
+            boxWidth = reader.getAttributeValue().asFloat();
+        } else if (reader.isAttributeNamed("bh")) {
+            height = reader.getAttributeValue().asFloat();
+        } else if (reader.isAttributeNamed("hr")) {
+            heightRange = reader.getAttributeValue().asInt();
+        } else if (reader.isAttributeNamed("hb")) {
+            bottleCount = reader.getAttributeValue().asInt();
+        } else if (reader.isAttributeNamed("ha")) {
+            rowCount = reader.getAttributeValue().asInt();
         } else {
             // Unknown attribute names are reported as not handled rather than failing.
             result = false;

@@ -3,15 +3,14 @@ package app.project.model;
 import android.content.Context;
 import android.net.Uri;
 
-import app.suite.common.base.io.StorageType;
+import app.text.storage.StorageType;
 import app.util.AndroidUtil;
 import app.util.DownloadSource;
 import app.util.FileUtil;
-import app.suite.common.util.XmlObjects;
+import app.util.XmlElementWriter;
 import app.util.XmlPullReader;
-import app.suite.common.util.XmlTypes;
 import app.util.XmlUtils;
-import app.suite.common.util.xml.XmlSerializable;
+import app.util.xml.XmlSerializable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,39 +84,39 @@ public abstract class Project<PCustomer extends CustomerDetails, PObject extends
     private final void loadFile(File fileToLoad) {
         XmlPullReader.PullReaderBuilder builder = new XmlPullReader.PullReaderBuilder();
         builder.setStream(FileUtil.openStream(fileToLoad));
-        builder.setHandler(this);
+        builder.parse(this);
     }
 
     @Override
-    public final boolean readXml(XmlPullReader reader, int pass) {
+    public final boolean parse(XmlPullReader reader, int pass) {
         // The attribute "e" holds the notes, while the child "e" holds the extraction points. They
-        // are told apart only by isStart versus isChildStart, so these two checks must stay
+        // are told apart only by isAttributeAt versus isElementAt, so these two checks must stay
         // separate.
-        if (reader.isStart(pass)) {
-            if (reader.isName("e")) {
-                notes = reader.getText().toString();
+        if (reader.isAttributeAt(pass)) {
+            if (reader.isAttributeNamed("e")) {
+                notes = reader.getAttributeValue().toString();
             } else {
                 return false;
             }
-        } else if (reader.isChildStart(pass)) {
-            XmlTypes.ChildObject serializable;
-            if (reader.isChild("cu")) {
+        } else if (reader.isElementAt(pass)) {
+            XmlPullReader.PullReaderHandler serializable;
+            if (reader.isElementNamed("cu")) {
                 serializable = customer;
-            } else if (reader.isChild("co")) {
+            } else if (reader.isElementNamed("co")) {
                 serializable = company;
-            } else if (reader.isChild("o")) {
+            } else if (reader.isElementNamed("o")) {
                 serializable = object;
-            } else if (reader.isChild("e")) {
+            } else if (reader.isElementNamed("e")) {
                 serializable = extractionPoints;
-            } else if (reader.isChild("od")) {
+            } else if (reader.isElementNamed("od")) {
                 serializable = objectDetails;
-            } else if (reader.isChild("hcd")) {
+            } else if (reader.isElementNamed("hcd")) {
                 serializable = houseConnection;
             } else {
                 return false;
             }
             // The matched part parses its own child node.
-            reader.read(serializable);
+            reader.parseElement(serializable);
         } else {
             return false;
         }
@@ -126,14 +125,14 @@ public abstract class Project<PCustomer extends CustomerDetails, PObject extends
 
     @Override
     public final void writeXml(Document document, Node node) {
-        // Child names must match the ones accepted in readXml.
+        // Child names must match the ones accepted in parse.
         XmlUtils.setAttribute(document, node, "e", notes);
-        XmlObjects.writeChild(document, node, "cu", customer);
-        XmlObjects.writeChild(document, node, "co", company);
-        XmlObjects.writeChild(document, node, "o", object);
-        XmlObjects.writeChild(document, node, "e", extractionPoints);
-        XmlObjects.writeChild(document, node, "od", objectDetails);
-        XmlObjects.writeChild(document, node, "hcd", houseConnection);
+        XmlElementWriter.writeElement(document, node, "cu", customer);
+        XmlElementWriter.writeElement(document, node, "co", company);
+        XmlElementWriter.writeElement(document, node, "o", object);
+        XmlElementWriter.writeElement(document, node, "e", extractionPoints);
+        XmlElementWriter.writeElement(document, node, "od", objectDetails);
+        XmlElementWriter.writeElement(document, node, "hcd", houseConnection);
     }
 
     protected final void loadDevelop(Context context) {

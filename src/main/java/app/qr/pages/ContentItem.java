@@ -49,7 +49,7 @@ public abstract class ContentItem extends ListItem<Object> {
 		return (isPdf() || isMovie() || Strings.isEmpty((CharSequence) url) ||
 				url.contains("file:///android_asset/") ||
 				url.contains("android.resource://") ||
-				Strings.contains2(url, "&mobil=1")
+				Strings.contains(url, "&mobil=1")
 		) ? url : url + "&mobil=1";
 	}
 

@@ -24,7 +24,7 @@ public final class LoginStatusDialog {
 		if (activity != null) {
 			if (loginData.isValidLogin(context)) {
 				final MessageDialog dialog = new MessageDialog();
-				dialog.getHeader().setText(Strings.stringOrEmpty(context, StringIds.servicetalerLoginTitle));
+				dialog.setTitle(Strings.stringOrEmpty(context, StringIds.servicetalerLoginTitle));
 				// The "logged in as" text is followed by the user name on its own line.
 				dialog.setMessage(Strings.stringOrEmpty(context, StringIds.config_syr_string_briterex_logged_in_as) +
 						"\n" + loginData.getPasswordData().getUserName());
@@ -33,8 +33,8 @@ public final class LoginStatusDialog {
 			} else {
 				// not logged in
 				final MessageDialog dialog = new MessageDialog();
-				dialog.getHeader().setText(Strings.stringOrEmpty(context, StringIds.servicetalerLoginTitle));
-				dialog.setMessageResource(StringIds.config_syr_string_briterex_not_logged_in);
+				dialog.setTitle(Strings.stringOrEmpty(context, StringIds.servicetalerLoginTitle));
+				dialog.setMessage(StringIds.config_syr_string_briterex_not_logged_in);
 				// Here the positive button is the additional-information action and OK is the
 				// negative one.
 				dialog.setPositiveButton(StringIds.AdditionalInformations);

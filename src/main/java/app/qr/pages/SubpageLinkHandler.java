@@ -116,7 +116,7 @@ public final class SubpageLinkHandler extends CodeHandler {
 		}
 		// An empty or missing prefix resource means no URL is treated as product info.
 		if (!Strings.isEmpty((CharSequence) productInfoPrefix) && !Strings.isEmpty((CharSequence) url) &&
-				Strings.contains2(url, productInfoPrefix))
+				Strings.contains(url, productInfoPrefix))
 		{
 			// The text after the prefix is the product data, e.g. prefix "p/" in "x/p/42" gives
 			// "42".

@@ -18,10 +18,10 @@ import org.w3c.dom.Node;
  */
 public final class AddDeviceCodeRequest extends ApiRequest<Object>
 {	
-	private final app.download.ResultCallback callback;
+	private final app.api.LoaderListener callback;
 	
 	AddDeviceCodeRequest(Context context, ResultListener<Object> listener, 
-		app.download.ResultCallback callback, String deviceNumber)
+		app.api.LoaderListener callback, String deviceNumber)
 	{
 		super(context);
 		setListener(listener);
@@ -57,7 +57,7 @@ public final class AddDeviceCodeRequest extends ApiRequest<Object>
 		// StatusCatalog is initialised before the callback, also when the document is null.
 		StatusCatalog.init(getContext(), document);
 		
-		app.download.ResultCallback callback=this.callback;
-		if (this.callback!=null) callback.onComplete(this, document!=null);
+		app.api.LoaderListener callback=this.callback;
+		if (this.callback!=null) callback.onResult(this, document!=null);
 	}
 }

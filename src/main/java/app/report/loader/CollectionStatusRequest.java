@@ -7,7 +7,7 @@ import app.device.type.DeviceVariant;
 import app.download.ApiRequest;
 import app.download.RequestCall;
 import app.download.RequestWorker;
-import app.download.ResultCallback;
+import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.download.params.RequestParams;
 import app.hygiene.flush.DeviceEntry;
@@ -32,7 +32,7 @@ final class CollectionStatusRequest extends ApiRequest<Object>
 	private final UserRole settings;
 	private final ContactEntry source;
 	private final DeviceType mode;
-	private final ResultCallback callback;
+	private final LoaderListener callback;
 	/**
 	 * Shared by all instances. Each new normal request replaces the list, dropping any master
 	 * request still queued from an earlier one.
@@ -40,7 +40,7 @@ final class CollectionStatusRequest extends ApiRequest<Object>
 	private static List<CollectionStatusRequest> pendingRequests;
 	
 	CollectionStatusRequest(Context context, ResultListener<Object> listener, 
-		ResultCallback callback, DeviceEntry data)
+		LoaderListener callback, DeviceEntry data)
 	{
 		this(context, listener, callback, DeviceType.dtNormal, data);
 	}
@@ -49,7 +49,7 @@ final class CollectionStatusRequest extends ApiRequest<Object>
 	 * The master request is built with dtMaster, so it does not build a queue of its own.
 	 */
 	private CollectionStatusRequest(Context context, ResultListener<Object> listener, 
-		ResultCallback callback, DeviceType mode, DeviceEntry data)
+		LoaderListener callback, DeviceType mode, DeviceEntry data)
 	{
 		super(context);
 		this.source=data.getDescriptor();
@@ -165,7 +165,7 @@ final class CollectionStatusRequest extends ApiRequest<Object>
 		}
 		else
 		{
-			if (callback!=null) callback.onComplete(this, document!=null);
+			if (callback!=null) callback.onResult(this, document!=null);
 		}
 	}
 }

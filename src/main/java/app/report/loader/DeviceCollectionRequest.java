@@ -3,7 +3,7 @@ package app.report.loader;
 import android.content.Context;
 
 import app.download.ApiRequest;
-import app.download.ResultCallback;
+import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.download.params.RequestParams;
 import app.hygiene.flush.DeviceManager;
@@ -19,10 +19,10 @@ import org.w3c.dom.Document;
 public final class DeviceCollectionRequest extends ApiRequest<Object>
 {
 	private final UserRole request;
-	private final ResultCallback callback;
+	private final LoaderListener callback;
 	
 	DeviceCollectionRequest(Context context, ResultListener<Object> listener, 
-		ResultCallback callback, TrackingParams request, UserRole editor)
+		LoaderListener callback, TrackingParams request, UserRole editor)
 	{
 		super(context);
 		this.request=editor;
@@ -56,7 +56,7 @@ public final class DeviceCollectionRequest extends ApiRequest<Object>
 	{
 		// DeviceManager gets the reply before the callback, even when the document is null.
 		DeviceManager.init(getContext(), document, request);
-		app.download.ResultCallback callback=this.callback;
-		if (callback!=null) callback.onComplete(this, document!=null);
+		app.api.LoaderListener callback=this.callback;
+		if (callback!=null) callback.onResult(this, document!=null);
 	}
 }

@@ -17,11 +17,11 @@ import org.w3c.dom.Document;
 public final class FillingVolumeRequest extends ApiRequest<Object>
 {	
 	private ImageSettings response;
-	private final app.download.ResultCallback callback;
+	private final app.api.LoaderListener callback;
 	
 	FillingVolumeRequest(Context context, String deviceGroupName,
 		String projectGroupName, Point dimensions, ResultListener<Object> listener, 
-		app.download.ResultCallback callback)
+		app.api.LoaderListener callback)
 	{
 		super(context);
 		setListener(listener);
@@ -48,8 +48,8 @@ public final class FillingVolumeRequest extends ApiRequest<Object>
 		// getResponse.
 		setResponse(new ImageSettings(document));
 		
-		app.download.ResultCallback callback=this.callback;
-		if (callback!=null) callback.onComplete(this, document!=null);
+		app.api.LoaderListener callback=this.callback;
+		if (callback!=null) callback.onResult(this, document!=null);
 	}
 	
 	

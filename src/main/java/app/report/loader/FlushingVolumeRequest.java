@@ -7,8 +7,8 @@ import app.download.ResultListener;
 import app.download.params.RequestParams;
 import app.hygiene.flush.MeasureSet;
 import app.util.AppLog;
-import app.util.Language;
-import app.util.Region;
+import com.app.core.util.Language;
+import com.app.core.util.Country;
 import app.util.XmlUtils;
 
 import java.util.Calendar;
@@ -26,11 +26,11 @@ import org.w3c.dom.Node;
 public final class FlushingVolumeRequest extends ApiRequest<Object>
 {	
 	private MeasureSet response;
-	private final app.download.ResultCallback callback;
+	private final app.api.LoaderListener callback;
 	
 	FlushingVolumeRequest(Context context, String projectGroupName,
 		String deviceGroupName, ResultListener<Object> listener, 
-		app.download.ResultCallback callback)
+		app.api.LoaderListener callback)
 	{
 		super(context);
 		setListener(listener);
@@ -96,7 +96,7 @@ public final class FlushingVolumeRequest extends ApiRequest<Object>
 		builder.setAttribute(child, "lg", 
 			Language.current().toString());
 		builder.setAttribute(child, "rg", 
-			Region.current().toString());
+			Country.current().toString());
 		
 		// Width and height are fixed at 1.
 		builder.setInt(child, "wdt", 1);
@@ -123,8 +123,8 @@ public final class FlushingVolumeRequest extends ApiRequest<Object>
 		// The response is stored before the callback so the callback can read it.
 		setResponse(new MeasureSet(document));
 		
-		app.download.ResultCallback callback=this.callback;
-		if (callback!=null) callback.onComplete(this, document!=null);
+		app.api.LoaderListener callback=this.callback;
+		if (callback!=null) callback.onResult(this, document!=null);
 	}
 	
 	

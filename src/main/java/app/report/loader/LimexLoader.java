@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 
 import app.api.LoaderListener;
-import app.api.ResultHandler;
+import app.download.ResultListener;
 import app.api.XmlLoader;
 import app.api.request.QueryParams;
 import app.device.type.SystemType;
@@ -26,13 +26,13 @@ public final class LimexLoader extends XmlLoader<Object>
                 final String userGroup,
                 final String dclg,
                 final Point displaySize,
-                final ResultHandler<Object> resultHandler,
+                final ResultListener<Object> resultHandler,
                 final LoaderListener loaderListener  )
   {
     super( context );
 
     setResultHandler( resultHandler );
-    setDocumentUrl( ConnectXmlUtils.getSaltConsumptionUrl( context ) );
+    setDocumentUrl( SyrXmlUtils.getSaltConsumptionUrl( context ) );
 
     final QueryParams queryPart = new QueryParams();
 
@@ -66,7 +66,7 @@ public final class LimexLoader extends XmlLoader<Object>
     setLayout( new Reading( rootNode ) );
 
     if( listener != null )
-      listener.onLoaded( this, rootNode != null );
+      listener.onResult( this, rootNode != null );
   }// onDocumentLoaded
 
 }// class LimexLoader

@@ -3,7 +3,7 @@ package app.report.loader;
 import android.content.Context;
 
 import app.download.ApiRequest;
-import app.download.ResultCallback;
+import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.download.params.RequestParams;
 import app.hygiene.flush.DeviceManager;
@@ -20,10 +20,10 @@ import org.w3c.dom.Node;
 public final class ProjectDataRequest extends ApiRequest<Object>
 {
 	private final UserRole request;
-	private final ResultCallback callback;
+	private final LoaderListener callback;
 	
 	ProjectDataRequest(Context context,	String key, UserRole editor, 
-		ResultListener<Object> listener, ResultCallback callback)
+		ResultListener<Object> listener, LoaderListener callback)
 	{
 		super(context);
 		request=editor;
@@ -59,7 +59,7 @@ public final class ProjectDataRequest extends ApiRequest<Object>
 		// DeviceManager is initialised before the callback, even with a null document. Success is
 		// reported as document!=null.
 		DeviceManager.init(getContext(), document, request);
-		ResultCallback callback=this.callback;
-		if (callback!=null) callback.onComplete(this, document!=null);
+		LoaderListener callback=this.callback;
+		if (callback!=null) callback.onResult(this, document!=null);
 	}
 }

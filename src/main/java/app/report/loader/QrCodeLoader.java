@@ -3,7 +3,7 @@ package app.report.loader;
 import android.content.Context;
 
 import app.api.LoaderListener;
-import app.api.ResultHandler;
+import app.download.ResultListener;
 import app.api.XmlLoader;
 import app.api.request.QueryParams;
 import app.qr.pages.ProductPageSet;
@@ -21,12 +21,12 @@ public final class QrCodeLoader extends XmlLoader<Object>
 
   private final String query;
 
-  QrCodeLoader( final Context context, final ResultHandler<Object> resultHandler, final LoaderListener loaderListener, final String code, final String qrQuery )
+  QrCodeLoader( final Context context, final ResultListener<Object> resultHandler, final LoaderListener loaderListener, final String code, final String qrQuery )
   {
     super( context );
 
     setResultHandler( resultHandler );
-    setDocumentUrl( ConnectXmlUtils.getProductsInfoUrl( context ) );
+    setDocumentUrl( SyrXmlUtils.getProductsInfoUrl( context ) );
 
     setQueryPart( createQueryPart( context, code ) );
 
@@ -38,11 +38,11 @@ public final class QrCodeLoader extends XmlLoader<Object>
   {
     // The code is sent as "qr=" followed by the code, encrypted into the single "p" parameter
     // rather than as a plain query field.
-    final String queryString = Strings.join( "", new String[]{ "qr=", code } );
+    final String queryString = Strings.joinWith( "", new String[]{ "qr=", code } );
 
     final QueryParams queryPart = new QueryParams();
 
-    queryPart.put( "p", ConnectXmlUtils.encryptValue( context, queryString ) );
+    queryPart.put( "p", SyrXmlUtils.encryptValue( context, queryString ) );
 
     return queryPart;
   }// createQueryPart
@@ -55,7 +55,7 @@ public final class QrCodeLoader extends XmlLoader<Object>
     ProductPageSet.init( getContext(), rootNode, query );
 
     if( listener != null )
-      listener.onLoaded( this, rootNode != null );
+      listener.onResult( this, rootNode != null );
   }
 
 }// class QrCodeLoader

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 
 import app.download.BaseDownloadTask;
-import app.download.ResultCallback;
+import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.hygiene.flush.DeviceManager;
 import app.qr.pages.TrackingParams;
@@ -33,7 +33,7 @@ public final class RequestFactory implements ResultListener<Object> {
      * The send* methods launch at once.
      */
     public static final FillingVolumeRequest createFillingVolumeRequest(Context context, String deviceGroupName,
-                                                                        String projectGroupName, Point dimensions, ResultCallback callback
+                                                                        String projectGroupName, Point dimensions, LoaderListener callback
     ) {
         return new FillingVolumeRequest(context, deviceGroupName, projectGroupName, dimensions,
                 instance(), callback);
@@ -42,52 +42,52 @@ public final class RequestFactory implements ResultListener<Object> {
     public static final FlushingVolumeRequest createFlushingVolumeRequest(Context context,
                                                                           String projectGroupName,
                                                                           String deviceGroupName,
-                                                                          ResultCallback callback
+                                                                          LoaderListener callback
     ) {
         return new FlushingVolumeRequest(context, projectGroupName, deviceGroupName, instance(),
                 callback);
     }
 
-    public static final void sendCollectionStatus(Context context, ResultCallback callback) {
+    public static final void sendCollectionStatus(Context context, LoaderListener callback) {
         // A primary group must exist, because the request constructor reads its descriptors
         // straight away.
         new CollectionStatusRequest(context, instance(), callback, DeviceManager.getInstance(context).getPrimaryGroup()).launch();
     }
 
-    public static final void sendDeviceRequest(Context context, ResultCallback callback, TrackingParams request, UserRole editor) {
+    public static final void sendDeviceRequest(Context context, LoaderListener callback, TrackingParams request, UserRole editor) {
         new DeviceCollectionRequest(context, instance(), callback, request, editor).launch();
     }
 
-    public static final void sendCodeNumber(Context context, ResultCallback callback, String number) {
+    public static final void sendCodeNumber(Context context, LoaderListener callback, String number) {
         new AddDeviceCodeRequest(context, instance(), callback, number).launch();
     }
 
     public static final void sendProjectData(Context context, String projectName,
-                                             UserRole editor, ResultCallback callback
+                                             UserRole editor, LoaderListener callback
     ) {
         new ProjectDataRequest(context, projectName, editor, instance(), callback).launch();
     }
 
-    public static final void sendPairRequest(Context context, String code, ResultCallback callback, String language) {
+    public static final void sendPairRequest(Context context, String code, LoaderListener callback, String language) {
         new QrCodeLoader(context, instance(), callback, code, language).launch();
     }
 
     public static final LimexLoader createWaterRequest(Context context, String deviceGroupName,
-                                                       String projectGroupName, Point dimensions, ResultCallback callback) {
+                                                       String projectGroupName, Point dimensions, LoaderListener callback) {
         return new LimexLoader(context, deviceGroupName, projectGroupName, dimensions,
                 instance(), callback);
     }
 
     public static final StatisticsLoader createSaltRequest(Context context, String deviceGroupName,
                                                            String projectGroupName, Point dimensions,
-                                                           ResultCallback callback
+                                                           LoaderListener callback
     ) {
         return new StatisticsLoader(context, deviceGroupName, projectGroupName, dimensions,
                 instance(), callback);
     }
 
     /**
-     * Errors are only logged. This listener does not notify the ResultCallback.
+     * Errors are only logged. This listener does not notify the LoaderListener.
      */
     @Override
     public void onError(BaseDownloadTask<Object> task, Exception error, String response) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 
 import app.api.LoaderListener;
-import app.api.ResultHandler;
+import app.download.ResultListener;
 import app.api.XmlLoader;
 import app.api.request.QueryParams;
 import app.device.type.SystemType;
@@ -38,13 +38,13 @@ public final class StatisticsLoader extends XmlLoader<Object>
                     final String userGroup,
                     final String dclg,
                     final Point displaySize,
-                    final ResultHandler<Object> resultHandler,
+                    final ResultListener<Object> resultHandler,
                     final LoaderListener loaderListener  )
   {
     super( context );
 
     setResultHandler( resultHandler );
-    setDocumentUrl( ConnectXmlUtils.getWaterConsumptionUrl( context ) );
+    setDocumentUrl( SyrXmlUtils.getWaterConsumptionUrl( context ) );
 
     final QueryParams queryPart = new QueryParams();
 
@@ -64,16 +64,16 @@ public final class StatisticsLoader extends XmlLoader<Object>
                                                   final String dclg,
                                                   final Point displaySize  )
   {
-    final ConnectXmlUtils.XmlRequestBuilder writer = ConnectXmlUtils.XmlRequestBuilder.fromContext( context );
-    final Node root = writer.createRoot();
+    final SyrXmlUtils.XmlRequestBuilder writer = SyrXmlUtils.XmlRequestBuilder.fromContext( context );
+    final Node root = writer.createDocument();
     writer.writeUserGroup( root, userGroup );
 
-    final Node queuestSection = writer.addNode( root, "col" );
-    final Node drofaDclSection = writer.addNode( queuestSection, "dcl" );
+    final Node queuestSection = writer.appendElement( root, "col" );
+    final Node drofaDclSection = writer.appendElement( queuestSection, "dcl" );
 
-    writer.addText( drofaDclSection, "dclg", dclg );
+    writer.setAttribute( drofaDclSection, "dclg", dclg );
 
-    final Node shSection = writer.addNode( drofaDclSection, "sh" );
+    final Node shSection = writer.appendElement( drofaDclSection, "sh" );
 
     // UTC keeps the day boundaries independent of the device time zone.
     final Calendar calendar = new GregorianCalendar( Locale.ENGLISH );
@@ -118,27 +118,27 @@ public final class StatisticsLoader extends XmlLoader<Object>
 
     final Date queryDate0 = calendar.getTime();
 
-    writer.addDate( shSection, "sdt", queryDate0 );
-    writer.addDate( shSection, "edt", queryDate1 );
+    writer.setDate( shSection, "sdt", queryDate0 );
+    writer.setDate( shSection, "edt", queryDate1 );
 
-    writer.addText( shSection, "lg", Strings.getString( context, StringIds.config_syr_string_connect_statistic_language ) );
-    writer.addText( shSection, "rg", Strings.getString( context, StringIds.config_syr_string_connect_statistic_region ) );
+    writer.setAttribute( shSection, "lg", Strings.stringOrEmpty( context, StringIds.config_syr_string_connect_statistic_language ) );
+    writer.setAttribute( shSection, "rg", Strings.stringOrEmpty( context, StringIds.config_syr_string_connect_statistic_region ) );
 
     final UnitSystem us = UnitSystem.fromContext( context );
 
     final VolumeType primaryVolume = us.getPrimaryVolume();
     final VolumeType alternateVolume = us.getAlternateVolume();
 
-    writer.addInt( shSection, "volu", VolumeType.getResId( primaryVolume ), true );
+    writer.setInt( shSection, "volu", VolumeType.getResId( primaryVolume ), true );
     // Both pmcu and pdcu carry the alternate volume unit, while volu carries the primary one.
-    writer.addInt( shSection, "pmcu", VolumeType.getResId( alternateVolume ), true );
-    writer.addInt( shSection, "pdcu", VolumeType.getResId( alternateVolume ), true );
+    writer.setInt( shSection, "pmcu", VolumeType.getResId( alternateVolume ), true );
+    writer.setInt( shSection, "pdcu", VolumeType.getResId( alternateVolume ), true );
 
     // Width and height come straight from the caller's Point.
-    writer.addInt( shSection, "wdt", displaySize.x );
-    writer.addInt( shSection, "hgt", displaySize.y );
+    writer.setInt( shSection, "wdt", displaySize.x );
+    writer.setInt( shSection, "hgt", displaySize.y );
 
-    writer.addText( shSection, "v", "", true );
+    writer.setAttribute( shSection, "v", "", true );
 
     return XmlUtils.nodeToString( writer.getDocument(), false );
   }// buildRequestXml
@@ -166,7 +166,7 @@ public final class StatisticsLoader extends XmlLoader<Object>
     setLayout( new Device( rootNode ) );
 
     if( listener != null )
-      listener.onLoaded( this, rootNode != null );
+      listener.onResult( this, rootNode != null );
   }// onDocumentLoaded
 
 }// class StatisticsLoader

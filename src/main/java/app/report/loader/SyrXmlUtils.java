@@ -2,7 +2,7 @@ package app.report.loader;
 
 import android.content.Context;
 
-import app.crypto.AesEncryptor;
+import app.util.crypto.AesEncryptor;
 import app.crypto.XmlBuilder;
 import app.device.type.DeviceVariant;
 import connect.api.SyrApiClient;
@@ -155,7 +155,8 @@ public final class SyrXmlUtils
 			result.setCipherMode(AesEncryptor.CipherMode.cmCBC);
 			result.setPadding(AesEncryptor.Padding.pmZeros);
 			result.setIvEnabled(true);
-			result.setBase64Enabled(true);
+			result.setBase64Input(true);
+			result.setBase64Output(true);
 			cipher=result;
 		}
 		return cipher;
@@ -163,7 +164,7 @@ public final class SyrXmlUtils
 	
 	static final String getProductsInfoUrl(Context context)
 	{
-		return Strings.stringResourceOrEmpty(context, StringIds.config_syr_string_qr_url_products_info, null);
+		return Strings.stringResourceWithDefault(context, StringIds.config_syr_string_qr_url_products_info, null);
 	}
 	
 	/**
@@ -283,7 +284,7 @@ public final class SyrXmlUtils
 		String attributeName, String defaultValue)
 	{
 		String result=XmlUtils.getAttributeOrDefault(node, attributeName, defaultValue);
-		if (result!=null) result=Strings.uriDecodeOrNull(result);
+		if (result!=null) result=Strings.uriDecodeNullSafe(result);
 		return decryptValue(context, result);
 	}
 	
@@ -353,7 +354,7 @@ public final class SyrXmlUtils
 		String defaultValue, boolean checkNeedDecode)
 	{
 		String result=XmlUtils.getAttributeOrDefault(node, attributeName, defaultValue);
-		if (result!=null&&checkNeedDecode) result=Strings.uriDecodeOrNull(result);
+		if (result!=null&&checkNeedDecode) result=Strings.uriDecodeNullSafe(result);
 		result=Strings.replaceNullSafe(result, "+", " ");
 		return result;
 	}

@@ -3,11 +3,11 @@ package app.ui.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.Callback;
+import app.text.callback.Callback;
 import app.page.config.ScreenConfig.ButtonList;
 import app.resources.Layouts;
 
-import de.zentedor.tools.ui.ViewUtils;
+import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.adapter.HeaderFooterAdapter;
 
 /**
@@ -40,7 +40,7 @@ public final class MenuAdapter extends HeaderFooterAdapter<ButtonList.ButtonEntr
 
         MenuHolder(MenuAdapter parent, View layout) {
             super(parent, layout);
-            ViewUtils.setClickListener(this, layout);
+            CsViewUtils.setClickListener(this, layout);
         }
 
         @Override
@@ -48,7 +48,7 @@ public final class MenuAdapter extends HeaderFooterAdapter<ButtonList.ButtonEntr
             // Text is set only when the whole row view is a TextView. Other row layouts are left
             // unbound.
             if (rowView instanceof TextView) {
-                ViewUtils.setTextRes((TextView) rowView, item.getTextId());
+                CsViewUtils.setTextRes((TextView) rowView, item.getTextId());
             }
         }
 
@@ -61,7 +61,7 @@ public final class MenuAdapter extends HeaderFooterAdapter<ButtonList.ButtonEntr
                 if (callback != null) {
                     ButtonList.ButtonEntry item = getItem();
                     if (item != null) {
-                        callback.call(item);
+                        callback.onResult(item);
                     }
                 }
             }

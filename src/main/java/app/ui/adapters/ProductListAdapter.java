@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import de.zentedor.tools.ui.CsActivity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.SelectionList;
+import app.view.selection.SelectionList;
 import app.qr.pages.ContentItem;
 import app.qr.pages.PageType;
 import app.resources.Dimens;
@@ -21,10 +22,9 @@ import app.ui.subpages.QrScanSubpage;
 import app.util.DownloadRequest;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
-import de.zentedor.tools.ui.BaseActivity;
 import de.zentedor.tools.ui.CsButton;
 import de.zentedor.tools.ui.CsDownloadDlgActivity;
-import de.zentedor.tools.ui.ViewUtils;
+import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.adapter.MarkerListAdapter;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 public final class ProductListAdapter extends ArrayAdapter<ContentItem>
     implements AdapterView.OnItemClickListener {
 
-    private final BaseActivity activity;
+    private final CsActivity activity;
     private final int flags;
 
     private static final int rowLayout = Layouts.row_products;
@@ -47,11 +47,11 @@ public final class ProductListAdapter extends ArrayAdapter<ContentItem>
      */
     private int measuredHeight = 0; // will be determined in getView()
 
-    public ProductListAdapter(BaseActivity activity, List<ContentItem> content, ListView listView) {
+    public ProductListAdapter(CsActivity activity, List<ContentItem> content, ListView listView) {
         this(activity, content, listView, 0);
     }
 
-    public ProductListAdapter(BaseActivity activity, List<ContentItem> content, ListView listView, int flags) {
+    public ProductListAdapter(CsActivity activity, List<ContentItem> content, ListView listView, int flags) {
         super(activity, rowLayout, content);
         this.activity = activity;
         this.flags = flags;
@@ -90,9 +90,9 @@ public final class ProductListAdapter extends ArrayAdapter<ContentItem>
                 PageType type = item.getType();
                 // Visibility is set for every type so a recycled view does not keep parts of the
                 // previous row's type.
-                ViewUtils.setVisible(tvHeadline,  type == PageType.pstHeadline);
-                ViewUtils.setVisible(rlQr,        type == PageType.pstButtonQr);
-                ViewUtils.setVisible(incElem,     item.isLinked());
+                CsViewUtils.setVisible(tvHeadline,  type == PageType.pstHeadline);
+                CsViewUtils.setVisible(rlQr,        type == PageType.pstButtonQr);
+                CsViewUtils.setVisible(incElem,     item.isLinked());
 
                 switch (type) {
                     case pstButtonQr:
@@ -111,7 +111,7 @@ public final class ProductListAdapter extends ArrayAdapter<ContentItem>
                         break;
                     default:
                         // one element of the product list
-                        int rightMargin = ViewUtils.getDimensionPx(getContext(),
+                        int rightMargin = CsViewUtils.getDimensionPx(getContext(),
                                 Dimens.cs_dim_dyn_tablet_40dp);
                         // The same margin goes into both margin arguments.
                         MarkerListAdapter.bindRow(this, incElem, item, position,

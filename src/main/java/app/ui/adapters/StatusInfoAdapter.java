@@ -14,7 +14,7 @@ import app.resources.Ids;
 import app.resources.Layouts;
 
 import de.zentedor.tools.ui.CsAniXpandView;
-import de.zentedor.tools.ui.ViewUtils;
+import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.adapter.HeaderFooterAdapter;
 
 import java.util.List;
@@ -102,7 +102,7 @@ public class StatusInfoAdapter extends HeaderFooterAdapter<InfoRow> {
                 // The description layout's top padding is removed and applied through the details
                 // row's top margin instead, scaled by indent level in updateIndent.
                 if (detailsRow != null) {
-                    ViewUtils.getMargins(detailsRow, tmpRect);
+                    CsViewUtils.getMargins(detailsRow, tmpRect);
                     topOffset = tmpRect.top;
                     paddingTop = descriptionLayout.getPaddingTop();
 
@@ -148,7 +148,7 @@ public class StatusInfoAdapter extends HeaderFooterAdapter<InfoRow> {
             }
 
             // A tap on the details row toggles the alarm message.
-            ViewUtils.setClickListener(this, detailsRow);
+            CsViewUtils.setClickListener(this, detailsRow);
         }
 
         /**
@@ -162,38 +162,38 @@ public class StatusInfoAdapter extends HeaderFooterAdapter<InfoRow> {
                 int top = (pos == 0 ? 0 : topOffset + paddingTop * pos);
                 int right = tmpRect.right;
                 int bottom = tmpRect.bottom;
-                ViewUtils.setMargins(detailsRow, left, top, right, bottom);
+                CsViewUtils.setMargins(detailsRow, left, top, right, bottom);
             }
         }
 
         private static final void setArrowState(ImageView iconView, boolean up) {
-            ViewUtils.setImageRes(iconView, (up
+            CsViewUtils.setImageRes(iconView, (up
                 ? DrawableRes.arrow_up
                 : DrawableRes.arrow_down));
         }
 
         @Override
         protected final void bind(int position, InfoRow row) {
-            ViewUtils.setText(descriptionView, row.getTitle());
+            CsViewUtils.setText(descriptionView, row.getTitle());
             final String value = row.getValue();
-            ViewUtils.setVisible(this.valueView, (value != null));
-            ViewUtils.setText(this.valueView, value);
+            CsViewUtils.setVisible(this.valueView, (value != null));
+            CsViewUtils.setText(this.valueView, value);
 
             final int level = row.getLevel();
             // The level is used directly as the image resource, and level 0 hides the icon.
-            ViewUtils.setImageRes(iconView, level);
-            ViewUtils.setVisible(iconView, level != 0);
+            CsViewUtils.setImageRes(iconView, level);
+            CsViewUtils.setVisible(iconView, level != 0);
 
             boolean hasValue = row.hasValue();
             boolean selected = row.isFlagged();
 
-            ViewUtils.setVisible(this.valueHolder, !row.isVisibleRow());
+            CsViewUtils.setVisible(this.valueHolder, !row.isVisibleRow());
             if (hasValue || selected) {
                 // The first row is never indented. Other highlighted rows use level 2, while
                 // normal rows below use level 1.
                 updateIndent(position == 0 ? 0 : 2);
-                ViewUtils.setTextColorRes(getContext(), ColorResources.clr_v2019_text_heading, descriptionView, new TextView[]{valueView});
-                ViewUtils.setTextSizeRes(Dimens.dimen_v2019_textsize_16, descriptionView, new TextView[]{valueView});
+                CsViewUtils.setTextColorRes(getContext(), ColorResources.clr_v2019_text_heading, descriptionView, new TextView[]{valueView});
+                CsViewUtils.setTextSizeRes(Dimens.dimen_v2019_textsize_16, descriptionView, new TextView[]{valueView});
 
                 if (descriptionView != null) descriptionView.setTypeface(null, Typeface.BOLD);
                 if (valueView != null) valueView.setTypeface(null, Typeface.BOLD);
@@ -213,24 +213,24 @@ public class StatusInfoAdapter extends HeaderFooterAdapter<InfoRow> {
                             }
                         }
                         setArrowState(alarmIconView, selected);
-                        ViewUtils.setText(alarmMessageView, row.getSubtitle());
+                        CsViewUtils.setText(alarmMessageView, row.getSubtitle());
                     } else {
-                        ViewUtils.setVisible(alarmView, false);
+                        CsViewUtils.setVisible(alarmView, false);
                     }
                 } else {
-                    ViewUtils.setVisible(alarmView, false);
+                    CsViewUtils.setVisible(alarmView, false);
                 }
             } else {
                 updateIndent(position == 0 ? 0 : 1);
-                ViewUtils.setTextColor(row.getColor(getContext()), descriptionView, new TextView[]{valueView});
+                CsViewUtils.setTextColor(row.getColor(getContext()), descriptionView, new TextView[]{valueView});
 
                 // Restores the defaults captured in the constructor, undoing a previous
                 // highlighted bind of this holder.
                 if (descriptionView != null && descriptionTextSize != null) {
-                    ViewUtils.setTextSizePx(descriptionTextSize, descriptionView);
+                    CsViewUtils.setTextSizePx(descriptionTextSize, descriptionView);
                 }
                 if (valueView != null && valueTextSize != null) {
-                    ViewUtils.setTextSizePx(valueTextSize, valueView);
+                    CsViewUtils.setTextSizePx(valueTextSize, valueView);
                 }
                 if (descriptionView != null && descriptionTypeface != null) {
                     descriptionView.setTypeface(descriptionTypeface);
@@ -238,10 +238,10 @@ public class StatusInfoAdapter extends HeaderFooterAdapter<InfoRow> {
                 if (valueView != null && valueTypeface != null) {
                     valueView.setTypeface(valueTypeface);
                 }
-                ViewUtils.setVisible(alarmView, false);
+                CsViewUtils.setVisible(alarmView, false);
             }
             // The arrow icon is shown only for rows with a value.
-            ViewUtils.setVisible(alarmIconView, hasValue);
+            CsViewUtils.setVisible(alarmIconView, hasValue);
         }
 
         @Override

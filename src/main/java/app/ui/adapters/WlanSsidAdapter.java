@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import de.zentedor.tools.ui.CsActivity;
 import android.view.View;
 
 import app.ble.serial.SerialDeviceRef;
@@ -8,10 +9,9 @@ import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
 
-import de.zentedor.tools.ui.BaseActivity;
 import de.zentedor.tools.ui.CsSimpleRowView;
-import de.zentedor.tools.ui.ViewUtils;
-import de.zentedor.tools.ui.adapters.SimpleListAdapter;
+import de.zentedor.tools.ui.CsViewUtils;
+import de.zentedor.tools.ui.adapter.RowListAdapter;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
  * Data adapter for WLAN SSID rows. An item of type {@link WifiSsidType#wstCustomSsid} shows a
  * row for entering the SSID manually, any other item shows its own name.
  */
-public final class WlanSsidAdapter extends SimpleListAdapter<SerialDeviceRef> {
+public final class WlanSsidAdapter extends RowListAdapter<SerialDeviceRef> {
 
     private static final int rowLayout = Layouts.lay_sc_row_wlan_ssid;
 
-    public WlanSsidAdapter(BaseActivity activity, List<SerialDeviceRef> userSsids) {
+    public WlanSsidAdapter(CsActivity activity, List<SerialDeviceRef> userSsids) {
         super(activity, rowLayout, userSsids);
     }
 
@@ -36,7 +36,7 @@ public final class WlanSsidAdapter extends SimpleListAdapter<SerialDeviceRef> {
                            SerialDeviceRef device,
                            int position) {
 
-        CsSimpleRowView rowView = (CsSimpleRowView) ViewUtils.findView(view, Ids.srvScRowWlanSsid);
+        CsSimpleRowView rowView = (CsSimpleRowView) CsViewUtils.findView(view, Ids.srvScRowWlanSsid);
         if (rowView != null) {
             final View gapBig   = view.findViewById(Ids.vScRowWlanSsidGapBig);
             final View gapSmall = view.findViewById(Ids.vScRowWlanSsidGapSmall);
@@ -48,14 +48,14 @@ public final class WlanSsidAdapter extends SimpleListAdapter<SerialDeviceRef> {
             switch (type) {
                 case wstCustomSsid:
                     rowView.setTitle(StringIds.EnterWifiManually);
-                    ViewUtils.setVisible(gapBig, true);
-                    ViewUtils.setVisible(gapSmall, false);
+                    CsViewUtils.setVisible(gapBig, true);
+                    CsViewUtils.setVisible(gapSmall, false);
                     break;
                 default:
                     // Every type other than wstCustomSsid is titled with getSerialNo().
                     rowView.setTitle(device.getSerialNo());
-                    ViewUtils.setVisible(gapBig, false);
-                    ViewUtils.setVisible(gapSmall, true);
+                    CsViewUtils.setVisible(gapBig, false);
+                    CsViewUtils.setVisible(gapSmall, true);
                     break;
             }
         }

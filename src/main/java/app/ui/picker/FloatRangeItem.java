@@ -1,6 +1,6 @@
 package app.ui.picker;
 
-import static app.text.HexUtils.formatDouble;
+import static app.text.HexUtils.formatDecimal;
 import static app.text.Strings.formatFloat;
 import static app.util.ParcelHelper.readBoolean;
 import static app.util.ParcelHelper.readFloat;
@@ -43,7 +43,7 @@ public abstract class FloatRangeItem extends RangeItem {
 	protected final String formatValue(Context context, int index) {
 		float value = valueAt(index);
 		// Both formatters receive the same precision. formatted only chooses which one runs.
-		return formatted ? formatFloat(value, precision) : formatDouble(value, precision);
+		return formatted ? formatFloat(value, precision) : formatDecimal(value, precision);
 	}
 
 	

@@ -1,5 +1,6 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.MessageDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +10,6 @@ import app.device.type.ConnectionType;
 import app.report.loader.RequestFactory;
 import app.resources.StringIds;
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
-import de.zentedor.tools.ui.MessageDialogBuilder;
 
 /**
  * Shared base for the settings pages. It handles loading, binding once the server is ready, and
@@ -89,7 +89,7 @@ abstract class BaseSettingsPage extends SubpageBase implements View.OnClickListe
             // Leaving with unsaved changes shows the save dialog and returns true. The answer
             // comes back in onActivityResult as REQUEST_SAVE_CHANGES.
             if (settings.hasUnsavedChanges()) {
-                MessageDialogBuilder dialog = new MessageDialogBuilder();
+                MessageDialog dialog = new MessageDialog();
                 dialog.setTitle(StringIds.hinweisSaveTitle);
                 dialog.setMessage(StringIds.hinweisSaveText);
                 dialog.setPositiveButton(StringIds.hinweisSaveButtonSave);

@@ -1,5 +1,6 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.result.ResultData;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.view.View;
@@ -16,10 +17,10 @@ import app.bonus.api.client.types.QrType;
 import app.bonus.profile.ProfileStore;
 import app.text.ArrayUtils;
 import app.text.Strings;
-import app.common.wheel.DisplayValue;
-import app.common.wheel.WheelSelection;
-import app.common.wheel.WheelViewParams;
-import app.common.wheel.values.ArraySequenceFactory;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.WheelSelection;
+import app.text.wheel.WheelViewParams;
+import app.text.wheel.items.ArraySequenceFactory;
 import app.qr.pages.SubpageLinkHandler;
 import app.device.settings.ProjectOverviewPage;
 import app.resources.Ids;
@@ -35,8 +36,7 @@ import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsButtonExtended;
 import de.zentedor.tools.ui.CsTextView;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.ViewHelper;
-import de.zentedor.tools.ui.common.ResultData;
+import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.zxing.ui.CsZxingHistoryView;
 
 /**
@@ -132,12 +132,12 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
         // The invite button is shown only when the member's first address has an active status. A
         // missing member or address hides it.
         Address address = loadedState == null ? null : loadedState.firstAddress();
-        ViewHelper.setVisibleView(inventEmployeeButton,
+        CsViewUtils.setVisibleView(inventEmployeeButton,
                 address != null && address.getStatus().isActive());
 
         // All four buttons share this page as their listener, so onClick tells them apart by
         // identity.
-        ViewHelper.setClickListeners(this, scanButton,
+        CsViewUtils.setClickListeners(this, scanButton,
                 new View[]{myQrButton, giftButton, inventEmployeeButton});
     }
 
@@ -170,12 +170,12 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
                 currentMember != null && currentMember.isAdministrator(getActivity());
         boolean showGift = isLoggedIn && isAdmin;
 
-        ViewHelper.setVisible(isLoggedIn && !isRegistered, userInfoLayout);
-        ViewHelper.setVisibleAll(showGift, giftLayout, new View[]{myQrLayout});
+        CsViewUtils.setVisible(isLoggedIn && !isRegistered, userInfoLayout);
+        CsViewUtils.setVisibleAll(showGift, giftLayout, myQrLayout);
 
         if (currentMember != null) {
             String pointsTitle = currentMember.getPointsText();
-            ViewHelper.setVisibleView(pointsLayout, Strings.isNotEmpty((CharSequence) pointsTitle));
+            CsViewUtils.setVisibleView(pointsLayout, Strings.isNotEmpty((CharSequence) pointsTitle));
             personText.setValue(currentMember.formatAddress(getActivity(), false));
             pointsText.setValue(currentMember.getPointsText());
         } else {
@@ -185,7 +185,7 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
 
         // The layout may lack the history view.
         if (historyView != null) {
-            historyView.loadHistory(onAttached(), SubpageLinkHandler.getInstance());
+            historyView.loadHistory(getActivity(), SubpageLinkHandler.getInstance());
         }
     }
 
@@ -275,23 +275,23 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
     }
 
     @Override
-    protected final boolean onResult(int requestCode, int resultCode, ResultData data) {
+    protected final boolean onActivityResult(int requestCode, int resultCode, ResultData data) {
         // Any scanner result opens the project overview, which reports back under requestRefresh.
-        if (requestCode == resolveId(requestScan)) {
-            ProjectOverviewPage.open(onAttached(), requestRefresh, false, null, true, true);
+        if (requestCode == getRequestCode(requestScan)) {
+            ProjectOverviewPage.open(getActivity(), requestRefresh, false, null, true, true);
             return true;
-        } else if (requestCode == resolveId(requestRefresh)) {
+        } else if (requestCode == getRequestCode(requestRefresh)) {
             refresh();
             return true;
-        } else if (requestCode == resolveId(requestCoins)) {
+        } else if (requestCode == getRequestCode(requestCoins)) {
             // A cancelled wheel still consumes the request code, since the branch returns true
             // either way.
             if (resultCode == Activity.RESULT_OK) {
-                final WheelSelection result = (WheelViewParams) CsWheelViewActivity2.getResult(data);
+                final WheelSelection result = (WheelViewParams) CsWheelViewActivity2.readSelection(getActivity(), data);
                 if (result != null) {
                     // The wheel index selects the amount; for example, index 4 gives 5 coins.
                     final int value = ArrayUtils.getIntOrZero(
-                            coinAmounts, result.getIndex(0));
+                            coinAmounts, result.getValue(0));
                     final BarcodeApi api = new BarcodeApi(
                             getActivity(), SessionManager.of(getActivity()).getCurrentMember());
                     api.addBarcode(2, 400, 400, QrType.qrtCoupon, value);
@@ -302,12 +302,12 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
                     couponLoader.start();
 
                     // The dialog is shown after the task has started; onLoadFinished dismisses it.
-                    progressDialog = ViewHelper.showProgress((Activity) onAttached(), null);
+                    progressDialog = CsViewUtils.showProgress((Activity) getActivity(), null);
                 }
             }
             return true;
         }
-        return super.onResult(requestCode, resultCode, data);
+        return super.onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -319,11 +319,11 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
     @Override
     public final void onClick(View view) {
         if (view == scanButton) {
-            QrScanSubpage.startWithFlags(onAttached(),
+            QrScanSubpage.startWithFlags(getActivity(),
                     requestScan, true, true, true);
         } else if (view == myQrButton) {
             // Sends the same employee request as loadData, but with a progress dialog.
-            progressDialog = ViewHelper.showProgress((Activity) onAttached(), null);
+            progressDialog = CsViewUtils.showProgress((Activity) getActivity(), null);
             NamedItemApi api = new NamedItemApi(getActivity(),
                     SessionManager.of(getActivity()).getCurrentMember());
             api.addNamedItem(2, 400, 400, QrType.qrtEmployee,
@@ -337,13 +337,13 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
         } else if (view == giftButton) {
             WheelViewParams params = new WheelViewParams();
             DisplayValue display = params.getDisplay();
-            display.setValues(ArraySequenceFactory.of(coinAmounts));
+            display.setValues(ArraySequenceFactory.fromArray(coinAmounts));
             // Index 4 pre-selects 5 coins.
-            display.setDefault(4);
-            display.getTitle().setResId(StringIds.config_briterex_string_coupon_assign_coins_title);
-            CsWheelViewActivity2.show(onAttached(), requestCoins, params);
+            display.setSelectedIndex(4);
+            params.setTitle(StringIds.config_briterex_string_coupon_assign_coins_title);
+            CsWheelViewActivity2.start(getActivity(), requestCoins, params);
         } else if (view == inventEmployeeButton) {
-            progressDialog = ViewHelper.showProgress((Activity) onAttached(), null);
+            progressDialog = CsViewUtils.showProgress((Activity) getActivity(), null);
 
             NamedItemApi api = new NamedItemApi(getActivity(),
                     SessionManager.of(getActivity()).getCurrentMember());

@@ -1,5 +1,6 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.content.Context;
 import android.widget.ListView;
 
@@ -14,7 +15,6 @@ import app.resources.StringIds;
 import app.util.ArgumentBundle;
 import app.util.ExtraBundle;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
-import de.zentedor.tools.ui.SubpageRequest;
 import de.zentedor.tools.ui.adapters.ContactAdapter;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public final class ContactDetailPage extends ReflectionSubpage {
             if (contacts.size() == 0 || contacts.get(contacts.size()-1) != null) {
                 contacts.add(null);//Platzhalter am Ende der Liste
             }
-            adapter = new ContactAdapter(onAttached(), lvContactDetailContent, contacts);
+            adapter = new ContactAdapter(getActivity(), lvContactDetailContent, contacts);
         }
     }
 
@@ -116,8 +116,8 @@ public final class ContactDetailPage extends ReflectionSubpage {
     }
 
     @Override
-    public final void readArguments(SubpageRequest<?> request) {
-        super.readArguments(request);
+    public final void attach(CsSubpageActivity<?> request) {
+        super.attach(request);
         final ExtraBundle extra = request.getExtras();
         index = extra.getInt(extraKeyIndex);
         flag = extra.getBoolean(extraKeyFlag);

@@ -1,5 +1,7 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
@@ -24,10 +26,7 @@ import de.zentedor.syr.connect.ui.view.UiScRegistrationAgbView;
 import de.zentedor.syr.connect.ui.view.UiScRegistrationUserDataView;
 import de.zentedor.tools.ui.DialogButton;
 import de.zentedor.tools.ui.DialogListener;
-import de.zentedor.tools.ui.DialogResult;
-import de.zentedor.tools.ui.FormDialog;
-import de.zentedor.tools.ui.UiRequest;
-import de.zentedor.tools.ui.ViewUtils;
+import de.zentedor.tools.ui.CsViewUtils;
 
 public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements View.OnClickListener {
 
@@ -71,7 +70,7 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 		// Interrupts any earlier task and hides the progress bar before it is shown again.
 		cancelRegister();
 
-		ViewUtils.setShown(progressBar, true);
+		CsViewUtils.setShown(progressBar, true);
 		
 		// The credentials are captured at submit time. onRegisterResult and the confirmation view
 		// later read these fields, not the view.
@@ -94,7 +93,7 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 	}
 	
 	private final void cancelRegister() {
-		ViewUtils.setVisible(false, progressBar);
+		CsViewUtils.setVisible(false, progressBar);
 		
 		if (registerTask != null)
 			registerTask.interrupt();
@@ -143,8 +142,8 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 		briteRexCheckBox = (CheckBox) findViewInContent(Ids.chkCraftsmanRegisterWithBriteRex);
 		progressBar = (ProgressBar) findViewInContent(Ids.pbCraftsman);
 		
-		ViewUtils.setText(title, getResultData().getString(extraIdString));
-		ViewUtils.setClickListener(this, confirmButton);
+		CsViewUtils.setText(title, getResultData().getString(extraIdString));
+		CsViewUtils.setClickListener(this, confirmButton);
 		
 		handleTextAction(KEY_CHK_WITH_QR_BONUS, briteRexCheckBox);
 		
@@ -158,8 +157,8 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 	}
 	
 	@Override
-	public final void onRestore(UiRequest<?> req) {
-		super.onRestore(req);
+	public final void attach(CsSubpageActivity<?> req) {
+		super.attach(req);
 		
 		// Canceled is the default until a registration succeeds.
 		setResultCode(Activity.RESULT_CANCELED);
@@ -212,7 +211,7 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 	}
 	
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResId() {
 		return Layouts.lay_sc_register_craftsman;
 	}
 
@@ -223,7 +222,7 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 		if (v == confirmButton && agbView != null && agbView.checkAgbAccepted() && userDataView != null && userDataView.validateInput()) {
 			DialogListener l = new DialogListener() {
 				@Override
-				public void onDialogResult(DialogResult result, DialogButton button) {
+				public void onDialogResult(MessageDialog result, DialogButton button) {
 					if (button == DialogButton.drPositive)
 						doRegister();
 				}
@@ -236,11 +235,11 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 					userDataView.getRegistryPersonInfo()
 			);
 			
-			FormDialog dlg = new FormDialog();
+			MessageDialog dlg = new MessageDialog();
 			dlg.setTitle(StringIds.alertFinishRegistrationTitle);
-			dlg.getMessageView().setText(txt);
-			dlg.setPositive(StringIds.ok);
-			dlg.setNegative(StringIds.cancel);
+			dlg.setMessage(txt);
+			dlg.setPositiveButton(StringIds.ok);
+			dlg.setNegativeButton(StringIds.cancel);
 			dlg.show(getContext(), l);
 		}
 	}

@@ -224,7 +224,7 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
             dialog.setShowDate(false);
             dialog.setMinuteStep(5);
             dialog.setDate(settings.getFlushingTime(true));
-            dialog.getHeader().setTitle(StringIds.spuelenum);
+            dialog.setTitle(StringIds.spuelenum);
             CsWheelViewActivity2.start(getActivity(), REQUEST_WHEEL_FLUSHING_TIME_LIMIT, dialog);
             return;
         } else if (view == flushingTimeDeleteButton) {
@@ -340,7 +340,7 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
         dialog.setLimitToMinDate(true);
         dialog.setMinuteStep(5);
         dialog.setRoundMinutes(true);
-        dialog.getHeader().setTitle(stringResId);
+        dialog.setTitle(stringResId);
         CsWheelViewActivity2.start(getActivity(), requestCode, dialog);
     }
 }

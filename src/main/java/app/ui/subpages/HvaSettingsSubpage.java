@@ -14,7 +14,7 @@ import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
 import de.zentedor.tools.ui.CsActionList;
 import de.zentedor.tools.ui.CsButton;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.ViewUtils;
+import de.zentedor.tools.ui.CsViewUtils;
 
 public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList.ActionListener {
 
@@ -35,12 +35,12 @@ public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList
 		HygieneSettings settings = getSettings();
 		boolean enabled = settings.isBluetoothReady();
 
-		ViewUtils.setEnabledAll(enabled, rawHardnessButton, targetPressureButton, initialFillingList);
+		CsViewUtils.setEnabledAll(enabled, rawHardnessButton, targetPressureButton, initialFillingList);
 		// The output hardness button needs Bluetooth to be ready and isCold to be true. The other
 		// controls need only Bluetooth.
-		ViewUtils.setEnabled(enabled && settings.isCold(), outputHardnessButton);
+		CsViewUtils.setEnabled(enabled && settings.isCold(), outputHardnessButton);
 
-		ViewUtils.setClickListeners(this, rawHardnessButton, outputHardnessButton, targetPressureButton);
+		CsViewUtils.setClickListeners(this, rawHardnessButton, outputHardnessButton, targetPressureButton);
 		initialFillingList.setActionListener(this);
 	}
 	
@@ -67,25 +67,25 @@ public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList
 		case 3598:
 			if (resultCode == Activity.RESULT_OK)
 			{
-				WheelSelection sel = CsWheelViewActivity2.parseSelection(getContext(), data);
+				WheelSelection sel = CsWheelViewActivity2.readSelection(getContext(), data);
 				if (sel != null)
-					success = getSettings().setHeatLevel(sel.valueAt(0));
+					success = getSettings().setHeatLevel(sel.getValue(0));
 			}
 			break;
 		case 3599:
 			if (resultCode == Activity.RESULT_OK)
 			{
-				WheelSelection sel = CsWheelViewActivity2.parseSelection(getContext(), data);
+				WheelSelection sel = CsWheelViewActivity2.readSelection(getContext(), data);
 				if (sel != null)
-					success = getSettings().setCoolLevel(sel.valueAt(0));
+					success = getSettings().setCoolLevel(sel.getValue(0));
 			}
 			break;
 		case 3600:
 			if (resultCode == Activity.RESULT_OK)
 			{
-				WheelSelection sel = CsWheelViewActivity2.parseSelection(getContext(), data);
+				WheelSelection sel = CsWheelViewActivity2.readSelection(getContext(), data);
 				if (sel != null)
-					success = getSettings().setHumidity(sel.valueAt(0));
+					success = getSettings().setHumidity(sel.getValue(0));
 			}
 			break;
 		// Returns early so that values are not refreshed for requests this page does not own.

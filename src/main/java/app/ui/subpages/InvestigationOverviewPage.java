@@ -1,15 +1,15 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.content.Context;
 import android.view.View;
 
-import app.config.AppConfig;
+import app.page.config.AppConfig;
 import app.resources.Ids;
 import app.resources.Layouts;
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
-import de.zentedor.tools.ui.SubpageRequest;
-import de.zentedor.tools.ui.ViewHelper;
+import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.common.Applier;
 
 /**
@@ -40,12 +40,12 @@ public final class InvestigationOverviewPage extends ReflectionSubpage
 
         // Both buttons share this page as their click listener, so onClick tells them apart by
         // view identity.
-        ViewHelper.setClickListeners(this, bowButton, new View[]{waterButton});
+        CsViewUtils.setClickListeners(this, bowButton, new View[]{waterButton});
     }
 
     @Override
-    public final void readArguments(SubpageRequest<?> request) {
-        super.readArguments(request);
+    public final void attach(CsSubpageActivity<?> request) {
+        super.attach(request);
         // The investigation sheets configuration is applied each time the arguments are read.
         Applier.apply(AppConfig.getInvestigationSheetsConfig(getConfig()));
     }

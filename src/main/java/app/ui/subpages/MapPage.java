@@ -1,11 +1,12 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.content.Context;
 
-import app.common.CollectionUtils;
+import app.text.ListUtil;
 import app.common.listeners.MarkerSelectListener;
-import app.contact.list.MapData;
-import app.contact.list.MapData.AreaEntry;
+import app.contact.list.ContactAreaList;
+import app.contact.list.ContactAreaList.AreaEntry;
 import app.resources.ColorResources;
 import app.resources.Ids;
 import app.resources.Layouts;
@@ -13,7 +14,6 @@ import app.util.ArgumentBundle;
 import app.util.ExtraBundle;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsMapView;
-import de.zentedor.tools.ui.SubpageRequest;
 
 /**
  * Sub-page that shows map markers parsed from the configuration for the index passed at start.
@@ -26,7 +26,7 @@ public final class MapPage extends ReflectionSubpage implements MarkerSelectList
 
 //--------------------------------------------- Felder -------------------------------------------
     private int index = 0;
-    private MapData mapData = null;
+    private ContactAreaList mapData = null;
 
 //------------------------------------------ Methoden --------------------------------------------
     //-------------------------------- Statische Methoden -----------------------------------------
@@ -38,7 +38,7 @@ public final class MapPage extends ReflectionSubpage implements MarkerSelectList
 
     @Override
     protected final void loadData() {
-        mapData = MapData.parse(getConfig(), index);
+        mapData = ContactAreaList.parse(getConfig(), index);
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class MapPage extends ReflectionSubpage implements MarkerSelectList
     @Override
     public final void onMarkerSelected(CsMapView source, int index) {
         // Negative indices and missing map data are ignored, and so is an index that
-        // CollectionUtils.getItem resolves to null.
+        // ListUtil.getOrNull resolves to null.
         if (index >= 0 && mapData != null) {
-            AreaEntry item = CollectionUtils.getItem(mapData, index);
+            AreaEntry item = ListUtil.getOrNull(mapData, index);
             if (item != null) {
                 item.attach(this);
             }
@@ -66,8 +66,8 @@ public final class MapPage extends ReflectionSubpage implements MarkerSelectList
     }
 
     @Override
-    public final void readArguments(SubpageRequest<?> request) {
-        super.readArguments(request);
+    public final void attach(CsSubpageActivity<?> request) {
+        super.attach(request);
         final ExtraBundle extra = request.getExtras();
         index = extra.getInt(extraKeyIndex);
     }

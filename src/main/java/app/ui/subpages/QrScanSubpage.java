@@ -1,5 +1,8 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.CsActivity;
+import de.zentedor.tools.ui.result.ResultData;
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -18,12 +21,9 @@ import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.syr.connect.ui.activity.dialog.MainpageInfoActivity;
 import de.zentedor.syr.connect.ui.view.UiInfoableButtonView;
 import de.zentedor.tools.ui.CameraView;
-import de.zentedor.tools.ui.SubpageStarter;
-import de.zentedor.tools.ui.UiRequest;
-import de.zentedor.tools.ui.ViewUtils;
+import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.alignments.CameraViewListener;
 import de.zentedor.tools.ui.alignments.Restorer;
-import de.zentedor.tools.ui.alignments.Result;
 import de.zentedor.tools.ui.intent.ScannerLaunch;
 import de.zentedor.tools.ui.launcher.ScannerLauncher;
 import de.zentedor.tools.zxing.ui.CsZxingCameraView;
@@ -72,7 +72,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 		return l;
 	}
 
-	public static final String checkResult(Result res) {
+	public static final String checkResult(ResultData res) {
 		return CsZxingCameraView.extractText(res);
 	}
 	
@@ -106,7 +106,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 	}
 	
 	public static final void startSubpage(Activity ctx, ResourceRef props) {
-		SubpageStarter.start(ctx, props, buildArguments(ctx, false, false, false));
+		CsActivity.launchForResult(ctx, props.resolve(ctx), buildArguments(ctx, false, false, false));
 	}
 
 	public static final void startScanner(Activity ctx, ResourceRef props) {
@@ -114,7 +114,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 	}
 	
 	@Override
-	protected final int getLayoutId() { return Layouts.lay_v2019_qr_cam; }
+	protected final int getLayoutResId() { return Layouts.lay_v2019_qr_cam; }
 	
 	@Override
 	protected final int getTitleResId() {
@@ -139,9 +139,9 @@ public final class QrScanSubpage extends ReflectionSubpage
 		codeButton = (UiInfoableButtonView) findViewInContent(Ids.ibv_qr_scan_syr);
 		// On devices without a flash the button is hidden, but its click handling stays in place.
 		if (!CameraUtil.hasFlash(getContext()))
-			ViewUtils.setShown(flashlightButton, false);
+			CsViewUtils.setShown(flashlightButton, false);
 		
-		ViewUtils.setClickListeners(this, codeButton, flashlightButton);
+		CsViewUtils.setClickListeners(this, codeButton, flashlightButton);
 		UiInfoableButtonView.setInfoClickListenerFor(this, codeButton);
 			
 		if (cameraView != null) {
@@ -183,11 +183,11 @@ public final class QrScanSubpage extends ReflectionSubpage
 	}
 
 	@Override
-	public final void onRestore(UiRequest<?> req) {
-		super.onRestore(req);
+	public final void attach(CsSubpageActivity<?> req) {
+		super.attach(req);
 		
 		// A missing extra defaults to 0, which turns all three modes off.
-		int flags = req.getArgs().getInt(extraFlags, 0);
+		int flags = req.getExtras().getInt(extraFlags, 0);
 		decodeEnabled = BitMask.hasAllFlags(flags, 1);
 		codeInfoMode = BitMask.hasAllFlags(flags, 2);
 		cameraPaused = BitMask.hasAllFlags(flags, 4);

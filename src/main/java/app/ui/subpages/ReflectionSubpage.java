@@ -14,8 +14,8 @@ import app.hygiene.flush.InfoBox;
 import app.report.loader.cache.ReportCache;
 import app.resources.Layouts;
 import app.text.Strings;
-import lib.text.wheel.DisplayValue;
-import lib.text.wheel.WheelViewParams;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.WheelViewParams;
 import app.util.AppLog;
 import app.util.ResourceRef;
 
@@ -186,15 +186,15 @@ public abstract class ReflectionSubpage extends CsHeaderSubpageType implements U
 
 	public final void showWheel(ResourceRef waitID, DisplayValue values, int selected) {
 		// The ResourceRef overload resolves the reference to an int id and delegates.
-		showWheel(resolveResId(waitID), values, selected);
+		showWheel(resolveResource(waitID), values, selected);
 	}
 
 	public final void showWheel(final int waitID, DisplayValue values, int selected) {
 		WheelViewParams params = new WheelViewParams();
-		params.setValues(values);
-		params.setCyclic(true);
-		params.getOptions().setSelectedIndex(selected);
-		CsWheelViewActivity2.open(getHost(), waitID, params);
+		params.addWheel(values);
+		params.setCircular(true);
+		params.setTitle(selected);
+		CsWheelViewActivity2.start(getHost(), waitID, params);
 	}
 
 	protected final ReportCache getController() {

@@ -1,5 +1,6 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.CsSubpageActivity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
@@ -12,10 +13,9 @@ import app.util.ArgumentBundle;
 import app.util.ExtraBundle;
 import app.util.ListItems.Item;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
-import de.zentedor.tools.ui.SubpageRequest;
-import de.zentedor.tools.ui.adapters.MarkerHolder;
+import de.zentedor.tools.ui.adapter.RowListAdapter;
 import de.zentedor.tools.ui.adapter.MarkerListAdapter;
-import de.zentedor.tools.ui.common.ItemClickListener;
+import de.zentedor.tools.ui.listener.ItemClickListener;
 import de.zentedor.tools.ui.common.Wrapper;
 
 /**
@@ -50,10 +50,10 @@ public final class SimpleListPage extends ReflectionSubpage {
         // The adapter is not kept in a field. It binds whatever ListData.parse returned in
         // loadData to the list view.
         new MarkerListAdapter<ListEntry<Wrapper<Item>>>(
-                onAttached(), listData, listView,
+                getActivity(), listData, listView,
                 new ItemClickListener<ListEntry<Wrapper<Item>>>() {
                     @Override
-                    public void onItemClick(MarkerHolder<ListEntry<Wrapper<Item>>> host, View item,
+                    public void onItemClick(RowListAdapter<ListEntry<Wrapper<Item>>> host, View item,
                                             int position, ListEntry<Wrapper<Item>> entry) {
                         final Wrapper<Item> result = entry.getValue();
                         // Tapping an entry without a wrapped value does nothing.
@@ -65,8 +65,8 @@ public final class SimpleListPage extends ReflectionSubpage {
     }
 
     @Override
-    public final void readArguments(SubpageRequest<?> request) {
-        super.readArguments(request);
+    public final void attach(CsSubpageActivity<?> request) {
+        super.attach(request);
         final ExtraBundle extra = request.getExtras();
         index = extra.getInt(extraKeyIndex);
     }

@@ -1,23 +1,23 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.CsActivity;
 import unit.system.UnitSystem;
 import app.report.loader.cache.ReportCache;
 import app.resources.StringIds;
 import app.hygiene.flush.HygieneSettings;
 import app.text.Strings;
-import lib.text.wheel.DisplayValue;
-import lib.text.wheel.WheelViewParams;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.WheelViewParams;
 import app.util.AppLog;
 import lib.util.Configs;
 import app.util.ResourceRef;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
 import de.zentedor.tools.ui.CsButton;
-import de.zentedor.tools.ui.CsHost;
 import de.zentedor.tools.ui.CsSubpageType;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.ConfirmDialog;
-import de.zentedor.tools.ui.DialogCodes;
 
 /**
  * Base for pages hosted by UiSubpageActivity. The final deliver and load callbacks route to the
@@ -126,14 +126,14 @@ public abstract class SubpageBase extends CsSubpageType {
 	}
 
 	/**
-	 * The wheel is always cyclic. selected is an index into values.
+	 * The wheel is always cyclic. selected is the string id of the title; values holds the selected index.
 	 */
 	final void showWheel(int waitID, DisplayValue values, int selected) {
 		WheelViewParams params = new WheelViewParams();
-		params.setValues(values);
-		params.setCyclic(true);
-		params.getOptions().setSelectedIndex(selected);
-		CsWheelViewActivity2.open(getHost(), waitID, params);
+		params.addWheel(values);
+		params.setCircular(true);
+		params.setTitle(selected);
+		CsWheelViewActivity2.start(getHost(), waitID, params);
 	}
 
 	/**
@@ -186,17 +186,17 @@ public abstract class SubpageBase extends CsSubpageType {
 
 	//------------ Hilfsmethoden --------------------------------------------------------------------------------------
 
-	public static final void show(CsHost host, ResourceRef reference) {
-		buildDialog(host).show(host, reference, DialogCodes.DEFAULT);
+	public static final void show(CsActivity host, ResourceRef reference) {
+		buildDialog(host).show(host, reference, DialogButton.drPositive);
 	}
 
 	/**
 	 * Confirm dialog with logout as the title and the positive button, and cancel as the negative
 	 * button.
 	 */
-	private static final ConfirmDialog buildDialog(Configs.AbstractDeviceConfig config) {
+	private static final MessageDialog buildDialog(Configs.AbstractDeviceConfig config) {
 		ReportCache controller = ReportCache.getInstance(config);
-		ConfirmDialog dialog = new ConfirmDialog();
+		MessageDialog dialog = new MessageDialog();
 		dialog.setTitle(StringIds.logout);
 		dialog.setMessage(controller.getCipher());
 		dialog.setPositiveButton(StringIds.logout);

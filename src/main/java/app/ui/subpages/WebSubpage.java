@@ -5,7 +5,7 @@ import android.content.Context;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.config.AppConfig;
+import app.page.config.AppConfig;
 import app.page.config.WebsitePageConfig;
 import app.qr.pages.BriteRexConfig;
 import app.resources.ArrayRes;

@@ -1,5 +1,6 @@
 package app.ui.subpages;
 
+import de.zentedor.tools.ui.MessageDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -14,15 +15,13 @@ import app.resources.Layouts;
 import app.resources.StringIds;
 import app.text.Strings;
 import app.text.form.fields.PasswordEntry;
-import app.text.form.fields.PasswordResetRequest;
+import app.mobile.tools.text.form.items.PasswordResetRequest;
 import app.ui.adapters.WlanSsidAdapter;
 import app.util.ArgumentBundle;
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
 import de.zentedor.tools.ui.DialogButton;
-import de.zentedor.tools.ui.DialogResult;
-import de.zentedor.tools.ui.FormDialog;
-import de.zentedor.tools.ui.adapters.Adapter;
-import de.zentedor.tools.ui.alignments.ItemClickListener;
+import de.zentedor.tools.ui.adapter.RowListAdapter;
+import de.zentedor.tools.ui.listener.ItemClickListener;
 
 import java.util.List;
 
@@ -68,7 +67,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 		if (list != null) {
 			list.setDividerHeight(0);
 			// networks is still null until the first device list has arrived.
-			Adapter<SerialDeviceRef> adapter = new WlanSsidAdapter(getHost(), networks);
+			RowListAdapter<SerialDeviceRef> adapter = new WlanSsidAdapter(getHost(), networks);
 			adapter.attachTo(list, this);
 			list.setAdapter(adapter);
 		}
@@ -80,21 +79,21 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 		// dialog. All other codes go to the superclass.
 		if (requestCode == 3598 || requestCode == 3599) {
 			if (resultCode == Activity.RESULT_OK) {
-				FormDialog dlg = (FormDialog) DialogResult.parse(getContext(), data);
+				MessageDialog dlg = (MessageDialog) MessageDialog.find(getContext(), data);
 				if (dlg != null) {
 					String name = null, password = null;
 					if (requestCode == 3599) {
-						PasswordResetRequest entry = dlg.getValue(0, PasswordResetRequest.class);
+						PasswordResetRequest entry = dlg.getItem(0, PasswordResetRequest.class);
 						if (entry != null)
-							name = entry.getField().getText(getContext());
+							name = entry.getInput().getText(getContext());
 					} else
 						name = dlg.getString(0);
 
 					// Index 1 is the entry that onItemClick adds after the type-specific input, in
 					// both dialog variants.
-					PasswordResetRequest passEntry = dlg.getValue(1, PasswordResetRequest.class);
+					PasswordResetRequest passEntry = dlg.getItem(1, PasswordResetRequest.class);
 					if (passEntry != null)
-						password = passEntry.getField().getText(getContext());
+						password = passEntry.getInput().getText(getContext());
 					// If either value is missing, the dialog result is dropped and the page stays
 					// open with a canceled result.
 					if (name != null && password != null) {
@@ -112,14 +111,14 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 	}
 
 	@Override
-	public final void onItemClick(Adapter<SerialDeviceRef> adapter, View view, int position, SerialDeviceRef device) {
+	public final void onItemClick(RowListAdapter<SerialDeviceRef> adapter, View view, int position, SerialDeviceRef device) {
 		WifiSsidType type = device.getType();
 
 		PasswordEntry passEntry = null;
 		PasswordResetRequest nameEntry = null;
-		FormDialog dlg = new FormDialog();
-		dlg.setPositive(StringIds.ok);
-		dlg.setNegative(StringIds.cancel);
+		MessageDialog dlg = new MessageDialog();
+		dlg.setPositiveButton(StringIds.ok);
+		dlg.setNegativeButton(StringIds.cancel);
 		
 		int requestCode;
 		
@@ -130,7 +129,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 			
 			requestCode = 3599;
 			dlg.setTitle(StringIds.WifiEnterSsidAndPassword);
-			dlg.addInput(nameEntry);
+			dlg.addItem(nameEntry);
 			break;
 		default:
 			passEntry = new PasswordEntry();
@@ -142,7 +141,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 
 			requestCode = 3598;
 			dlg.setTitle(StringIds.WifiEnterPassword);
-			dlg.addInput(passEntry);
+			dlg.addItem(passEntry);
 			dlg.setMessage(name);
 			break;
 		}
@@ -150,7 +149,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 		PasswordResetRequest registerRequest = new PasswordResetRequest();
 		registerRequest.setLabel(StringIds.passwortRegistrieren1);
 		registerRequest.setPrimary();
-		dlg.addInput(registerRequest);
+		dlg.addItem(registerRequest);
 		
 		dlg.show(getHost(), requestCode, DialogButton.drPositive, new DialogButton[0]);
 	}

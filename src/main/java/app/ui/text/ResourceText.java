@@ -6,7 +6,7 @@ import static app.util.ParcelHelper.readParcelable;
 import static app.util.ParcelHelper.writeBoolean;
 import static app.util.ParcelHelper.writeInt;
 import static app.util.ParcelHelper.writeParcelable;
-import static de.zentedor.tools.ui.ViewUtils.resolveInt;
+import static de.zentedor.tools.ui.CsViewUtils.resolveInt;
 
 import android.content.Context;
 import android.os.Parcel;

@@ -12,7 +12,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.text.Strings;
-import app.text.callback.ResultCallback;
+import app.api.LoaderListener;
 import app.util.AppConfig;
 import app.util.AppLog;
 import app.util.ParcelHelper;
@@ -34,7 +34,7 @@ import java.util.List;
  * needed, configures the network and waits for the supplicant, retrying up to getRetryCount()
  * times. Progress goes out through setState(), and finish() sends FINISHED.
  */
-public final class WifiConnector extends HandlerThreadRunner implements ResultCallback<Object, Boolean>, WifiStateReceiver.WifiStateListener, WifiScanThread.ScanStateListener {
+public final class WifiConnector extends HandlerThreadRunner implements LoaderListener, WifiStateReceiver.WifiStateListener, WifiScanThread.ScanStateListener {
 
     /**
      * Configures and joins one network, then waits up to the given timeout for the supplicant to
@@ -46,7 +46,7 @@ public final class WifiConnector extends HandlerThreadRunner implements ResultCa
         private final ConnectivityManager connectivityManager;
         private final WifiConnection connection;
         private final long timeout;
-        private ResultCallback<Object, Boolean> listener = null;
+        private LoaderListener listener = null;
         private SupplicantStateReceiver supplicantStateReceiver = null;
 
         SupplicantWaiter(final AppConfig runner, final ConnectivityManager connectivityManager, final long timeout, final WifiConnection connection) {
@@ -61,7 +61,7 @@ public final class WifiConnector extends HandlerThreadRunner implements ResultCa
          * COMPLETED callback cannot both report. The callback itself runs outside the lock.
          */
         private final void finish(final boolean result) {
-            ResultCallback<Object, Boolean> listener;
+            LoaderListener listener;
             synchronized (this) {
                 listener = this.listener;
                 this.listener = null;
@@ -84,7 +84,7 @@ public final class WifiConnector extends HandlerThreadRunner implements ResultCa
             supplicantStateReceiver = null;
         }
 
-        final void setListener(final ResultCallback<Object, Boolean> listener) {
+        final void setListener(final LoaderListener listener) {
             this.listener = listener;
         }
 
@@ -255,8 +255,8 @@ public final class WifiConnector extends HandlerThreadRunner implements ResultCa
          * flag, and SecurityType.ctOpen is the default handed to readEnum.
          */
         private ConnectorConfig(final Parcel source) {
-            ssid = ParcelHelper.readRequiredString(source);
-            password = ParcelHelper.readOptionalString(source);
+            ssid = ParcelHelper.readString(source);
+            password = ParcelHelper.readString(source);
             secure = ParcelHelper.readBoolean(source);
             scanOnly = ParcelHelper.readBoolean(source);
             if (ParcelHelper.readBoolean(source)) {
@@ -306,8 +306,8 @@ public final class WifiConnector extends HandlerThreadRunner implements ResultCa
          */
         @Override
         public final void writeToParcel(final Parcel parcel, final int i) {
-            ParcelHelper.writeRequiredString(parcel, ssid);
-            ParcelHelper.writeOptionalString(parcel, password);
+            ParcelHelper.writeString(parcel, ssid);
+            ParcelHelper.writeString(parcel, password);
             ParcelHelper.writeBoolean(parcel, secure);
             ParcelHelper.writeBoolean(parcel, scanOnly);
             if (securityType != null) {
@@ -706,7 +706,7 @@ public final class WifiConnector extends HandlerThreadRunner implements ResultCa
 
     @SuppressLint("MissingPermission")
     @Override
-    public final void onResult(final Object resultHolder, final Boolean result) {
+    public final void onResult(final Object resultHolder, final boolean result) {
         // A false result counts as a failed attempt and moves on to the next one.
         if (resultHolder == supplicantWaiter) {
             stopSupplicantWaiter();

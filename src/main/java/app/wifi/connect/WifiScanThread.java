@@ -101,7 +101,7 @@ public final class WifiScanThread extends HandlerThreadRunner implements ScanRes
             stopScanResultsReceiver();
             if (AppLog.enabled) {
                 if (success) AppLog.logDebug(this, "Scan succeeded"); else AppLog.logError(this, "Scan failed");
-                AppLog.logDebug(this, "Networks: " + ListUtil.count(results));
+                AppLog.logDebug(this, "Networks: " + ListUtil.size(results));
                 if (results != null) for (final ScanResult networkInfo : results) {
                     AppLog.logDebug(this, "Network: " + networkInfo);
                 }

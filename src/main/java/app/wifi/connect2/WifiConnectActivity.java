@@ -1,5 +1,9 @@
 package app.wifi.connect2;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.ResultExtras;
+import de.zentedor.tools.ui.CsActivity;
+import de.zentedor.tools.ui.result.ResultData;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -24,16 +28,11 @@ import app.wifi.connect.WifiConnector.ConnectorConfig;
 import app.wifi.connect.WifiConnector.ConnectorListener;
 import app.wifi.manager.WifiManagerHelper;
 
-import de.zentedor.tools.ui.ActivityLauncher;
-import de.zentedor.tools.ui.ArgumentHelper;
 import de.zentedor.tools.ui.CsReflectedActivity;
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.DialogStyles;
 import de.zentedor.tools.ui.MessageDialog;
 import de.zentedor.tools.ui.PermissionDialog;
 import de.zentedor.tools.ui.alignments.Aligner;
-import de.zentedor.tools.ui.alignments.ResultBundle;
-import de.zentedor.tools.ui.alignments.StateBundle;
 
 public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedItem implements ConnectorListener {
     private static final int EXTRA_CONNECTOR   = WifiIds.cs_wifi_intent_extra_id_data;
@@ -56,19 +55,19 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
         return args;
     }
 
-    public static final Network getNetwork(ResultBundle result) {
+    public static final Network getNetwork(ResultData result) {
         // Network exists only from Lollipop on, so older versions always get null.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP? null
                 : (Network) result.get(EXTRA_NETWORK);
     }
 
     protected static final void startWithPermission(Activity activity, int requestCode,
-                                                    ArgumentBundle intent, ConnectorConfig connector, boolean discoverPeers, StateBundle alignments) {
+                                                    ArgumentBundle intent, ConnectorConfig connector, boolean discoverPeers, ResultData alignments) {
         putExtras(intent, connector, discoverPeers);
         FeatureUtil.PermissionType permission = getLocationPermission(connector, discoverPeers);
         if (permission == null) {
-            ArgumentHelper.prepare(intent, alignments);
-            ActivityLauncher.start(activity, requestCode, intent);
+            ResultExtras.attach(intent, alignments);
+            CsActivity.launchForResult(activity, requestCode, intent);
         } else {
             new PermissionDialog.Builder().setPermission(permission).setExtras(intent).show(activity, requestCode, alignments);
         }
@@ -113,9 +112,9 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
     protected abstract int getPositiveTextId();
 
     protected void restoreState(Bundler state, FragmentRegistry fragments) {
-        this.connector = (ConnectorConfig) getArguments().getObject(EXTRA_CONNECTOR);
+        this.connector = (ConnectorConfig) getExtras().getObject(EXTRA_CONNECTOR);
         if (fragments != null) {
-            this.wifiTask = (WifiConnectionManager) fragments.get(EXTRA_HANDLER);
+            this.wifiTask = (WifiConnectionManager) fragments.getByIndex(EXTRA_HANDLER);
         }
         if (state != null) {
             // If no step was saved, the current value is kept.
@@ -139,9 +138,9 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
     @Override
     protected final void onInit(Bundler state, FragmentRegistry fragments) {
         super.onInit(state, fragments);
-        setContentView(WifiLayout.cs_wifi_act_connector);
+        setLayout(WifiLayout.cs_wifi_act_connector);
 
-        this.infoView = (TextView) findViewById(WifiIds.tvCsWifiConnectorInfo);
+        this.infoView = (TextView) findView(WifiIds.tvCsWifiConnectorInfo);
 
         // The view must be found before the restore so the saved info text can be put back. The
         // title is set only on a fresh start, so it never overwrites restored text.
@@ -149,12 +148,12 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
         if (state == null && this.infoView != null) {
             CsViewUtils.setText(this.infoView, this.getTitle(this.connector));
         }
-        Aligner.align(getContext(), getLocationPermission(this.connector, getArguments().getBoolean(EXTRA_LOCATION_REQUIRED)));
+        Aligner.align(getContext(), getLocationPermission(this.connector, getExtras().getBoolean(EXTRA_LOCATION_REQUIRED)));
         this.handleStep();
     }
 
     @Override
-    protected final boolean onResult(int requestCode, int resultCode, ResultBundle result) {
+    protected final boolean onActivityResult(int requestCode, int resultCode, ResultData result) {
         if (requestCode == getRequestCode(this.getRetryAction())) {
             if (resultCode == Activity.RESULT_OK) {
                 this.retryConnection();
@@ -181,7 +180,7 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
             this.handleStep();
             return true;
         }
-        return super.onResult(requestCode, resultCode, result);
+        return super.onActivityResult(requestCode, resultCode, result);
     }
 
     @SuppressLint("MissingPermission")
@@ -208,11 +207,9 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
                     break;
                 } else {
                     new MessageDialog()
-                            .setPositiveText(getPositiveTextId())
+                            .setPositiveButton(getPositiveTextId())
                             .setTitle(getTitleId())
-                            .prepare()
-                            .create()
-                            .show(getActivity(), getFailAction(), DialogStyles.DEFAULT);
+                            .show(getActivity(), getFailAction(), DialogButton.drPositive);
                 }
                 return;
             case 2:
@@ -239,7 +236,7 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
         // The manager is kept as a fragment under EXTRA_HANDLER and restored from the registry. A
         // new one is built only when none survived recreation.
         if (this.wifiTask == null) {
-            this.wifiTask = this.addFragment(
+            this.wifiTask = this.attachFragment(
                     EXTRA_HANDLER,
                     this.attachConnector(new WifiConnectionManager(), this.connector)
                     );
@@ -264,7 +261,7 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
         // On any result other than RESULT_OK, with the remove flag set by buildIntent, the stored
         // configs are cleared. The SSID itself is removed only when the device has both Wi-Fi and
         // location features.
-        if (getResultCode() != Activity.RESULT_OK && this.getArguments().getBoolean(EXTRA_REMOVE_SSID)) {
+        if (getResultCode() != Activity.RESULT_OK && this.getExtras().getBoolean(EXTRA_REMOVE_SSID)) {
             String ssid = this.connector.getSsid();
             if (AppLog.enabled) {
                 AppLog.logDebug(this, "remove ssid: " + ssid);
@@ -291,7 +288,7 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
                     // returning null below that level.
                     if (this.wifiTask.isConnected()) {
                         CsViewUtils.showMessage(getActivity(), message, Toast.LENGTH_SHORT);
-                        ResultBundle result = ResultBundle.create();
+                        ResultData result = ResultData.create();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             result.put(EXTRA_NETWORK, wifiTask.getNetwork());
                         }
@@ -299,9 +296,8 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
                     } else {
                         new MessageDialog()
                                 .setMessage(message)
-                                .setMessageId(this.getMessageId())
-                                .create()
-                                .show(getActivity(), this.getRetryAction(), DialogStyles.DEFAULT);
+                                .setMessage(this.getMessageId())
+                                .show(getActivity(), this.getRetryAction(), DialogButton.drPositive);
                     }
                 } break;
                 // Intermediate states only update the info text, and a null message leaves it

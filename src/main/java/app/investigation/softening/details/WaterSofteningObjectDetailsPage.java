@@ -13,8 +13,8 @@ import app.resources.Layouts;
 import app.resources.StringIds;
 import app.ui.callbacks.InsetsListener;
 import app.ui.subpages.SubpageBase;
-import app.modules.tools.text.wheel.DisplayValue;
-import app.modules.tools.text.wheel.WheelViewParams;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.WheelViewParams;
 
 import de.zentedor.syr.connect.investigation.sheet.ui.view.UiInvShBuildingDetailsSelectorView;
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
@@ -146,7 +146,7 @@ public class WaterSofteningObjectDetailsPage extends SubpageBase
         WheelViewParams wheelviewparams = new WheelViewParams();
         wheelviewparams.addWheel(displayvalue);
         wheelviewparams.setShowTitle(true);
-        wheelviewparams.getHeader().setTitle(i);
+        wheelviewparams.setTitle(i);
         CsWheelViewActivity2.start(getHost(), j, wheelviewparams);
     }
 
@@ -351,11 +351,11 @@ public class WaterSofteningObjectDetailsPage extends SubpageBase
         // -1 is Activity.RESULT_OK. A cancelled or failed wheel leaves the model unchanged.
         if(j == -1)
         {
-            WheelViewParams wheelviewparams = (WheelViewParams)CsWheelViewActivity2.getResult(getContext(), intent);
+            WheelViewParams wheelviewparams = (WheelViewParams)CsWheelViewActivity2.readSelection(getContext(), intent);
             if(wheelviewparams != null)
             {
                 // Index of the first wheel. That is the only wheel, except for request code 3603.
-                int k = wheelviewparams.getSelectedIndex(0);
+                int k = wheelviewparams.getValue(0);
                 // request codes match the wheels opened in onDetailsButtonClick
                 if(i == 3598)
                 {
@@ -381,9 +381,9 @@ public class WaterSofteningObjectDetailsPage extends SubpageBase
                 {
                     // Index 0 is length, 1 is width and 2 is height, matching the order in
                     // openWheelForBoilingRoom.
-                    WaterInspectionReport.getDefaultInstance().getDetails().setRoomLengthIndex(wheelviewparams.getSelectedIndex(0));
-                    WaterInspectionReport.getDefaultInstance().getDetails().setRoomWidthIndex(wheelviewparams.getSelectedIndex(1));
-                    WaterInspectionReport.getDefaultInstance().getDetails().setRoomHeightIndex(wheelviewparams.getSelectedIndex(2));
+                    WaterInspectionReport.getDefaultInstance().getDetails().setRoomLengthIndex(wheelviewparams.getValue(0));
+                    WaterInspectionReport.getDefaultInstance().getDetails().setRoomWidthIndex(wheelviewparams.getValue(1));
+                    WaterInspectionReport.getDefaultInstance().getDetails().setRoomHeightIndex(wheelviewparams.getValue(2));
                 } else
                 if(i == 3604)
                 {

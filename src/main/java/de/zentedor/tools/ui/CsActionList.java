@@ -7,14 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import app.lib.common.Colors;
+import app.resources.ColorResources;
 import app.drawable.Dimens;
 import app.drawable.DrawableIds;
-import app.lib.common.Styleable;
+import app.resources.Styleables;
 import app.text.ArrayUtils;
 import app.text.HexUtils;
 import app.text.Strings;
-import app.lib.common.text.holder.SelectionList;
+import app.view.selection.SelectionList;
 import de.zentedor.tools.ui.ActionListStyle;
 
 public final class CsActionList extends LinearLayout implements View.OnClickListener {
@@ -118,10 +118,10 @@ public final class CsActionList extends LinearLayout implements View.OnClickList
         // Defaults load first so that only padding attributes actually present replace them.
         loadPaddings();
 
-        TypedArray a = CsViewUtils.obtainStyledAttributes(getContext(), attrs, Styleable.CsActionList, 0, 0);
+        TypedArray a = CsViewUtils.obtainStyledAttributes(getContext(), attrs, Styleables.CsActionList, 0, 0);
         if (a != null) try {
             // style type (general)
-            styleType = ActionListStyle.fromIndex(a.getInt(Styleable.CsActionList_csStyleType,0));
+            styleType = ActionListStyle.fromIndex(a.getInt(Styleables.CsActionList_csStyleType,0));
             // The style runs before the csBg_* attributes are read. Each of those reads uses the
             // style's drawable as its default, so explicit attributes override the style and
             // missing ones keep it.
@@ -129,11 +129,11 @@ public final class CsActionList extends LinearLayout implements View.OnClickList
             applyStyle();
 
             // basic settings:
-            count = HexUtils.atLeast(a.getInt(Styleable.CsActionList_csCount, count), 1);
-            selectionType = SelectionType.valueOf(a.getInt(Styleable.CsActionList_csSelectionType, 0));
-            v = a.getInt(Styleable.CsActionList_csSingleSelected, -1); // -1 = not selected
-            String[] s = Strings.splitRegex(a.getString(Styleable.CsActionList_csMultiSelected), ",");
-            allowEmptySelection = a.getBoolean(Styleable.CsActionList_csAllowEmptySelection, false);
+            count = HexUtils.atLeast(a.getInt(Styleables.CsActionList_csCount, count), 1);
+            selectionType = SelectionType.valueOf(a.getInt(Styleables.CsActionList_csSelectionType, 0));
+            v = a.getInt(Styleables.CsActionList_csSingleSelected, -1); // -1 = not selected
+            String[] s = Strings.splitRegex(a.getString(Styleables.CsActionList_csMultiSelected), ",");
+            allowEmptySelection = a.getBoolean(Styleables.CsActionList_csAllowEmptySelection, false);
 
             switch (selectionType) {
                 case stMulti:
@@ -155,29 +155,29 @@ public final class CsActionList extends LinearLayout implements View.OnClickList
                 break;
             } // switch selectionType
             // child settings:
-            float padding = a.getDimension(Styleable.CsActionList_csChild_padding, -1f);
+            float padding = a.getDimension(Styleables.CsActionList_csChild_padding, -1f);
 
             // -1 marks a missing attribute. csChild_padding overrides all four side attributes.
             if (padding != -1f) {
                 paddingBottom = paddingRight = paddingTop = paddingLeft = padding;
             } else {
-                padding = a.getDimension(Styleable.CsActionList_csChild_paddingLeft, -1f);
+                padding = a.getDimension(Styleables.CsActionList_csChild_paddingLeft, -1f);
                 if (padding != -1f) paddingLeft = padding;
-                padding = a.getDimension(Styleable.CsActionList_csChild_paddingTop, -1f);
+                padding = a.getDimension(Styleables.CsActionList_csChild_paddingTop, -1f);
                 if (padding != -1f) paddingTop = padding;
-                padding = a.getDimension(Styleable.CsActionList_csChild_paddingRight, -1f);
+                padding = a.getDimension(Styleables.CsActionList_csChild_paddingRight, -1f);
                 if (padding != -1f) paddingRight = padding;
-                padding = a.getDimension(Styleable.CsActionList_csChild_paddingBottom, -1f);
+                padding = a.getDimension(Styleables.CsActionList_csChild_paddingBottom, -1f);
                 if (padding != -1f) paddingBottom = padding;
             } // if padding
 
-            textSize = a.getDimension(Styleable.CsActionList_csChild_textSize, -1f);
-            useFullSpace = a.getBoolean(Styleable.CsActionList_csChild_useFullSpace, false);
+            textSize = a.getDimension(Styleables.CsActionList_csChild_textSize, -1f);
+            useFullSpace = a.getBoolean(Styleables.CsActionList_csChild_useFullSpace, false);
             // childs == entries:
-            entries = Strings.stringArray(getContext(), a.getResourceId(Styleable.CsActionList_csEntries, 0));
+            entries = Strings.stringArray(getContext(), a.getResourceId(Styleables.CsActionList_csEntries, 0));
             if (entries == null) {
                 // try array
-                CharSequence[] list = a.getTextArray(Styleable.CsActionList_csEntries);
+                CharSequence[] list = a.getTextArray(Styleables.CsActionList_csEntries);
                 if (list != null) {
                     String[] l = ArrayUtils.toStringArray(list);
                     // The list is padded up to count with generated labels. For example, count 3
@@ -190,12 +190,12 @@ public final class CsActionList extends LinearLayout implements View.OnClickList
                 }
             } // if !entries
 
-            imageLeftResource = a.getResourceId(Styleable.CsActionList_csImageLeft, 0);
+            imageLeftResource = a.getResourceId(Styleables.CsActionList_csImageLeft, 0);
             // The selected image defaults to the unselected one when not given.
-            imageLeftSelectedResource = a.getResourceId(Styleable.CsActionList_csImageLeftSelected, imageLeftResource);
-            imageRightResource = a.getResourceId(Styleable.CsActionList_csImageRight, 0);
-            imageRightSelectedResource = a.getResourceId(Styleable.CsActionList_csImageRightSelected, imageRightResource);
-            String visible = a.getString(Styleable.CsActionList_csImagesVisibleArray);
+            imageLeftSelectedResource = a.getResourceId(Styleables.CsActionList_csImageLeftSelected, imageLeftResource);
+            imageRightResource = a.getResourceId(Styleables.CsActionList_csImageRight, 0);
+            imageRightSelectedResource = a.getResourceId(Styleables.CsActionList_csImageRightSelected, imageRightResource);
+            String visible = a.getString(Styleables.CsActionList_csImagesVisibleArray);
             if (visible !=null) {
                 // "NONE" hides images on all children. Any other value is read as a comma list of
                 // child indices.
@@ -208,22 +208,22 @@ public final class CsActionList extends LinearLayout implements View.OnClickList
             // In edit mode applyStyle also sets nothing, so every background id stays 0 and
             // setBackgroundResource(0) draws buttons without a background.
             if (!isInEditMode()) {
-                bgBottom        = a.getResourceId(Styleable.CsActionList_csBg_btm       , bgBottom);
-                bgLeft          = a.getResourceId(Styleable.CsActionList_csBg_left      , bgLeft);
-                bgMid           = a.getResourceId(Styleable.CsActionList_csBg_mid       , bgMid);
-                bgRight         = a.getResourceId(Styleable.CsActionList_csBg_right     , bgRight);
-                bgSingle        = a.getResourceId(Styleable.CsActionList_csBg_single    , bgSingle);
-                bgTop           = a.getResourceId(Styleable.CsActionList_csBg_top       , bgTop);
+                bgBottom        = a.getResourceId(Styleables.CsActionList_csBg_btm       , bgBottom);
+                bgLeft          = a.getResourceId(Styleables.CsActionList_csBg_left      , bgLeft);
+                bgMid           = a.getResourceId(Styleables.CsActionList_csBg_mid       , bgMid);
+                bgRight         = a.getResourceId(Styleables.CsActionList_csBg_right     , bgRight);
+                bgSingle        = a.getResourceId(Styleables.CsActionList_csBg_single    , bgSingle);
+                bgTop           = a.getResourceId(Styleables.CsActionList_csBg_top       , bgTop);
 
-                bgSelBottom     = a.getResourceId(Styleable.CsActionList_csBg_sel_btm   , bgSelBottom);
-                bgSelLeft       = a.getResourceId(Styleable.CsActionList_csBg_sel_left  , bgSelLeft);
-                bgSelMid        = a.getResourceId(Styleable.CsActionList_csBg_sel_mid   , bgSelMid);
-                bgSelRight      = a.getResourceId(Styleable.CsActionList_csBg_sel_right , bgSelRight);
-                bgSelSingle     = a.getResourceId(Styleable.CsActionList_csBg_sel_single, bgSelSingle);
-                bgSelTop        = a.getResourceId(Styleable.CsActionList_csBg_sel_top   , bgSelTop);
+                bgSelBottom     = a.getResourceId(Styleables.CsActionList_csBg_sel_btm   , bgSelBottom);
+                bgSelLeft       = a.getResourceId(Styleables.CsActionList_csBg_sel_left  , bgSelLeft);
+                bgSelMid        = a.getResourceId(Styleables.CsActionList_csBg_sel_mid   , bgSelMid);
+                bgSelRight      = a.getResourceId(Styleables.CsActionList_csBg_sel_right , bgSelRight);
+                bgSelSingle     = a.getResourceId(Styleables.CsActionList_csBg_sel_single, bgSelSingle);
+                bgSelTop        = a.getResourceId(Styleables.CsActionList_csBg_sel_top   , bgSelTop);
             } // if !isInEditMode
-            textColorNormal     = a.getResourceId(Styleable.CsActionList_csText_color_normal    , textColorNormal);
-            textColorSelected   = a.getResourceId(Styleable.CsActionList_csText_color_selected  , textColorSelected);
+            textColorNormal     = a.getResourceId(Styleables.CsActionList_csText_color_normal    , textColorNormal);
+            textColorSelected   = a.getResourceId(Styleables.CsActionList_csText_color_selected  , textColorSelected);
         } finally {
             // Recycled in finally so the TypedArray is released even if reading fails.
             a.recycle();
@@ -283,7 +283,7 @@ public final class CsActionList extends LinearLayout implements View.OnClickList
                     bgSelSingle     = DrawableIds.cs_actionlist_sel_single_v2;
                     bgSelTop        = DrawableIds.cs_actionlist_sel_top_v2;
 
-                    textColor = Colors.cs_clr_actionlist_border_v2;
+                    textColor = ColorResources.cs_clr_actionlist_border_v2;
                     break;
                 case style1: default:
                     bgBottom        = DrawableIds.cs_actionlist_btm;
@@ -300,7 +300,7 @@ public final class CsActionList extends LinearLayout implements View.OnClickList
                     bgSelSingle     = DrawableIds.cs_actionlist_sel_single;
                     bgSelTop        = DrawableIds.cs_actionlist_sel_top;
 
-                    textColor = Colors.cs_clr_standard_text;
+                    textColor = ColorResources.cs_clr_standard_text;
                     break;
             } // switch
 
@@ -373,7 +373,7 @@ public final class CsActionList extends LinearLayout implements View.OnClickList
                 buttons[childIndex].setImageRightResource(!selected ? imageRightResource : imageRightSelectedResource);
             } else {
                 buttons[childIndex].setImageLeftBitmap(null);
-                buttons[childIndex].setImageLeftBitmap(null);
+                buttons[childIndex].setImageRightBitmap(null);
 
             } // if showImage
         } // if valid child index

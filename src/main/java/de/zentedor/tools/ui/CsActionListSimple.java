@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.Attr;
-import app.Styleable;
+import app.resources.Styleables;
 import app.text.ArrayUtils;
 import app.text.HexUtils;
 import app.text.ListUtil;
@@ -62,7 +62,7 @@ public class CsActionListSimple extends CsLinearLayout implements View.OnClickLi
 		void onSelectionChanged( CsActionListSimple sender, int selectedItemIndex, boolean isNowSelected, boolean selectionChanged );
 	}
 
-	private static final int[] styleAttrs = Styleable.CsActionListSimple; 
+	private static final int[] styleAttrs = Styleables.CsActionListSimple; 
 
 	private ArrayList< CsButtonExtended > buttons = null;
 	private String[] entries = null;
@@ -251,52 +251,52 @@ public class CsActionListSimple extends CsLinearLayout implements View.OnClickLi
 				final int indexCount = attribs.getIndexCount();
 				for ( int pos = 0; pos < indexCount; pos++ ) {
 					final int attr = attribs.getIndex( pos );
-					if ( attr == Styleable.CsActionListSimple_csEntries ) {
+					if ( attr == Styleables.CsActionListSimple_csEntries ) {
 						// Names and ids are never used together; setting one clears the other.
 						entries = Strings.stringArray(getContext(), attribs.getResourceId( attr, 0 ) );
 						entryIds = null;
-					} else if ( attr == Styleable.CsActionListSimple_csSelectionType ) {
+					} else if ( attr == Styleables.CsActionListSimple_csSelectionType ) {
 						// Preset Selection Type
-						selectionType = SelectionType.fromIndex( attribs.getInt( attr, 0 ) );
-					} else if ( attr == Styleable.CsActionListSimple_csSingleSelected ) {
+						selectionType = SelectionType.valueOf( attribs.getInt( attr, 0 ) );
+					} else if ( attr == Styleables.CsActionListSimple_csSingleSelected ) {
 						// Preset Selection
 						multiSelIndex = attribs.getInt( attr, -1 );
-					} else if ( attr == Styleable.CsActionListSimple_csMultiSelected ) {
+					} else if ( attr == Styleables.CsActionListSimple_csMultiSelected ) {
 						// Preset mult. Selection
 						csMultiSelText = Strings.splitRegex( attribs.getString( attr ), "," );
-					} else if ( attr == Styleable.CsActionListSimple_csAllowEmptySelection ) {
+					} else if ( attr == Styleables.CsActionListSimple_csAllowEmptySelection ) {
 						// Allow / Disallow Selection of no Button
 						allowEmptySelection = attribs.getBoolean( attr, allowEmptySelection );
-					} else if ( attr == Styleable.CsActionListSimple_csChild_layout_width ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChild_layout_width ) {
 						childLayoutWidth = attribs.getLayoutDimension( attr, childLayoutWidth );
-					} else if ( attr == Styleable.CsActionListSimple_csChild_layout_height ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChild_layout_height ) {
 						childLayoutHeight = attribs.getLayoutDimension( attr, childLayoutHeight );
-					} else if ( attr == Styleable.CsActionListSimple_csChild_layout_weighted ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChild_layout_weighted ) {
 						childWeighted = attribs.getBoolean( attr, childWeighted );
-					} else if ( attr == Styleable.CsActionListSimple_csChild_padding ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChild_padding ) {
 						initPaddings = attribs.getDimensionPixelSize( attr, initPaddings );
-					} else if ( attr == Styleable.CsActionListSimple_csChild_paddingLeft ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChild_paddingLeft ) {
 						// Side paddings are kept as nullable values and resolved after the loop,
 						// so an explicit side always overrides csChild_padding whatever the
 						// attribute order.
 						childPaddingLeftIncl = attribs.getDimensionPixelSize( attr, (childPaddingLeftIncl != null ? childPaddingLeftIncl.intValue() : 0)  );
-					} else if ( attr == Styleable.CsActionListSimple_csChild_paddingTop ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChild_paddingTop ) {
 						childPaddingTopIncl = attribs.getDimensionPixelSize( attr, (childPaddingTopIncl != null ? childPaddingTopIncl.intValue() : 0)  );
-					} else if ( attr == Styleable.CsActionListSimple_csChild_paddingRight ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChild_paddingRight ) {
 						childPaddingRightIncl = attribs.getDimensionPixelSize( attr, (childPaddingRightIncl != null ? childPaddingRightIncl.intValue() : 0) );
-					} else if ( attr == Styleable.CsActionListSimple_csChild_paddingBottom ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChild_paddingBottom ) {
 						childPaddingBottomIncl = attribs.getDimensionPixelSize( attr, (childPaddingBottomIncl != null ? childPaddingBottomIncl.intValue() : 0) );
-					} else if ( attr == Styleable.CsActionListSimple_csChildBackground ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChildBackground ) {
 						childBackground = attribs.getResourceId( attr, childBackground );
-					} else if ( attr == Styleable.CsActionListSimple_csTextColor ) {
+					} else if ( attr == Styleables.CsActionListSimple_csTextColor ) {
 						childTextColor = attribs.getResourceId( attr, childTextColor );
-					} else if ( attr == Styleable.CsActionListSimple_csChild_textSize ) {
+					} else if ( attr == Styleables.CsActionListSimple_csChild_textSize ) {
 						childTextSize = attribs.getDimensionPixelSize( attr, childTextSize );
-					} else if ( attr == Styleable.CsActionListSimple_csImagesVisibleArray ) {
+					} else if ( attr == Styleables.CsActionListSimple_csImagesVisibleArray ) {
 						imagesVisibleText = attribs.getString( attr );
-					} else if ( attr == Styleable.CsActionListSimple_csImageLeft ) {
+					} else if ( attr == Styleables.CsActionListSimple_csImageLeft ) {
 						imageLeftResId = attribs.getResourceId( attr, imageLeftResId );
-					} else if ( attr == Styleable.CsActionListSimple_csImageRight ) {
+					} else if ( attr == Styleables.CsActionListSimple_csImageRight ) {
 						imageRightResId = attribs.getResourceId( attr, imageRightResId );
 					} else if ( AppLog.enabled ) {
 						AppLog.logError( this, "Unhandled Index: " + attr );

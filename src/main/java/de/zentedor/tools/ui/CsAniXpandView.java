@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.Styleable;
+import app.resources.Styleables;
 import app.util.AppLog;
 
 /**
@@ -15,7 +15,7 @@ import app.util.AppLog;
 public final class CsAniXpandView extends BaseXpandView implements Animation.AnimationListener {
 
 	private static final String TAG = CsAniXpandView.class.getSimpleName();
-	private static final int[] styleAttrs = Styleable.CsAniXpandView;
+	private static final int[] styleAttrs = Styleables.CsAniXpandView;
 
 	/**
 	 * -1 until csDuration is read from the attributes.
@@ -43,9 +43,9 @@ public final class CsAniXpandView extends BaseXpandView implements Animation.Ani
 	private final void readAttributes( final TypedArray styled ) {
 		if ( styled != null ) {
 			try {
-				animationDuration = styled.getInt( Styleable.CsAniXpandView_csDuration, -1 );
+				animationDuration = styled.getInt( Styleables.CsAniXpandView_csDuration, -1 );
 				// Set started State
-				final boolean isExp = !styled.getBoolean( Styleable.CsAniXpandView_csIsCollapsed, false );
+				final boolean isExp = !styled.getBoolean( Styleables.CsAniXpandView_csIsCollapsed, false );
 				CsViewUtils.setStartExpanded(this, isExp );
 			} finally {
 				// for reuse

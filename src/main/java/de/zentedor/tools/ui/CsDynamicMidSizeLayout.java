@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.res.values.Styleable;
+import app.resources.Styleables;
 import de.zentedor.tools.ui.Alignment;
 
 public final class CsDynamicMidSizeLayout
   extends BaseLayout<CsDynamicMidSizeLayout.LayoutParams>
 {
-  private static final int[] styleAttrs = Styleable.CsDynamicMidSizeLayout;
+  private static final int[] styleAttrs = Styleables.CsDynamicMidSizeLayout;
   private boolean midSizeVertical = false;
   private final SizeSlots widthSlots = new SizeSlots();
   private final SizeSlots heightSlots = new SizeSlots();
@@ -276,7 +276,7 @@ public final class CsDynamicMidSizeLayout
       {
         // Only the value 1 sets midSizeVertical; any other value, or a missing attribute, leaves
         // it false.
-        this.midSizeVertical = (attributes.getInt(Styleable.CsDynamicMidSizeLayout_csMidSizeOrientation, 0) == 1);
+        this.midSizeVertical = (attributes.getInt(Styleables.CsDynamicMidSizeLayout_csMidSizeOrientation, 0) == 1);
       }
       finally
       {
@@ -429,7 +429,7 @@ public final class CsDynamicMidSizeLayout
   public static final class LayoutParams
     extends ViewGroup.MarginLayoutParams
   {
-    private static final int[] styleableAttrs = Styleable.CsDynamicMidSizeLayout_Layout;
+    private static final int[] styleableAttrs = Styleables.CsDynamicMidSizeLayout_Layout;
     private int midSizePosition = 0;
     private int alignment = 3;
     
@@ -461,8 +461,8 @@ public final class CsDynamicMidSizeLayout
       {
         try
         {
-          this.midSizePosition = attributes.getInt(Styleable.CsDynamicMidSizeLayout_Layout_layout_csMidSizePosition, this.midSizePosition);
-          this.alignment = Alignment.readAlignment(attributes, Styleable.CsDynamicMidSizeLayout_Layout_layout_csAlignment, this.alignment);
+          this.midSizePosition = attributes.getInt(Styleables.CsDynamicMidSizeLayout_Layout_layout_csMidSizePosition, this.midSizePosition);
+          this.alignment = Alignment.readAlignment(attributes, Styleables.CsDynamicMidSizeLayout_Layout_layout_csAlignment, this.alignment);
         }
         finally
         {

@@ -12,7 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
-import app.shared.core.Styleable;
+import app.resources.Styleables;
 import app.util.AndroidUtil;
 import app.util.AppLog;
 import app.util.BitMask;
@@ -29,7 +29,7 @@ import de.zentedor.tools.ui.common.LinearHost;
 @SuppressWarnings("WeakerAccess")
 public final class CsRecyclerViewLinear extends CsRecyclerView implements LinearHost {
 
-    private static final int[] styleableAttributes = Styleable.CsRecyclerViewLinear;
+    private static final int[] styleableAttributes = Styleables.CsRecyclerViewLinear;
 
     public CsRecyclerViewLinear(final Context context) {
         super(context);
@@ -87,7 +87,7 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
 
                     final int index = a.getIndex(i);
 
-                    if (index == Styleable.CsRecyclerViewLinear_csOrientation) {
+                    if (index == Styleables.CsRecyclerViewLinear_csOrientation) {
 
                         // Only the value 1 selects horizontal; every other value falls back to
                         // vertical.
@@ -97,25 +97,25 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
                             orientation = LinearLayoutManager.VERTICAL;
                         }
 
-                    } else if (index == Styleable.CsRecyclerViewLinear_csDivider) {
+                    } else if (index == Styleables.CsRecyclerViewLinear_csDivider) {
                         divider = CsViewUtils.getDrawable(this, a, index);
 
-                    } else if (index == Styleable.CsRecyclerViewLinear_csDividerIntrinsicSize) {
+                    } else if (index == Styleables.CsRecyclerViewLinear_csDividerIntrinsicSize) {
                         defaultDividerIntrinsicSize = a.getDimensionPixelSize(index, defaultDividerIntrinsicSize);
 
-                    } else if (index == Styleable.CsRecyclerViewLinear_csShowDividers) {
+                    } else if (index == Styleables.CsRecyclerViewLinear_csShowDividers) {
                         showDividers = CsAttributeReader.readFlags(a, index, showDividers);
 
-                    } else if (index == Styleable.CsRecyclerViewLinear_csDividerMarginStart) {
+                    } else if (index == Styleables.CsRecyclerViewLinear_csDividerMarginStart) {
                         dividerMarginStart = a.getDimensionPixelSize(index, dividerMarginStart);
 
-                    } else if (index == Styleable.CsRecyclerViewLinear_csDividerMarginEnd) {
+                    } else if (index == Styleables.CsRecyclerViewLinear_csDividerMarginEnd) {
                         dividerMarginEnd = a.getDimensionPixelSize(index, dividerMarginEnd);
 
-                    } else if (index == Styleable.CsRecyclerViewLinear_csHeaderDividersEnabled) {
+                    } else if (index == Styleables.CsRecyclerViewLinear_csHeaderDividersEnabled) {
                         dividerStartEnabled = a.getBoolean(index, dividerStartEnabled);
 
-                    } else if (index == Styleable.CsRecyclerViewLinear_csFooterDividersEnabled) {
+                    } else if (index == Styleables.CsRecyclerViewLinear_csFooterDividersEnabled) {
                         dividerEndEnabled = a.getBoolean(index, dividerEndEnabled);
 
                     } else if (AppLog.enabled) {
@@ -177,7 +177,7 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
                     dividerMarginEnd
                 );
 
-                a(did);
+                addItemDecoration(did);
             }
         }
     }
@@ -382,7 +382,7 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
                 for (int i = 0; i < childCount; ++i) {
 
                     child = parent.getChildAt(i);
-                    position = parent.e(child);
+                    position = parent.getChildAdapterPosition(child);
 
                     if (isValidPosition(position)) {
 
@@ -390,7 +390,7 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
 
                         if (leadingItem) {
 
-                            parent.getLayoutManager().b(child, bounds);
+                            parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
 
                             if (intrinsicWidth == null) {
                                 intrinsicWidth = divider.getIntrinsicWidth();
@@ -410,7 +410,7 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
                         if (!shouldDrawDivider(position, leadingOffset, trailingOffset)) {
 
                             if (!leadingItem) {
-                                parent.getLayoutManager().b(child, bounds);
+                                parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
                             }
 
                             if (intrinsicWidth == null) {
@@ -494,14 +494,14 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
                 for (int i = 0; i < childCount; ++i) {
 
                     child = parent.getChildAt(i);
-                    position = parent.e(child);
+                    position = parent.getChildAdapterPosition(child);
 
                     if (isValidPosition(position)) {
 
                         final boolean leadingItem = isLeadingItem(position, leadingOffset);
 
                         if (leadingItem) {
-                            parent.a(child, bounds);
+                            parent.getDecoratedBoundsWithMargins(child, bounds);
 
                             if (intrinsicHeight == null) {
                                 intrinsicHeight = divider.getIntrinsicHeight();
@@ -517,7 +517,7 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
                         if (!shouldDrawDivider(position, leadingOffset, trailingOffset)) {
 
                             if (!leadingItem) {
-                                parent.a(child, bounds);
+                                parent.getDecoratedBoundsWithMargins(child, bounds);
                             }
 
                             if (intrinsicHeight == null) {
@@ -540,7 +540,7 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
         }
 
         @Override
-        public final void a(
+        public final void onDraw(
             final Canvas c,
             final RecyclerView parent,
             final State state
@@ -568,7 +568,7 @@ public final class CsRecyclerViewLinear extends CsRecyclerView implements Linear
             final State state
         ) {
 
-            final int position = parent.e(view);
+            final int position = parent.getChildAdapterPosition(view);
 
             // Views at NO_POSITION get no space.
             if (!isValidPosition(position)) {

@@ -2,23 +2,27 @@ package de.zentedor.tools.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.support.annotation.NonNull;
-import app.shared.core.Ids;
+import app.resources.Ids;
 import app.util.AndroidUtil;
 import app.util.AppLog;
 import app.util.ArgumentBundle;
 import app.util.Bundler;
+import app.util.ExtraBundle;
 import app.util.ResourceRef;
 import c.a.c.n.fragment.FragmentRegistry;
+import c.a.c.n.fragment.ThreadFragment;
 import de.zentedor.tools.ui.common.ItemException;
-import de.zentedor.tools.ui.common.ResultData;
+import de.zentedor.tools.ui.result.ResultData;
 import de.zentedor.tools.ui.theme.ThemeConfig;
 
 /**
  * {@link CsActivity} for {@link ReflectedItem}.
  */
 @SuppressWarnings("unused")
-public abstract class CsReflectedActivity<ReflectedType extends ReflectedItem> extends CsActivity {
+public abstract class CsReflectedActivity<ReflectedType extends CsReflectedActivity.ReflectedItem> extends CsActivity {
 
     /**
      * Intent extra key under which the item's class name travels to onCreateActivity.
@@ -69,7 +73,7 @@ public abstract class CsReflectedActivity<ReflectedType extends ReflectedItem> e
     ) {
 
         putSubpageClassExtra(subpageClass, args);
-        CsActivity.launch(context, args);
+        CsActivity.start(context, args);
     }
 
     private final static void putSubpageClassExtra(
@@ -134,7 +138,7 @@ public abstract class CsReflectedActivity<ReflectedType extends ReflectedItem> e
         super.onStateBundle(savedInstanceState);
 
         if (reflectedItem != null) {
-            reflectedItem.onStateBundle(savedInstanceState);
+            reflectedItem.saveState(savedInstanceState);
         }
     }
 
@@ -145,7 +149,7 @@ public abstract class CsReflectedActivity<ReflectedType extends ReflectedItem> e
         // Base creation runs first; intent arguments are read afterwards.
         super.onCreateActivity(savedInstanceState, fragmentRegistry);
 
-        final String className = getIntentArguments().getString(subpageClassExtra);
+        final String className = getExtras().getString(subpageClassExtra);
         // A null result is treated as failure: it is logged, an error toast is shown and the
         // activity finishes.
         reflectedItem = (ReflectedType) AndroidUtil.newInstanceByName(getReflectedClass(), className);
@@ -182,7 +186,7 @@ public abstract class CsReflectedActivity<ReflectedType extends ReflectedItem> e
     }
 
     @Override
-    protected final boolean handleActivityResult(final int requestCode, final int resultCode,
+    protected final boolean handleResult(final int requestCode, final int resultCode,
                                                  final ResultData resultData) {
 
         if ((reflectedItem != null) && reflectedItem.onActivityResult(requestCode, resultCode, resultData)) {
@@ -195,7 +199,7 @@ public abstract class CsReflectedActivity<ReflectedType extends ReflectedItem> e
 
         } else {
 
-            return super.handleActivityResult(requestCode, resultCode, resultData);
+            return super.handleResult(requestCode, resultCode, resultData);
         }
     }
 
@@ -238,6 +242,14 @@ public abstract class CsReflectedActivity<ReflectedType extends ReflectedItem> e
         if (reflectedItem != null) {
             reflectedItem.onStart();
         }
+    }
+
+    @Override
+    protected final void onStop() {
+        if (reflectedItem != null) {
+            reflectedItem.onStop();
+        }
+        super.onStop();
     }
 
     @Override
@@ -298,6 +310,198 @@ public abstract class CsReflectedActivity<ReflectedType extends ReflectedItem> e
 
     // =============================================================================================
     //region ~ Nested Classes ~
+
+    /**
+     * The content of a {@link CsReflectedActivity}: created by its class name from the launch
+     * arguments, it receives the activity's lifecycle and results and acts through it.
+     */
+    public abstract static class ReflectedItem {
+
+        private CsReflectedActivity<?> activity = null;
+        private int resultCode = Activity.RESULT_CANCELED;
+
+        public ReflectedItem() {
+        }
+
+        final void attachActivity(final CsReflectedActivity<?> activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Prepares the content with the state to be saved, then creates it.
+         */
+        final void onCreateItem(final Bundler savedInstanceState, final FragmentRegistry fragmentRegistry) {
+            onPrepareContent(activity.getStateBundler());
+            onInit(savedInstanceState, fragmentRegistry);
+        }
+
+        // =========================================================================================
+        // hooks
+
+        /**
+         * @param bundler the state the activity saves; views registered with it keep their state
+         */
+        protected void onPrepareContent(final Bundler bundler) {
+        }
+
+        /**
+         * @param savedInstanceState null on a fresh start
+         * @param fragmentRegistry the retained fragments, null when none were saved
+         */
+        protected void onInit(final Bundler savedInstanceState, final FragmentRegistry fragmentRegistry) {
+        }
+
+        protected void saveState(final Bundler state) {
+        }
+
+        /**
+         * @return true when the result was handled
+         */
+        protected boolean onActivityResult(final int requestCode, final int resultCode, final ResultData data) {
+            return false;
+        }
+
+        /**
+         * An OK result that was not handled in {@link #onActivityResult}.
+         */
+        protected void onItemResult(final int requestCode, final ResultData data) {
+        }
+
+        /**
+         * @return true when the permission result was handled
+         */
+        protected boolean handlePermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults,
+                                                  final boolean allGranted, final boolean denied) {
+            return false;
+        }
+
+        /**
+         * Null keeps the activity's theme.
+         */
+        protected ThemeConfig createThemeConfig() {
+            return null;
+        }
+
+        protected void onStart() {
+        }
+
+        protected void onResume() {
+        }
+
+        protected void onStop() {
+        }
+
+        /**
+         * @return true when back was handled here
+         */
+        protected boolean onBackPressed() {
+            return false;
+        }
+
+        protected boolean onBackPressedAlternatively() {
+            return false;
+        }
+
+        protected boolean isFinishable() {
+            return true;
+        }
+
+        protected void onFinish() {
+        }
+
+        // =========================================================================================
+        // the activity
+
+        public final CsReflectedActivity<?> getActivity() {
+            return activity;
+        }
+
+        public final Context getContext() {
+            return activity;
+        }
+
+        public final Context getApplicationContext() {
+            return activity.getApplicationContext();
+        }
+
+        protected final ExtraBundle getExtras() {
+            return activity.getExtras();
+        }
+
+        protected final int getRequestCode(final ResourceRef request) {
+            return activity.getRequestCode(request);
+        }
+
+        protected final String getString(final int resId) {
+            return activity.getString(resId);
+        }
+
+        protected final void setLayout(final int layoutId) {
+            activity.setContentView(layoutId);
+        }
+
+        protected final <V extends View> V findView(final int id) {
+            return (V) activity.findViewById(id);
+        }
+
+        /**
+         * Like findView, but a missing view ends the creation of the item.
+         */
+        protected final <V extends View> V requireView(final int id) {
+            final V view = findView(id);
+            if (view == null) {
+                throw new ItemException("missing view: " + id);
+            }
+            return view;
+        }
+
+        /**
+         * The root of the content set with setLayout.
+         */
+        protected final View getRootView() {
+            final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            return ((content == null) || (content.getChildCount() == 0)) ? null : content.getChildAt(0);
+        }
+
+        protected final <F extends ThreadFragment<?, ?>> F attachFragment(final int index, final F fragment) {
+            return activity.attachFragment(index, fragment);
+        }
+
+        /**
+         * True while someone waits for this screen's result.
+         */
+        protected final boolean isActive() {
+            return activity.getCallingActivity() != null;
+        }
+
+        /**
+         * Sets the result the screen hands back when it finishes.
+         */
+        protected final void setResult(final int resultCode) {
+            setResult(resultCode, null);
+        }
+
+        /**
+         * Values the caller attached to the launch ({@link ResultExtras}) go back with the result.
+         */
+        protected final void setResult(final int resultCode, ResultData data) {
+            this.resultCode = resultCode;
+            data = ResultExtras.returnWith(activity.getIntent(), data);
+            if (data == null) {
+                activity.setResult(resultCode);
+            } else {
+                activity.setResult(resultCode, data);
+            }
+        }
+
+        protected final int getResultCode() {
+            return resultCode;
+        }
+
+        public final void finish() {
+            activity.finish();
+        }
+    }
 
     public abstract static class SimpleActivity extends CsReflectedActivity<ReflectedItem> {
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import app.shared.core.Styleable;
+import app.resources.Styleables;
 import app.util.AppLog;
 import de.zentedor.tools.ui.CsBorderHelper;
 
@@ -17,7 +17,7 @@ import de.zentedor.tools.ui.CsBorderHelper;
  */
 public class CsRelativeLayout extends RelativeLayout {
 
-    private final static int[] styleableAttributes = Styleable.CsRelativeLayout;
+    private final static int[] styleableAttributes = Styleables.CsRelativeLayout;
 
     private int tabOrderBegin;
     private CsBorderHelper borderHelper;
@@ -78,12 +78,12 @@ public class CsRelativeLayout extends RelativeLayout {
 
                     final int index = a.getIndex(i);
 
-                    if (index == Styleable.CsRelativeLayout_csTabOrderBegin) {
+                    if (index == Styleables.CsRelativeLayout_csTabOrderBegin) {
                         tabOrderBegin = a.getInt(index, tabOrderBegin);
 
-                    } else if ((index == Styleable.CsRelativeLayout_csViewRoundedCornersRadius)
-                        || (index == Styleable.CsRelativeLayout_csViewBorderSize)
-                        || (index == Styleable.CsRelativeLayout_csViewBorderColor)
+                    } else if ((index == Styleables.CsRelativeLayout_csViewRoundedCornersRadius)
+                        || (index == Styleables.CsRelativeLayout_csViewBorderSize)
+                        || (index == Styleables.CsRelativeLayout_csViewBorderColor)
                     ) {
 
                         // The three border attributes are read together in one call. The flag
@@ -91,11 +91,11 @@ public class CsRelativeLayout extends RelativeLayout {
                         // present.
                         if (useBorder) {
 
-                            borderHelper = CsBorderHelper.fromAttributes(a, Styleable.CsRelativeLayout_csViewRoundedCornersRadius, Styleable.CsRelativeLayout_csViewBorderSize, Styleable.CsRelativeLayout_csViewBorderColor);
+                            borderHelper = CsBorderHelper.fromAttributes(a, Styleables.CsRelativeLayout_csViewRoundedCornersRadius, Styleables.CsRelativeLayout_csViewBorderSize, Styleables.CsRelativeLayout_csViewBorderColor);
                             useBorder = false;
                         }
 
-                    } else if (index == Styleable.CsRelativeLayout_android_enabled) {
+                    } else if (index == Styleables.CsRelativeLayout_android_enabled) {
                         // super sets only this view; the override below would also walk the
                         // children.
                         super.setEnabled(a.getBoolean(index, true));

@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ScrollView;
 
-import base.app.core.Styleables;
+import app.resources.Styleables;
 import base.app.core.text.view.ScrollableView;
 import app.util.AppLog;
 import de.zentedor.tools.ui.window.FitSystemWindowsHelper;

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import base.app.core.Styleables;
+import app.resources.Styleables;
 import app.util.AppLog;
 
 /**

@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import base.app.core.Drawables;
-import base.app.core.Ids;
-import base.app.core.Layouts;
-import base.app.core.Styleables;
+import app.drawable.DrawableIds;
+import app.resources.Ids;
+import app.resources.Layouts;
+import app.resources.Styleables;
 import app.text.Strings;
 import app.util.AppLog;
 
@@ -200,19 +200,19 @@ extends CsLayoutView
     if (title == null) title = CsSimpleRowView.class.getSimpleName();
     if (arrow == null)
     {
-      arrow = CsViewUtils.loadDrawable(getContext(), Drawables.cs_row_grey);
+      arrow = CsViewUtils.loadDrawable(getContext(), DrawableIds.cs_row_grey);
     }
     if (bkgnd == null)
     {
-      bkgnd = CsViewUtils.loadDrawable(getContext(), Drawables.cs_onclick_bg_simple_transparent);
+      bkgnd = CsViewUtils.loadDrawable(getContext(), DrawableIds.cs_onclick_bg_simple_transparent);
     }
 
     setBackgroundDrawable(bkgnd);
 
-    titleText   = (CsTextView)findChild(Ids.cs_tvRowSimpleTitle);
-    sublineText = (CsTextView)findChild(Ids.cs_tvRowSimpleSubline);
-    picView     = (ImageView)findChild(Ids.cs_ivRowSimplePic);
-    arrowView   = (ImageView)findChild(Ids.cs_ivRowSimpleArrow);
+    titleText   = (CsTextView)findView(Ids.cs_tvRowSimpleTitle);
+    sublineText = (CsTextView)findView(Ids.cs_tvRowSimpleSubline);
+    picView     = (ImageView)findView(Ids.cs_ivRowSimplePic);
+    arrowView   = (ImageView)findView(Ids.cs_ivRowSimpleArrow);
 
     // The arrow keeps WRAP_CONTENT on any axis not given.
     CsViewUtils.setSize(arrowView, arrowWidth, arrowHeight);

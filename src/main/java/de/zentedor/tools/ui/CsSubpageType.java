@@ -17,8 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import app.base.core.LayoutIds;
-import app.drawable.StringIds;
+import app.resources.ids.LayoutIds;
+import app.resources.StringIds;
 import app.base.core.text.HostBinder;
 import app.text.Strings;
 import app.util.AppConfig;
@@ -29,7 +29,7 @@ import app.util.ResourceRef;
 import app.base.core.util.permission.PermissionCallback;
 import app.base.core.util.task.SubpageHost;
 import app.api.response.RequestTask;
-import de.zentedor.tools.ui.types.ResultItem;
+import de.zentedor.tools.ui.result.ResultData;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Runs a subpage's load on its own thread: run() executes the payload and then tells the finish
  * listener. Cancellation is both a flag and the thread's interrupt status.
  */
-public abstract class CsSubpageType extends Thread implements SubpageHost, AppConfig.Callback {
+public abstract class CsSubpageType extends Thread implements SubpageHost, AppConfig.ActionContext, AppConfig.Provider {
   public interface OnFinishListener {
    public abstract void onFinished(CsSubpageType subpage);
   }
@@ -45,7 +45,7 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
   private View contentView = null;
   protected boolean loading = false;
   protected boolean active = false;
-  private SubpageActivity<?> host;
+  private CsSubpageActivity<?> host;
   private boolean showNetworkError = true;
   private boolean cancelled = false;
   private boolean resultPending = false;
@@ -72,7 +72,7 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
     blocking = false;
   }
   
-  protected CsSubpageType(SubpageActivity<?> host, OnFinishListener listener, Object payload, boolean blocking) {
+  protected CsSubpageType(CsSubpageActivity<?> host, OnFinishListener listener, Object payload, boolean blocking) {
     this.host = host;
     this.listener = listener;
     this.payload = payload;
@@ -80,7 +80,7 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
     this.blocking = blocking;
   }
   
-  protected CsSubpageType(SubpageActivity<?> host, boolean blocking) {
+  protected CsSubpageType(CsSubpageActivity<?> host, boolean blocking) {
     // The host activity also serves as the finish listener.
     this(host, host, null, blocking);
   }
@@ -114,19 +114,19 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
    * permissionRequestPending or the subpage is cancelled.
    */
   private final void requestPermissions(final boolean finish) {
-    final List<FeatureUtil.Permission> permissions = getPermissions(finish);
+    final List<FeatureUtil.PermissionType> permissions = getPermissions(finish);
     if (permissions != null) {
       final int requestCode = getPermissionRequestCode();
       if (requestCode == 0) {
         if (AppLog.enabled)
           AppLog.logError(this, "Permissions needed, but getPermissionsRequestCode() return 0!");
       } else {
-        HostActivity subpageHost = getHost();
+        CsSubpageActivity<?> subpageHost = getHost();
         if (subpageHost != null) {
           PermissionCallback callback = new PermissionCallback() {
 
             @Override
-            public final void onPermissionResult(HostActivity subpageHost, int requestCode, String[] permissions, int[] grantResults, boolean shouldRetry, boolean startAgain) {
+            public final void onPermissionResult(CsSubpageActivity<?> subpageHost, int requestCode, String[] permissions, int[] grantResults, boolean shouldRetry, boolean startAgain) {
               // When a retry is coming the flag is still cleared below. With the default
               // canContinue(), which returns true, any non-retried result cancels this subpage and
               // finishes the host.
@@ -212,7 +212,7 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
     return Strings.resourceString(getContext(), resourceId, defaultValue);
   }
   
-  protected List<FeatureUtil.Permission> getPermissions(boolean finish) {
+  protected List<FeatureUtil.PermissionType> getPermissions(boolean finish) {
     return null;
   }
 
@@ -227,10 +227,10 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
   }
 
   protected final void setResultData(final int resultCode, final ArgumentBundle argumentBundle) {
-    ResultItem resultItem = null;
+    ResultData resultItem = null;
     if (argumentBundle != null) {
-      if (argumentBundle instanceof ResultItem)
-        resultItem = (ResultItem)argumentBundle;
+      if (argumentBundle instanceof ResultData)
+        resultItem = (ResultData)argumentBundle;
       else {
         setResultItem(resultCode, argumentBundle.toResultItem());
         return;
@@ -239,8 +239,8 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
     setResultItem(resultCode, resultItem);
   }
 
-  protected final void setResultItem(int resultCode, ResultItem resultItem) {
-    HostActivity host = getHost();
+  protected final void setResultItem(int resultCode, ResultData resultItem) {
+    CsSubpageActivity<?> host = getHost();
     if (host != null)
       host.setResultItem(resultCode, resultItem);
   }
@@ -275,14 +275,14 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
     }
   }
 
-  public void attach(SubpageActivity<?> host) {
+  public void attach(CsSubpageActivity<?> host) {
     attachListener(host, host, false);
   }
   
   /**
    * attach() always passes false here, so only attachModal() can make the subpage blocking.
    */
-  protected final void attachListener(SubpageActivity<?> host, OnFinishListener listener, boolean isModal) {
+  protected final void attachListener(CsSubpageActivity<?> host, OnFinishListener listener, boolean isModal) {
     this.host = host;
     this.listener = listener;
     this.blocking = isModal;
@@ -293,7 +293,7 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
   // modal support
   //
   
-  protected final void attachModal(SubpageActivity<?> host, boolean isModal) {
+  protected final void attachModal(CsSubpageActivity<?> host, boolean isModal) {
     attachListener(host, host, isModal);
   }
   
@@ -311,7 +311,7 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
     }
   }
 
-  protected boolean handleResultItem(int requestCode, int resultCode, ResultItem resultItem) {
+  protected boolean handleResultItem(int requestCode, int resultCode, ResultData resultItem) {
     return false;
   }
   
@@ -324,7 +324,7 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
   }
   
   protected final boolean handleTextAction(String text, TextView textView) {
-    HostActivity host = getHost();
+    CsSubpageActivity<?> host = getHost();
     return host != null && host.handleTextAction(text, textView);
   }
   
@@ -407,7 +407,7 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
   }
 
   protected final void finishHost() {
-    HostActivity host = getHost();
+    CsSubpageActivity<?> host = getHost();
     if (host != null)
       host.finish();
   }
@@ -422,8 +422,12 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
     return (LinearLayout)findView(resourceId);
   }
 
-  protected SubpageActivity<?> getHost() {
+  protected CsSubpageActivity<?> getHost() {
     return host;
+  }
+
+  protected final CsSubpageActivity<?> getActivity() {
+    return getHost();
   }
   
   public final View getContentView() {
@@ -443,9 +447,9 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
   }
 
   protected final ArgumentBundle getResultData() {
-    HostActivity host = getHost();
+    CsSubpageActivity<?> host = getHost();
     // Without a host an empty bundle is returned instead of null.
-    return host != null ? host.getResultData() : new ArgumentBundle(null);
+    return host != null ? host.getArguments() : new ArgumentBundle((Context) null);
   }
 
   protected final TextView findTextView(int resourceId) {

@@ -9,7 +9,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.base.core.StyleableIds;
+import app.resources.Styleables;
 import app.text.HexUtils;
 import app.text.Strings;
 import app.util.AppLog;
@@ -28,7 +28,7 @@ public class CsTextView extends TextView {
   /**
    * Attribute set read by every constructor through applyAttributes().
    */
-  private static final int[] styleableAttrs = StyleableIds.CsTextView;
+  private static final int[] styleableAttrs = Styleables.CsTextView;
   
   /**
    * Lets setTextCaseType() reapply the case only after the attributes have been applied.
@@ -146,30 +146,30 @@ public class CsTextView extends TextView {
 
         for (int intCurrentResourceIndex = 0; intCurrentResourceIndex < associatedResourceCounter; ++intCurrentResourceIndex) {
           int currentResourceIndex = typedArray.getIndex(intCurrentResourceIndex);
-          if (currentResourceIndex == StyleableIds.CsTextView_csValue)
+          if (currentResourceIndex == Styleables.CsTextView_csValue)
             fieldText = typedArray.getString(currentResourceIndex);
-          else if (currentResourceIndex == StyleableIds.CsTextView_csTextCaseType) {
+          else if (currentResourceIndex == Styleables.CsTextView_csTextCaseType) {
             String enumName = typedArray.getString(currentResourceIndex);
             textCaseType = TextCaseType.fromName(enumName);
-          } else if (currentResourceIndex == StyleableIds.CsTextView_csMathUnit)
+          } else if (currentResourceIndex == Styleables.CsTextView_csMathUnit)
             unit = typedArray.getString(currentResourceIndex);
-          else if (currentResourceIndex == StyleableIds.CsTextView_csShowZeroValue)
+          else if (currentResourceIndex == Styleables.CsTextView_csShowZeroValue)
             showZeroValue = typedArray.getBoolean(currentResourceIndex, showZeroValue);
-          else if (currentResourceIndex == StyleableIds.CsTextView_csLocalizedOutput)
+          else if (currentResourceIndex == Styleables.CsTextView_csLocalizedOutput)
             localizedOutput = typedArray.getBoolean(currentResourceIndex, localizedOutput);
-          else if (currentResourceIndex == StyleableIds.CsTextView_csDecimals) {
+          else if (currentResourceIndex == Styleables.CsTextView_csDecimals) {
             decimals = typedArray.getInt(currentResourceIndex, decimals);
-          } else if (currentResourceIndex == StyleableIds.CsTextView_csEndingWithDoublePoint)
+          } else if (currentResourceIndex == Styleables.CsTextView_csEndingWithDoublePoint)
             endingWithDoublePoint = typedArray.getBoolean(currentResourceIndex, endingWithDoublePoint);
-          else if (currentResourceIndex == StyleableIds.CsTextView_csValuePrefix)
+          else if (currentResourceIndex == Styleables.CsTextView_csValuePrefix)
             valuePrefix = typedArray.getString(currentResourceIndex);
-          else if (currentResourceIndex == StyleableIds.CsTextView_csValueSuffix)
+          else if (currentResourceIndex == Styleables.CsTextView_csValueSuffix)
             valueSuffix = typedArray.getString(currentResourceIndex);
-          else if (currentResourceIndex == StyleableIds.CsTextView_csTextType)
+          else if (currentResourceIndex == Styleables.CsTextView_csTextType)
             textType = TextType.fromName(typedArray.getString(currentResourceIndex));
-          else if (currentResourceIndex == StyleableIds.CsTextView_csValueFromArray)
+          else if (currentResourceIndex == Styleables.CsTextView_csValueFromArray)
             valueFromArrayResourceId = typedArray.getResourceId(currentResourceIndex, 0);
-          else if (currentResourceIndex == StyleableIds.CsTextView_csValueFromArraySeparator)
+          else if (currentResourceIndex == Styleables.CsTextView_csValueFromArraySeparator)
             valueFromArraySeparator = typedArray.getString(currentResourceIndex);
           else
             if (AppLog.enabled)
@@ -307,7 +307,7 @@ public class CsTextView extends TextView {
    * @param decimals - number of decimal places for displays.
    */
   public final void setDecimals(int decimals) {
-    this.decimals = HexUtils.clamp(decimals, 0);
+    this.decimals = HexUtils.atLeast(decimals, 0);
   }
 
   /**

@@ -31,10 +31,10 @@ public final class AreaIdEntry extends XmlRecord
   }
 
   @Override
-  public final void writeXml(Document doc, Node node)
+  public final void saveXml(Document doc, Node node)
   {
     XmlUtils.setInt(doc, node, "aid", DrufiAvailability.toCode(areaId), true);
-  }// writeXml
+  }// saveXml
 
   @Override
   protected final void loadXml(Node node)
@@ -44,18 +44,18 @@ public final class AreaIdEntry extends XmlRecord
   }// loadXml
 
   @Override
-  public final boolean readField(XmlPullReader pr, int ev)
+  public final boolean parse(XmlPullReader pr, int ev)
   {
-    if (!pr.isValueEvent(ev))
+    if (!pr.isAttributeAt(ev))
       return false;
 
-    if (pr.isName("aid"))
-      areaId = DrufiAvailability.fromCode(pr.getValue().toInt());
+    if (pr.isAttributeNamed("aid"))
+      areaId = DrufiAvailability.fromCode(pr.getAttributeValue().asInt());
     else
       return false;
 
     return true;
-  }// readField
+  }// parse
 
   @Override
   public final void clear()

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.api.response.SystemInfo;
 import app.api.response.XmlRecord;
-import app.report.loader.ConnectXmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.report.loader.cache.type.PointType;
 import app.text.Strings;
 import app.text.TimeUtils;
@@ -33,7 +33,7 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
   public final static Parcelable.Creator<ContactEntry> CREATOR = new ParcelableItem.ItemCreator<ContactEntry>()
   {
     @Override
-    protected final ContactEntry createItem()
+    protected final ContactEntry create()
     {
       return new ContactEntry();
     }// createItem
@@ -70,7 +70,7 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
 
   public final static void writeContact(Parcel dest, ContactEntry contact)
   {
-    ParcelHelper.writeItem(dest, contact);
+    ParcelHelper.writeParcelable(dest, contact);
   }
 
   public static final void writeContactList(Parcel dest, List<ContactEntry> list)
@@ -85,7 +85,7 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
 
   public static final ContactEntry readContact(Parcel source)
   {
-    return ParcelHelper.readItem(source, ContactEntry.class);
+    return ParcelHelper.readParcelable(source, ContactEntry.class);
   }
 
   /**
@@ -129,7 +129,7 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
     timeZone = null;
     // Starts with a TimeUtils date, while clear() sets it to null, so getTimeZoneOffset can return
     // either.
-    timeZoneOffset = TimeUtils.newDate(false);
+    timeZoneOffset = TimeUtils.now(false);
   }// standard constructor
 
   public final String getId()
@@ -138,11 +138,11 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
   }// getId
 
   /**
-   * These attribute names must match the cache branch of loadFromNode and readField, or cached
+   * These attribute names must match the cache branch of loadFromNode and parse, or cached
    * contacts load empty.
    */
   @Override
-  public final void writeXml(Document doc, Node node)
+  public final void saveXml(Document doc, Node node)
   {
     XmlUtils.setAttribute(doc, node, "id", id);
     XmlUtils.setAttribute(doc, node, "n", name);
@@ -160,7 +160,7 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
     XmlUtils.setAttribute(doc, node, "spi", serviceInfo);
     XmlUtils.setAttribute(doc, node, "tz", timeZone);
     XmlUtils.setAttribute(doc, node, "tzo", SystemInfo.formatTime(timeZoneOffset));
-  }// writeXml
+  }// saveXml
 
   @Override
   protected final void loadXml(Node node)
@@ -169,7 +169,7 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
   }// loadXml
 
   /**
-   * isConnectNode selects the server schema; false reads the names that writeXml writes.
+   * isConnectNode selects the server schema; false reads the names that saveXml writes.
    */
   public final void loadFromNode(Node node, boolean isConnectNode)
   {
@@ -200,25 +200,25 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
     {
       // Server names differ from the cache ones: pg, pn, pt and rg hold id, name, type and region.
       // Missing values become "" here, not null.
-      id = ConnectXmlUtils.readStringOrDefault(node, "pg", "");
-      name = ConnectXmlUtils.readStringOrDefault(node, "pn", "");
-      type = PointType.fromCode(ConnectXmlUtils.readInt(node, "pt", 0));
-      comment = ConnectXmlUtils.readStringOrDefault(node, "com", "");
-      address = ConnectXmlUtils.readStringOrDefault(node, "adr", "");
-      zip = ConnectXmlUtils.readStringOrDefault(node, "zip", "");
-      district = ConnectXmlUtils.readStringOrDefault(node, "rsd", "");
-      region = ConnectXmlUtils.readStringOrDefault(node, "rg", "");
-      phone = ConnectXmlUtils.readStringOrDefault(node, "pho", "");
-      fax = ConnectXmlUtils.readStringOrDefault(node, "fax", "");
-      cellPhone = ConnectXmlUtils.readStringOrDefault(node, "cph", "");
-      sms = ConnectXmlUtils.readStringOrDefault(node, "sms", "");
-      url = ConnectXmlUtils.readStringOrDefault(node, "url", "");
-      serviceInfo = ConnectXmlUtils.readStringOrDefault(node, "spi", "");
-      timeZone = ConnectXmlUtils.readStringOrDefault(node, "tz", "");
+      id = SyrXmlUtils.readStringOrDefault(node, "pg", "");
+      name = SyrXmlUtils.readStringOrDefault(node, "pn", "");
+      type = PointType.fromCode(SyrXmlUtils.readInt(node, "pt", 0));
+      comment = SyrXmlUtils.readStringOrDefault(node, "com", "");
+      address = SyrXmlUtils.readStringOrDefault(node, "adr", "");
+      zip = SyrXmlUtils.readStringOrDefault(node, "zip", "");
+      district = SyrXmlUtils.readStringOrDefault(node, "rsd", "");
+      region = SyrXmlUtils.readStringOrDefault(node, "rg", "");
+      phone = SyrXmlUtils.readStringOrDefault(node, "pho", "");
+      fax = SyrXmlUtils.readStringOrDefault(node, "fax", "");
+      cellPhone = SyrXmlUtils.readStringOrDefault(node, "cph", "");
+      sms = SyrXmlUtils.readStringOrDefault(node, "sms", "");
+      url = SyrXmlUtils.readStringOrDefault(node, "url", "");
+      serviceInfo = SyrXmlUtils.readStringOrDefault(node, "spi", "");
+      timeZone = SyrXmlUtils.readStringOrDefault(node, "tz", "");
 
       // Server time is parsed with TimeUtils.parseDate, while the cache branch uses
-      // SystemInfo.parseTime to match SystemInfo.formatTime in writeXml.
-      date = TimeUtils.parseDate(ConnectXmlUtils.readStringOrDefault(node, "tzo", ""));
+      // SystemInfo.parseTime to match SystemInfo.formatTime in saveXml.
+      date = TimeUtils.parseDate(SyrXmlUtils.readStringOrDefault(node, "tzo", ""));
     }// else
 
     timeZoneOffset = date;
@@ -226,50 +226,50 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
   }// loadFromNode
 
   @Override
-  public final boolean readField(XmlPullReader pr, int ev)
+  public final boolean parse(XmlPullReader pr, int ev)
   {
     // Non-value events and unknown names return false so the caller can handle them.
-    if (!pr.isValueEvent(ev))
+    if (!pr.isAttributeAt(ev))
       return false;
 
-    if (pr.isName("id"))
-      id = pr.getValue().toString();
-    else if (pr.isName("n"))
-      name = pr.getValue().toString();
-    else if (pr.isName("typ"))
-      type = PointType.fromCode(pr.getValue().toInt());
-    else if (pr.isName("com"))
-      comment = pr.getValue().toString();
-    else if (pr.isName("adr"))
-      address = pr.getValue().toString();
-    else if (pr.isName("zip"))
-      zip = pr.getValue().toString();
-    else if (pr.isName("rsd"))
-      district = pr.getValue().toString();
-    else if (pr.isName("reg"))
-      region = pr.getValue().toString();
-    else if (pr.isName("pho"))
-      phone = pr.getValue().toString();
-    else if (pr.isName("fax"))
-      fax = pr.getValue().toString();
-    else if (pr.isName("cph"))
-      cellPhone = pr.getValue().toString();
-    else if (pr.isName("sms"))
-      sms = pr.getValue().toString();
-    else if (pr.isName("url"))
-      url = pr.getValue().toString();
-    else if (pr.isName("spi"))
-      serviceInfo = pr.getValue().toString();
-    else if (pr.isName("tz"))
-      timeZone = pr.getValue().toString();
-    else if (pr.isName("tzo"))
-      timeZoneOffset = SystemInfo.parseTime(pr.getValue().toString());
+    if (pr.isAttributeNamed("id"))
+      id = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("n"))
+      name = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("typ"))
+      type = PointType.fromCode(pr.getAttributeValue().asInt());
+    else if (pr.isAttributeNamed("com"))
+      comment = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("adr"))
+      address = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("zip"))
+      zip = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("rsd"))
+      district = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("reg"))
+      region = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("pho"))
+      phone = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("fax"))
+      fax = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("cph"))
+      cellPhone = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("sms"))
+      sms = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("url"))
+      url = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("spi"))
+      serviceInfo = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("tz"))
+      timeZone = pr.getAttributeValue().toString();
+    else if (pr.isAttributeNamed("tzo"))
+      timeZoneOffset = SystemInfo.parseTime(pr.getAttributeValue().toString());
 
     else
       return false;
 
     return true;
-  }// readField
+  }// parse
 
   /**
    * Case-insensitive substring search over the listed fields only; id, type, region, url and
@@ -299,7 +299,7 @@ public final class ContactEntry extends XmlRecord implements ParcelableItem
 
     // The search stops at the first field that contains the text.
     for (int i = 0; hasHit == false && i < texts.length; i++)
-      hasHit = Strings.contains2(Strings.toLowerCaseNullSafe(texts[i]), text);
+      hasHit = Strings.contains(Strings.toLowerCaseNullSafe(texts[i]), text);
 
     // Every hit is logged with the search text and the contact name.
     if (hasHit)

@@ -9,7 +9,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 /**
- * A typed value record. The names "typ" and "v" must agree across writeXml, loadXml and readField.
+ * A typed value record. The names "typ" and "v" must agree across saveXml, loadXml and parse.
  */
 public final class CountEntry extends XmlRecord
 {
@@ -37,11 +37,11 @@ public final class CountEntry extends XmlRecord
   }
 
   @Override
-  public final void writeXml(Document doc, Node node)
+  public final void saveXml(Document doc, Node node)
   {
     XmlUtils.setInt(doc, node, "typ", CountType.toCode(type));
     XmlUtils.setAttribute(doc, node, "v", value);
-  }// writeXml
+  }// saveXml
 
   @Override
   protected final void loadXml(Node node)
@@ -52,22 +52,22 @@ public final class CountEntry extends XmlRecord
   }// loadXml
 
   @Override
-  public final boolean readField(XmlPullReader pr, int ev)
+  public final boolean parse(XmlPullReader pr, int ev)
   {
     // Non-value events and unknown names return false so the caller can handle them.
-    if (!pr.isValueEvent(ev))
+    if (!pr.isAttributeAt(ev))
       return false;
 
-    if (pr.isName("typ"))
-      type = CountType.fromCode(pr.getValue().toInt());
-    else if (pr.isName("v"))
-      value = pr.getValue().toString();
+    if (pr.isAttributeNamed("typ"))
+      type = CountType.fromCode(pr.getAttributeValue().asInt());
+    else if (pr.isAttributeNamed("v"))
+      value = pr.getAttributeValue().toString();
 
     else
       return false;
 
     return true;
-  }// readField
+  }// parse
 
   @Override
   public final void clear()

@@ -32,7 +32,7 @@ public final class UserRole extends UserInfo implements ParcelableItem
 	private static String customerRole;
 	private static String projectViewerRole;
 
-	public static final Parcelable.Creator<UserRole> CREATOR = new ParcelableItem.CreatorBase<UserRole>()
+	public static final Parcelable.Creator<UserRole> CREATOR = new ParcelableItem.ItemCreator<UserRole>()
 	{
 		@Override
 		protected UserRole create()
@@ -49,20 +49,20 @@ public final class UserRole extends UserInfo implements ParcelableItem
 
 	public static UserRole readRole(Parcel src)
 	{
-		return ParcelHelper.readObject(src, UserRole.class);
+		return ParcelHelper.readParcelable(src, UserRole.class);
 	}
 
 	public static void writeRole(Parcel dest, UserRole base)
 	{
-		ParcelHelper.writeObject(dest, base);
+		ParcelHelper.writeParcelable(dest, base);
 	}
     
     public static UserRole readRoleNullable(Parcel src){
-        return ParcelHelper.readNullableObject(src, UserRole.class);
+        return ParcelHelper.readNullableParcelable(src, UserRole.class);
     }
 
     public static void writeRoleNullable(Parcel dest, UserRole base){
-        ParcelHelper.writeNullableObject(dest, base);
+        ParcelHelper.writeNullableParcelable(dest, base);
     }
 
 	private static String[] getAdminRoles(Context context)
@@ -115,9 +115,9 @@ public final class UserRole extends UserInfo implements ParcelableItem
 	}
 
 	@Override
-	public void writeXml(Document document, Node parent)
+	public void saveXml(Document document, Node parent)
 	{
-		super.writeXml(document, parent);
+		super.saveXml(document, parent);
 		XmlUtils.setBoolean(document, parent, "alo", loginOnly);
 	}
 
@@ -137,18 +137,18 @@ public final class UserRole extends UserInfo implements ParcelableItem
 	}
 
 	@Override
-	public boolean readNode(XmlPullReader reader, int event)
+	public boolean parse(XmlPullReader reader, int event)
 	{
-		boolean result = super.readNode(reader, event);
+		boolean result = super.parse(reader, event);
 		// Only an alo start tag that super did not take is claimed here. Every other tag returns
 		// false so the caller can handle it.
-		if (!result && reader.isStartTag(event))
+		if (!result && reader.isAttributeAt(event))
 		{
 			result = true;
-			if (reader.hasName("alo"))
+			if (reader.isAttributeNamed("alo"))
 			{
 				// The same logging rule applies as in loadXml.
-				loginOnly = reader.readValue().asBoolean() && !AndroidUtil.logEnabled;
+				loginOnly = reader.getAttributeValue().asBoolean() && !AndroidUtil.logEnabled;
 			}
 			else
 			{

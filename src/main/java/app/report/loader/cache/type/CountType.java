@@ -22,6 +22,6 @@ public enum CountType {
 
   public final static CountType normalize(CountType value)
   {
-    return EnumSets.normalize(CountType.values(), value);
+    return EnumSets.orFirst(CountType.values(), value);
   }
 }

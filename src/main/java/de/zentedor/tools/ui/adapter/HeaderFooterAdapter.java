@@ -12,8 +12,8 @@ import app.download.BaseDownloadTask;
 import app.download.DownloadListener;
 import app.text.ListUtil;
 
-import de.zentedor.tools.ui.Alignments.HeaderFooterProvider;
 import de.zentedor.tools.ui.CsViewUtils;
+import de.zentedor.tools.ui.common.HeaderFooterItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter rows run headers first, then data items, then footers. Header and footer rows share view
  * type 0 and are shown inside a frame; data rows use type 1.
  */
-public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DownloadListener<String>, HeaderFooterProvider {
+public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DownloadListener<String>, HeaderFooterItem {
 
 	private List<T> items;
 
@@ -82,7 +82,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 
 	public HeaderFooterAdapter<T> setItems(List<T> items, boolean refresh) {
 		this.items = items;
-		if (refresh) e();
+		if (refresh) notifyDataSetChanged();
 		return this;
 	}
 
@@ -90,7 +90,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 		if (view != null) {
 			if (footerViews == null) footerViews = new ArrayList<View>();
 			footerViews.add(view);
-			if (refresh) e();
+			if (refresh) notifyDataSetChanged();
 			footerCount = ListUtil.size(footerViews);
 		}
 	}
@@ -102,14 +102,14 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 	@Override
 	public final void onFinished(BaseDownloadTask<String> task, File resultFile) {
 		removeListener(task, resultFile == null && (task.isFailed() || task.isCanceled()));
-		e();
+		notifyDataSetChanged();
 	}
 
 	public final void refreshItem(T object) {
 		if (items != null) {
 			int pos = items.indexOf(object);
 			// The data index is shifted by the header count to get the adapter position.
-			if (pos >= 0) c(getHeaderCount() + pos);
+			if (pos >= 0) notifyItemChanged(getHeaderCount() + pos);
 		}
 	}
 
@@ -183,7 +183,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 		if (view != null) {
 			if (headerViews == null) headerViews = new ArrayList<>();
 			headerViews.add(view);
-			if (refresh) e();
+			if (refresh) notifyDataSetChanged();
 			headerCount = ListUtil.size(headerViews);
 		}
 	}
@@ -256,7 +256,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 		}
 
 		protected final T getItem() {
-			return owner.getItemForPosition(e());
+			return owner.getItemForPosition(getAdapterPosition());
 		}
 
 	}

@@ -3,7 +3,7 @@ package de.zentedor.tools.ui.adapter;
 import android.content.Context;
 
 import app.text.HexUtils;
-import c.a.core.util.model.DisplayValue;
+import app.text.wheel.DisplayValue;
 
 import de.zentedor.tools.ui.CsWheelView;
 
@@ -25,7 +25,7 @@ public final class LoopWheelAdapter extends WheelTextAdapter {
 		dataModel.attach(context);
 		dataModel.addObserver(this);
 		updateCount();
-		int current = dataModel.getCurrentIndex();
+		int current = dataModel.getSelectedIndex();
 		if (dataModel.isCircular()) {
 			// start in the middle of the virtual range so the wheel can turn both ways
 			wheel.setCurrentItem(Integer.MAX_VALUE / 2 - HexUtils.wrap(Integer.MAX_VALUE / 2, itemCount) + current);
@@ -49,7 +49,7 @@ public final class LoopWheelAdapter extends WheelTextAdapter {
 	@Override
 	public final CharSequence a(int index) {
 		index = wrapIndex(index);
-		return dataModel.getValue(index).getText(d_3, index);
+		return dataModel.getValue(index).format(d_3, index);
 	}
 
 	public final void updateCount() {

@@ -1,6 +1,7 @@
 package de.zentedor.tools.ui.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -13,18 +14,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.drawable.DrawableIds;
-import c.a.core.LayoutIds;
-import c.a.core.ViewIds;
+import app.resources.Layouts;
+import app.resources.Ids;
 import app.util.FileUtil;
 import app.util.IoUtils;
 import c.a.core.util.RowData;
 import c.a.core.util.RowStyle;
 import app.text.Strings;
 
-import de.zentedor.tools.ui.Alignments.ItemController;
-import de.zentedor.tools.ui.Alignments.RowStyler;
-import de.zentedor.tools.ui.CsActivity;
 import de.zentedor.tools.ui.CsViewUtils;
+import de.zentedor.tools.ui.listener.ItemClickListener;
 
 import java.io.Closeable;
 import java.io.InputStream;
@@ -33,31 +32,31 @@ import java.util.List;
 @SuppressLint("ViewConstructor")
 public class MarkerListAdapter<Marker> extends RowListAdapter<RowData<Marker>> implements AdapterView.OnItemClickListener {
 
-	private static final int rowLayout = LayoutIds.cs_lay_row_simple;
+	private static final int rowLayout = Layouts.cs_lay_row_simple;
 
 	private final boolean useMarkerImage;
 	private final int imageWidth;
 	private final int imageHeight;
 
-	private final RowStyler<Marker> styler;
+	private final ItemImageProvider<Marker> styler;
 
-	public MarkerListAdapter(CsActivity activity, List<? extends RowData<Marker>> markers,
-			ListView markerList, ItemController<RowData<Marker>> itemController) {
+	public MarkerListAdapter(Context activity, List<? extends RowData<Marker>> markers,
+			ListView markerList, ItemClickListener<Marker> itemController) {
 		// No styler, and the marker image stays visible. A size of 0 means the image size comes
 		// from the row style.
 		this(activity, markers, markerList, itemController, null, 0, true, 0, 0);
 	}
 
-	public MarkerListAdapter(CsActivity activity, List<? extends RowData<Marker>> markers,
-			ListView markerList, ItemController<RowData<Marker>> itemController, RowStyler<Marker> itemStyler) {
+	public MarkerListAdapter(Context activity, List<? extends RowData<Marker>> markers,
+			ListView markerList, ItemClickListener<Marker> itemController, ItemImageProvider<Marker> itemStyler) {
 		// With a styler, useMarkerImage is false, so a row without an image can collapse its
 		// picture slot.
 		this(activity, markers, markerList, itemController, itemStyler, 0, false, 0, 0);
 	}
 
-	public MarkerListAdapter(CsActivity activity,
-			List<? extends RowData<Marker>> markers, ListView list, ItemController<RowData<Marker>> itemController,
-			RowStyler<Marker> itemStyler, int itemChooseMode, boolean useMarkerImage, int imgWidth, int imgHeight) {
+	public MarkerListAdapter(Context activity,
+			List<? extends RowData<Marker>> markers, ListView list, ItemClickListener<Marker> itemController,
+			ItemImageProvider<Marker> itemStyler, int itemChooseMode, boolean useMarkerImage, int imgWidth, int imgHeight) {
 		super(activity, rowLayout, (List<RowData<Marker>>) markers, list, itemController, itemChooseMode);
 		this.styler = itemStyler;
 		this.useMarkerImage = useMarkerImage;
@@ -66,7 +65,7 @@ public class MarkerListAdapter<Marker> extends RowListAdapter<RowData<Marker>> i
 	}
 
 	public static final <Marker> void bindRow(ArrayAdapter<?> adapter, View lay_row, RowData<Marker> rowData,
-			int position, RowStyler<Marker> styler,
+			int position, ItemImageProvider<Marker> styler,
 			int emptyHeight, int markerHeight, boolean useMarkerImage, int imgWidth, int imgHeight) {
 		// A null row hides the view and forces it to emptyHeight. A negative markerHeight leaves a
 		// filled row's height unchanged.
@@ -85,30 +84,30 @@ public class MarkerListAdapter<Marker> extends RowListAdapter<RowData<Marker>> i
 	}
 
 	private static final <Marker> void bindMarkerContent(ArrayAdapter<?> adapter, View view,
-			RowData<Marker> rowData, int position, RowStyler<Marker> styler,
+			RowData<Marker> rowData, int position, ItemImageProvider<Marker> styler,
 			boolean useMarkerImage, int imgWidth, int imgHeight) {
-		ImageView ivPic = (ImageView) view.findViewById(ViewIds.cs_ivRowSimplePic);
-		TextView tvTitle = (TextView) view.findViewById(ViewIds.cs_tvRowSimpleTitle);
-		TextView tvSubline = (TextView) view.findViewById(ViewIds.cs_tvRowSimpleSubline);
-		ImageView arrow = (ImageView) view.findViewById(ViewIds.cs_ivRowSimpleArrow);
+		ImageView ivPic = (ImageView) view.findViewById(Ids.cs_ivRowSimplePic);
+		TextView tvTitle = (TextView) view.findViewById(Ids.cs_tvRowSimpleTitle);
+		TextView tvSubline = (TextView) view.findViewById(Ids.cs_tvRowSimpleSubline);
+		ImageView arrow = (ImageView) view.findViewById(Ids.cs_ivRowSimpleArrow);
 
 		RowStyle style = rowData.getStyle(view.getContext());
 
-		int rowBackgroundColor = styler != null ? styler.resolveInt(adapter, rowData, position) : style.getBackgroundColor();
+		int rowBackgroundColor = styler != null ? styler.getBackgroundColor(adapter, rowData, position) : style.getBackgroundColor();
 		// A 0 from the styler counts as unset and falls back to the style color, so the styler
 		// cannot pick color value 0.
 		if (rowBackgroundColor == 0) rowBackgroundColor = style.getBackgroundColor();
 		view.setBackgroundColor(rowBackgroundColor);
 		view.setPadding(style.getPaddingLeft(), style.getPaddingTop(), style.getPaddingRight(), style.getPaddingBottom());
-		int titleColor = styler != null ? styler.titleColor(adapter, rowData, position) : style.getTitleColor();
+		int titleColor = styler != null ? styler.getTextColor(adapter, rowData, position) : style.getTitleColor();
 		tvTitle.setTextColor(titleColor);
-		int sublineColor = styler != null ? styler.sublineColor(adapter, rowData, position) : style.getSublineColor();
+		int sublineColor = styler != null ? styler.getTextColor(adapter, rowData, position) : style.getSublineColor();
 		tvSubline.setTextColor(sublineColor);
 
 		String title = rowData.getTitle();
 		String subline = rowData.getSubline();
 		boolean isArrowDrawableVisible = rowData.hasArrow();
-		int arrowResId = styler != null ? styler.resolveInt(adapter, rowData, position) : DrawableIds.cs_row_grey;
+		int arrowResId = styler != null ? styler.getIconResId(adapter, (Marker) rowData, position) : DrawableIds.cs_row_grey;
 
 		tvTitle.setText(title);
 		tvSubline.setText(subline);
@@ -149,7 +148,7 @@ public class MarkerListAdapter<Marker> extends RowListAdapter<RowData<Marker>> i
 		if (imageStream != null) {
 			// When the styler returns true, it has fully handled the stream and default rendering
 			// is skipped.
-			if (styler == null || !styler.handleStream(adapter, ivPic, imageStream, rowData, position)) {
+			if (styler == null || !styler.loadImageFromStream(adapter, ivPic, imageStream, (Marker) rowData, position)) {
 				if (style.isRounded()) {
 					CsViewUtils.setImage(ivPic, imageStream, style.getCornerRadius(), style.getBorderWidth(), style.getBorderColor());
 				} else {
@@ -158,7 +157,7 @@ public class MarkerListAdapter<Marker> extends RowListAdapter<RowData<Marker>> i
 			}
 		} else if (imageResourceId != 0) {
 			boolean async = rowData.isAsync();
-			if (styler == null || !styler.handleResource(adapter, ivPic, imageResourceId, async, rowData, position)) {
+			if (styler == null || !styler.loadImageResource(adapter, ivPic, imageResourceId, async, (Marker) rowData, position)) {
 				boolean rounded = style.isRounded();
 				if (async) {
 					if (rounded) {
@@ -166,7 +165,7 @@ public class MarkerListAdapter<Marker> extends RowListAdapter<RowData<Marker>> i
 					} else {
 						// The stream is closed right after setImage returns, so setImage must
 						// finish reading it first.
-						InputStream stream = FileUtil.openResource(view.getContext(), imageResourceId);
+						InputStream stream = FileUtil.openRawResource(view.getContext(), imageResourceId);
 						CsViewUtils.setImage(ivPic, stream, false);
 						IoUtils.closeQuietly((Closeable) stream);
 					}

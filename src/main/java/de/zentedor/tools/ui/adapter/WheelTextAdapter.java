@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.drawable.Dimens;
-import c.a.core.LayoutIds;
-import c.a.core.ViewIds;
+import app.resources.Ids;
+import app.resources.Layouts;
 import c.a.d.a.a.g;
 
 import de.zentedor.tools.ui.CsViewUtils;
@@ -16,7 +16,7 @@ import de.zentedor.tools.ui.CsViewUtils;
 /**
  * Special version of adapter for text
  */
-public class WheelTextAdapter extends c.a.d.a.a.h.b_2 {
+public abstract class WheelTextAdapter extends c.a.d.a.a.h.b_2 {
 
 	/**
 	 * Scrolling flag
@@ -77,7 +77,7 @@ public class WheelTextAdapter extends c.a.d.a.a.h.b_2 {
 	 */
 	public WheelTextAdapter(Context context, g wheel, final ItemSelectedListener listener,
 			String[] items, int current) {
-		this(context, wheel, listener, LayoutIds.cs_lay_row_wheel_text_item, ViewIds.cs_tvRowWheelText, items, current);
+		this(context, wheel, listener, Layouts.cs_lay_row_wheel_text_item, Ids.cs_tvRowWheelText, items, current);
 	}
 
 	@Override

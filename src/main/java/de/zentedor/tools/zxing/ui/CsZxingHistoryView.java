@@ -1,5 +1,6 @@
 package de.zentedor.tools.zxing.ui;
 
+import de.zentedor.tools.ui.CsActivity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -8,17 +9,16 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import base.app.core.res.Drawables;
-import base.app.core.res.Styleable;
+import app.resources.Styleables;
 import base.app.core.res.intents.HistoryStore;
 import app.resources.intents.IntentLauncher;
 import base.app.core.text.Entry;
 import app.text.HexUtils;
 import app.util.AndroidUtil;
 
-import de.zentedor.tools.ui.BaseActivity;
 import de.zentedor.tools.ui.CsTextView;
-import de.zentedor.tools.ui.ViewUtils;
-import de.zentedor.tools.ui.adapter.BaseListAdapter;
+import de.zentedor.tools.ui.CsViewUtils;
+import de.zentedor.tools.ui.adapter.RowListAdapter;
 import de.zentedor.tools.ui.adapter.MarkerListAdapter;
 import de.zentedor.tools.ui.listener.ItemClickListener;
 
@@ -28,7 +28,7 @@ import de.zentedor.tools.ui.listener.ItemClickListener;
  */
 public final class CsZxingHistoryView extends RelativeLayout {
 	
-	private BaseActivity host;
+	private CsActivity host;
 	/**
 	 * Defaults used when no XML attribute overrides them.
 	 */
@@ -71,13 +71,13 @@ public final class CsZxingHistoryView extends RelativeLayout {
     }
     
     private final void readAttributes(final AttributeSet attrs) {
-    	final TypedArray a = ViewUtils.obtainStyledAttributes(getContext(), attrs, Styleable.CsZxingHistoryView, 0, 0);
+    	final TypedArray a = CsViewUtils.obtainStyledAttributes(getContext(), attrs, Styleables.CsZxingHistoryView, 0, 0);
     	// With no TypedArray the defaults stay; recycle sits in finally so the array is released
     	// even if reading throws.
     	if (null != a) {
     		try {
-                maxEntries = a.getInt(Styleable.CsZxingHistoryView_csMaxEntries, maxEntries);
-                orderType = HistoryStore.OrderType.fromValue(a.getInt(Styleable.CsZxingHistoryView_csOrderType, orderType.getValue()));
+                maxEntries = a.getInt(Styleables.CsZxingHistoryView_csMaxEntries, maxEntries);
+                orderType = HistoryStore.OrderType.fromValue(a.getInt(Styleables.CsZxingHistoryView_csOrderType, orderType.getValue()));
     		} finally {
     			a.recycle();
     		}
@@ -88,28 +88,28 @@ public final class CsZxingHistoryView extends RelativeLayout {
     	final LayoutParams params = (LayoutParams) listView.getLayoutParams();
     	params.addRule(CENTER_IN_PARENT, 1);
     	listView.setLayoutParams(params);
-    	listView.setDivider(ViewUtils.getDrawable(getContext(), Drawables.cs_divider));
-    	ViewUtils.setLayoutSize(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    	listView.setDivider(CsViewUtils.getDrawable(getContext(), Drawables.cs_divider));
+    	CsViewUtils.setLayoutSize(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     	// Only in the layout editor: a label with the class name, so the otherwise empty view is
     	// visible.
     	if (isInEditMode()) {
     		final CsTextView textView = new CsTextView(getContext());
     		textView.setValue(CsZxingHistoryView.class.getSimpleName());
     		addView(textView);
-    		ViewUtils.setLayoutSize(textView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    		CsViewUtils.setLayoutSize(textView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     		final LayoutParams textParams = (LayoutParams) textView.getLayoutParams();
     		textParams.addRule(CENTER_IN_PARENT, 1);
     		textView.setLayoutParams(textParams);
     	}
     }
     
-    public final void loadHistory(final BaseActivity host, final IntentLauncher launcher) {
+    public final void loadHistory(final CsActivity host, final IntentLauncher launcher) {
     	// Stored before the adapter is built, because createHistoryStore reads intentListener.
     	this.intentListener = launcher;
     	this.host = host;
     	final MarkerListAdapter<Entry<Integer>> adapter = new MarkerListAdapter<Entry<Integer>>(host, createHistoryStore(host).load(orderType), listView, new ItemClickListener<Entry<Integer>>() {
 			@Override
-			public void onItemClick(final BaseListAdapter<Entry<Integer>> view, final View v, final int pos, final Entry<Integer> item) {
+			public void onItemClick(final RowListAdapter<Entry<Integer>> view, final View v, final int pos, final Entry<Integer> item) {
 				// When the store allows removal, a tap deletes the entry and reloads; otherwise
 				// the tap opens it.
 				if (HistoryStore.create(host, launcher).canRemove()) {

@@ -1,5 +1,6 @@
 package de.zentedor.tools.zxing.ui;
 
+import de.zentedor.tools.ui.CsActivity;
 import android.view.View;
 
 import app.res.ResourceIds;
@@ -7,9 +8,8 @@ import app.resources.intents.IntentLauncher;
 import base.app.core.text.Entry;
 import app.text.Strings;
 
-import de.zentedor.tools.ui.BaseActivity;
-import de.zentedor.tools.ui.ViewUtils;
-import de.zentedor.tools.ui.adapter.BaseListAdapter;
+import de.zentedor.tools.ui.CsViewUtils;
+import de.zentedor.tools.ui.adapter.RowListAdapter;
 import de.zentedor.tools.ui.listener.ItemLongClickListener;
 
 /**
@@ -19,10 +19,10 @@ import de.zentedor.tools.ui.listener.ItemLongClickListener;
 class DeleteItemListener implements ItemLongClickListener<Entry<Integer>> {
 	
 	final CsZxingHistoryView historyView;
-	final BaseActivity host;
+	final CsActivity host;
 	final IntentLauncher intentListener;
 	
-	DeleteItemListener(final CsZxingHistoryView historyView, final BaseActivity host, final IntentLauncher intentListener) {
+	DeleteItemListener(final CsZxingHistoryView historyView, final CsActivity host, final IntentLauncher intentListener) {
 		super();
 		this.historyView = historyView;
 		this.host = host;
@@ -30,11 +30,11 @@ class DeleteItemListener implements ItemLongClickListener<Entry<Integer>> {
 	}
 	
 	@Override
-	public boolean onItemLongClick(final BaseListAdapter<Entry<Integer>> view, final View v, final int pos, final long id, final Entry<Integer> item) {
+	public boolean onItemLongClick(final RowListAdapter<Entry<Integer>> view, final View v, final int pos, final long id, final Entry<Integer> item) {
 		
 		// The item is captured now, because the dialog's answer arrives later.
 		final ConfirmDeleteClickListener clickListener = new ConfirmDeleteClickListener(this, item);
-		ViewUtils.showConfirmDialog(historyView.getContext(), Strings.stringOrEmpty(historyView.getContext(), ResourceIds.cs_question_delete_datasheet),
+		CsViewUtils.showConfirmDialog(historyView.getContext(), Strings.stringOrEmpty(historyView.getContext(), ResourceIds.cs_question_delete_datasheet),
 				Strings.stringOrEmpty(historyView.getContext(), android.R.string.yes), Strings.stringOrEmpty(historyView.getContext(), android.R.string.no), clickListener);
 		// The long press is always reported as handled.
 		return true;

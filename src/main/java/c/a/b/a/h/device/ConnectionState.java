@@ -1,6 +1,6 @@
 package c.a.b.a.h.device;
 
-import app.core.common.util.io.EnumCodable;
+import app.util.enums.EnumCodable;
 
 public enum ConnectionState implements EnumCodable {
 

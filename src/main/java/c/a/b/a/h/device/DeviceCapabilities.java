@@ -1,6 +1,6 @@
 package c.a.b.a.h.device;
 
-import app.core.common.text.view.WheelSelection;
+import app.text.wheel.WheelSelection;
 
 /**
  * Capability queries keyed by an integer feature type.

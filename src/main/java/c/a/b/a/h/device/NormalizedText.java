@@ -4,14 +4,14 @@ import android.os.Parcelable;
 
 import app.text.Strings;
 import app.ui.text.LiteralText;
-import app.core.common.util.io.ParcelCreators;
+import app.util.parcel.ParcelableItem;
 
 public final class NormalizedText extends LiteralText {
 
-    public static final Parcelable.Creator<NormalizedText> CREATOR = new ParcelCreators.SimpleCreator<NormalizedText>() {
+    public static final Parcelable.Creator<NormalizedText> CREATOR = new ParcelableItem.ItemCreator<NormalizedText>() {
 
         @Override
-        protected NormalizedText newInstance() {
+        protected NormalizedText create() {
             return new NormalizedText();
         }
 

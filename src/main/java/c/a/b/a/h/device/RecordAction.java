@@ -1,7 +1,7 @@
 package c.a.b.a.h.device;
 
 import c.a.b.a.h.b.settings.IntEnumSetting;
-import app.core.common.util.io.EnumCodable;
+import app.util.enums.EnumCodable;
 
 /**
  * raNoAction uses -1, apart from the sent codes 0 and 1.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.resources.StringIds;
 import app.text.Strings;
-import app.core.common.util.io.EnumCodable;
+import app.util.enums.EnumCodable;
 
 /**
  * Each type has a code, a unit resource and a label resource.

@@ -1,6 +1,6 @@
 package c.a.b.a.h.device;
 
-import app.core.common.util.io.EnumCodable;
+import app.util.enums.EnumCodable;
 
 /**
  * Each period is carried by its code; the codes run 1 to 3.

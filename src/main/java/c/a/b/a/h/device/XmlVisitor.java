@@ -1,6 +1,6 @@
 package c.a.b.a.h.device;
 
-import app.core.client.main.report.loader.XmlUtils;
+import app.report.loader.SyrXmlUtils;
 
 import org.w3c.dom.Node;
 
@@ -9,5 +9,5 @@ import org.w3c.dom.Node;
  */
 public interface XmlVisitor {
 
-    void visit(XmlUtils.XmlRequestBuilder requestBuilder, Node node);
+    void visit(SyrXmlUtils.XmlRequestBuilder requestBuilder, Node node);
 }

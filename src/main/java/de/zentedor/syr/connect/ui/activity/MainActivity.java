@@ -7,7 +7,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.config.AppConfig;
+import app.page.config.AppConfig;
 import app.page.config.MainPageConfig;
 import app.report.loader.cache.ReportCache;
 import app.resources.Ids;
@@ -18,7 +18,7 @@ import app.util.ArgumentBundle;
 import app.util.Bundler;
 import app.util.ResourceRef;
 import c.a.c.n.fragment.FragmentRegistry;
-import app.util.host.ActivityHost;
+import de.zentedor.tools.ui.ActivityHost;
 import app.util.view.ViewApplier;
 
 import de.zentedor.tools.ui.CsActivity;
@@ -91,7 +91,7 @@ public final class MainActivity extends CsActivity implements View.OnClickListen
     {
         super.onCreateContent(savedState, registry);
 
-        final MainPageConfig config = AppConfig.getMainPageConfig(getAppData());
+        final MainPageConfig config = AppConfig.getMainPageConfig(getConfig());
         
         MainPageConfig.LoginButton loginButton = config.getLoginButton();
         // Must be set before refreshLoginData runs at the end of this method.

@@ -3,12 +3,12 @@ package de.zentedor.syr.connect.ui.activity;
 import android.content.Context;
 import android.view.View;
 
-import app.config.AppConfig;
+import app.page.config.AppConfig;
 import app.page.config.ScreenConfig;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.text.Strings;
-import app.text.types.Callback;
+import app.text.callback.Callback;
 import app.ui.adapters.MenuAdapter;
 import app.util.AndroidUtil;
 import app.util.ArgumentBundle;
@@ -43,7 +43,7 @@ public final class UiMainpageMenuActivity extends CsOverlayActivity implements V
         (
                 (context instanceof CsNamedPage) ? 
                         ((CsNamedPage)context).getPageName() : 
-                        AndroidUtil.getClassNameOf((Object) context)
+                        AndroidUtil.getClassName((Object) context)
         );
         
         intent.putIdString(dataKey, callerName);
@@ -76,7 +76,7 @@ public final class UiMainpageMenuActivity extends CsOverlayActivity implements V
     }
 
     @Override
-    public final void onCallback(ScreenConfig.ButtonList.ButtonEntry entry)
+    public final void onResult(ScreenConfig.ButtonList.ButtonEntry entry)
     {
         // Only open the target page when the menu was not opened from it
         if (! isCalledFrom(entry.getActivityClasses()))
@@ -105,7 +105,7 @@ public final class UiMainpageMenuActivity extends CsOverlayActivity implements V
         
         this.setContentView(Layouts.act_v2019_mainpage_menu);        
         
-        final ScreenConfig config = AppConfig.getMenuConfig(getAppData());
+        final ScreenConfig config = AppConfig.getMenuConfig(getConfig());
         
         final ViewApplier bg = config.getBackground();
         if (bg != null)

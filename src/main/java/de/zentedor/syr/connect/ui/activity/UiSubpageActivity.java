@@ -78,7 +78,7 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		
 		public static final SubpageId fromId(int id)
 		{
-		    return EnumSets.fromIndex(values(), id);
+		    return EnumSets.fromOrdinal(values(), id);
 		}
 		
 		public final int id()

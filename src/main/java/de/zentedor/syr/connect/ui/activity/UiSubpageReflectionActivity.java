@@ -8,8 +8,7 @@ import app.ui.subpages.ReflectionSubpage;
 import app.util.ArgumentBundle;
 import app.util.ResourceRef;
 
-import de.zentedor.tools.ui.ActivityHelper;
-import de.zentedor.tools.ui.ActivityStarter;
+import de.zentedor.tools.ui.CsActivity;
 import de.zentedor.tools.ui.CsPageHostActivity;
 import de.zentedor.tools.ui.actionbar.ActionBarConfig;
 
@@ -21,7 +20,7 @@ public final class UiSubpageReflectionActivity extends CsPageHostActivity<Reflec
 	private static final int reflectedExtraId = Ids.intent_extra_id_UiSubpageReflectionActivity_data_1;
 
 	public static final ArgumentBundle buildArgs(Context context) {
-		return ActivityStarter.createArgs(context, UiSubpageReflectionActivity.class);
+		return CsActivity.createIntent(context, UiSubpageReflectionActivity.class);
 	}
 
 	/**
@@ -94,7 +93,7 @@ public final class UiSubpageReflectionActivity extends CsPageHostActivity<Reflec
 	@Override
 	protected final void handleBack() {
 		if (reflected)
-			ActivityHelper.finishSilently(this);
+			CsActivity.finishSilently(this);
 		else
 			super.handleBack();
 	}

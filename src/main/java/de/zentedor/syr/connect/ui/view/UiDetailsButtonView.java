@@ -8,17 +8,17 @@ import android.view.View;
 import app.inventory.special.DetailsButtonListener;
 import app.resources.Ids;
 import app.resources.Layouts;
-import app.base.connect.main.resources.Styleables;
+import app.resources.Styleables;
 
 import de.zentedor.tools.ui.CsButton;
 import de.zentedor.tools.ui.CsTextView;
-import de.zentedor.tools.ui.CsView;
+import de.zentedor.tools.ui.CsLayoutView;
 
 /**
  * Compound view with a title and a button. Button clicks are reported with this view as the
  * source.
  */
-public class UiDetailsButtonView extends CsView implements View.OnClickListener {
+public class UiDetailsButtonView extends CsLayoutView implements View.OnClickListener {
 
 	private static final int[] styleable = Styleables.UiDetailsButtonView;
 
@@ -44,8 +44,8 @@ public class UiDetailsButtonView extends CsView implements View.OnClickListener 
 
 	private final void applyAttributes(TypedArray array) {
 		// Child lookups must come first because setTitle needs titleView.
-		titleView = (CsTextView) findChildView(Ids.tvDetailsButtonTitle);
-		button = (CsButton) findChildView(Ids.btnDetailsButtonButton);
+		titleView = (CsTextView) findView(Ids.tvDetailsButtonTitle);
+		button = (CsButton) findView(Ids.btnDetailsButtonButton);
 		if (button != null)
 			button.setOnClickListener(this);
 		String title = null;

@@ -13,14 +13,14 @@ import app.ui.subpages.ReflectionSubpage;
 import app.ui.subpages.SubpageBase;
 
 import de.zentedor.syr.connect.ui.activity.UiMainpageMenuActivity;
-import de.zentedor.tools.ui.CsView;
+import de.zentedor.tools.ui.CsLayoutView;
 import de.zentedor.tools.ui.CsViewUtils;
 
 /**
  * Header bar with back, menu and an optional next button. Back calls onBackPressed on the hosting
  * activity, and menu opens the main page menu.
  */
-public final class UiHeaderView extends CsView implements View.OnClickListener {
+public final class UiHeaderView extends CsLayoutView implements View.OnClickListener {
 
 	public UiHeaderView(Context context) {
 		super(context);

@@ -10,17 +10,17 @@ import app.resources.DrawableRes;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
-import app.base.connect.main.resources.Styleables;
+import app.resources.Styleables;
 import app.util.AppLog;
 
-import de.zentedor.tools.ui.CsView;
+import de.zentedor.tools.ui.CsLayoutView;
 import de.zentedor.tools.ui.CsViewUtils;
 
 /**
  * Button with a text and an info icon. Each reports clicks to its own listener, both with this
  * view as the source.
  */
-public final class UiInfoableButtonView extends CsView implements View.OnClickListener {
+public final class UiInfoableButtonView extends CsLayoutView implements View.OnClickListener {
 
 	private static final int[] styleable = Styleables.UiInfoableButtonView;
 

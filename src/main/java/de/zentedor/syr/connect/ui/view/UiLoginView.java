@@ -11,18 +11,18 @@ import android.widget.EditText;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
-import app.base.connect.main.resources.Styleables;
+import app.resources.Styleables;
 import app.text.Strings;
 import app.util.AppLog;
 
-import de.zentedor.tools.ui.CsView;
+import de.zentedor.tools.ui.CsLayoutView;
 import de.zentedor.tools.ui.CsViewUtils;
 
 /**
  * Login form with name, password, a save-credentials switch and two buttons. Every accessor
  * tolerates a missing child view.
  */
-public final class UiLoginView extends CsView implements View.OnClickListener {
+public final class UiLoginView extends CsLayoutView implements View.OnClickListener {
 
 	private static final int[] styleable = Styleables.UiLoginView;
 
@@ -106,12 +106,12 @@ public final class UiLoginView extends CsView implements View.OnClickListener {
 
 	public final String getPassword() {
 		// Never null. The password is returned as typed, without trimming.
-		return Strings.nullToEmpty(passwordField == null ? null : Strings.nullToEmpty(passwordField.getText()));
+		return Strings.nullToEmpty(passwordField == null ? null : Strings.nullToEmpty(Strings.toStringOrNull(passwordField.getText())));
 	}
 
 	public final String getUsername() {
 		// Never null, and surrounding spaces are trimmed: "  user1 " becomes "user1".
-		return Strings.nullToEmpty(nameField == null ? null : Strings.nullToEmpty(nameField.getText())).trim();
+		return Strings.nullToEmpty(nameField == null ? null : Strings.nullToEmpty(Strings.toStringOrNull(nameField.getText()))).trim();
 	}
 
 	public final boolean isSaveAuthChecked() {

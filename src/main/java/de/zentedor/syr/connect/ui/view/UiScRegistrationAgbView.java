@@ -1,5 +1,9 @@
 package de.zentedor.syr.connect.ui.view;
 
+import de.zentedor.tools.ui.DialogButton;
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.DialogListener;
+import de.zentedor.tools.ui.CsActivity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,19 +15,14 @@ import app.resources.Layouts;
 import app.resources.StringIds;
 import app.text.Strings;
 
-import de.zentedor.tools.ui.AlertDialog;
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.DialogHandle;
-import de.zentedor.tools.ui.DialogResult;
-import de.zentedor.tools.ui.FormLayoutView;
-import de.zentedor.tools.ui.OnDialogButtonListener;
-import de.zentedor.tools.ui.StateBundle;
+import de.zentedor.tools.ui.CsLayoutView;
 
 /**
  * Registration page for the privacy policy. The button opens the policy text in a dialog, and
  * accepting that dialog ticks the checkbox.
  */
-public final class UiScRegistrationAgbView extends FormLayoutView implements View.OnClickListener {
+public final class UiScRegistrationAgbView extends CsLayoutView implements View.OnClickListener {
 
     private static final String TAG = UiScRegistrationAgbView.class.getSimpleName();
     private static final String KEY_CHK_AGB_READ = TAG + "chkAgbRead";
@@ -56,7 +55,7 @@ public final class UiScRegistrationAgbView extends FormLayoutView implements Vie
      * when there is no bundle, or on a resume hint that is not a real restore, so acceptance has
      * to be given again in those cases.
      */
-    public void restoreState(StateBundle stateBundle, boolean bOnResumeHint) {
+    public void restoreState(CsActivity stateBundle, boolean bOnResumeHint) {
         saveState(stateBundle);
         if (null == stateBundle || (bOnResumeHint && !stateBundle.isRestoring())) {
             agbCheckBox.setChecked(false);
@@ -74,7 +73,7 @@ public final class UiScRegistrationAgbView extends FormLayoutView implements Vie
             return true;
         }
 
-        ((AlertDialog) new AlertDialog()
+        ((MessageDialog) new MessageDialog()
                 .setTitle(StringIds.privacyPolicyTitle)
                 .setMessage(StringIds.alertPrivacyPolicyAcceptText)
                 .setPositiveButton(StringIds.ok))
@@ -85,7 +84,7 @@ public final class UiScRegistrationAgbView extends FormLayoutView implements Vie
         return false;
     }
 
-    public void saveState(StateBundle stateBundle) {
+    public void saveState(CsActivity stateBundle) {
         if (null != stateBundle) {
             stateBundle.putView(KEY_CHK_AGB_READ, agbCheckBox);
         }
@@ -99,12 +98,12 @@ public final class UiScRegistrationAgbView extends FormLayoutView implements Vie
     @Override
     public final void onClick(final View view) {
         if (view == agbButton) {
-            final OnDialogButtonListener listener = new OnDialogButtonListener() {
+            final DialogListener listener = new DialogListener() {
                 @Override
-                public void onButton(DialogHandle dialogHandle, DialogResult dialogResult) {
+                public void onDialogResult(MessageDialog dialogHandle, DialogButton dialogResult) {
                     // Only the positive button ticks the box. Cancel leaves the current state as
                     // it is and never unticks it.
-                    if (dialogResult == DialogResult.drPositive) {
+                    if (dialogResult == DialogButton.drPositive) {
                         agbCheckBox.setChecked(true);
                     }
                 }
@@ -114,9 +113,9 @@ public final class UiScRegistrationAgbView extends FormLayoutView implements Vie
             // e.g. "a\r\nb" becomes "a<br/>b".
             datenschutzText = Strings.replaceStrict(datenschutzText, "\r", "");
             datenschutzText = Strings.replaceStrict(datenschutzText, "\n", "<br/>");
-            ((AlertDialog) new AlertDialog()
+            ((MessageDialog) new MessageDialog()
                     .setTitle(StringIds.alertPrivacyPolicyTitle)
-                    .setHtmlMessage(datenschutzText)
+                    .setMessage(datenschutzText)
                     .setHtml()
                     .setPositiveButton(StringIds.akzeptieren)
                     .setNegativeButton(StringIds.cancel))

@@ -1,5 +1,7 @@
 package de.zentedor.syr.connect.ui.view;
 
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.CsActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -18,26 +20,24 @@ import app.device.type.DrufiAvailability;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
-import lib.base.app.main.res.Styleables;
+import app.resources.Styleables;
 import app.device.list.DevicesOvAdapter;
 import app.device.dkv.DeviceInfo;
 import app.util.AppLog;
 import app.api.response.XmlListRecord;
 import app.text.ArrayUtils;
 import app.text.Strings;
-import lib.base.tools.util.wheel.DisplayValue;
-import lib.base.tools.util.wheel.WheelViewParams;
-import lib.base.tools.util.wheel.values.ValueList;
+import app.text.wheel.DisplayValue;
+import app.text.wheel.WheelViewParams;
+import app.text.wheel.items.ValueList;
 
-import de.zentedor.tools.ui.AlertDialog;
 import de.zentedor.tools.ui.CsButton;
 import de.zentedor.tools.ui.CsEditText;
 import de.zentedor.tools.ui.CsTextView;
 import de.zentedor.tools.ui.CsViewUtils;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.DeviceLayoutView;
-import de.zentedor.tools.ui.StateBundle;
-import de.zentedor.tools.ui.StyledAttrs;
+import de.zentedor.tools.ui.CsLayoutView;
+import de.zentedor.tools.ui.BaseLayout;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ import java.util.Arrays;
  * RegistrationRequest. setRegisterCode has to run before the image, headline or device data are
  * meaningful.
  */
-public final class UiScRegistrationDeviceView extends DeviceLayoutView
+public final class UiScRegistrationDeviceView extends CsLayoutView
         implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     private static final String TAG = UiScRegistrationDeviceView.class.getSimpleName();
@@ -80,18 +80,18 @@ public final class UiScRegistrationDeviceView extends DeviceLayoutView
 
     public UiScRegistrationDeviceView(Context context) {
         super(context);
-        applyAttributes(StyledAttrs.obtainAttributes(context, ATTRS));
+        applyAttributes(BaseLayout.obtainAttributes(context, ATTRS));
     }
 
     public UiScRegistrationDeviceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray a = StyledAttrs.obtainAttributes(context, attrs, ATTRS);
+        final TypedArray a = BaseLayout.obtainAttributes(context, attrs, ATTRS);
         applyAttributes(a);
     }
 
     public UiScRegistrationDeviceView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        final TypedArray a = StyledAttrs.obtainAttributes(context, attrs, defStyle, ATTRS);
+        final TypedArray a = BaseLayout.obtainAttributes(context, attrs, defStyle, ATTRS);
         applyAttributes(a);
     }
 
@@ -138,7 +138,7 @@ public final class UiScRegistrationDeviceView extends DeviceLayoutView
     /**
      * Registers the checkbox and both name fields with the bundle under their keys.
      */
-    private void saveState(StateBundle stateBundle) {
+    private void saveState(CsActivity stateBundle) {
         if (null != stateBundle) {
             stateBundle.putView(KEY_CHK_WITH_FILTER, filterCheckBox);
             stateBundle.putView(KEY_EDT_PROJECT_NAME, projectNameEdit);
@@ -250,7 +250,7 @@ public final class UiScRegistrationDeviceView extends DeviceLayoutView
      * Fields are registered with the bundle first. They are reset only when there is no bundle, or
      * on a resume hint that is not a real restore.
      */
-    public void restoreState(StateBundle stateBundle, boolean bOnResumeHint) {
+    public void restoreState(CsActivity stateBundle, boolean bOnResumeHint) {
         saveState(stateBundle);
         if (null == stateBundle || (bOnResumeHint && !stateBundle.isRestoring())) {
             filterCheckBox.setSelected(true);
@@ -280,7 +280,7 @@ public final class UiScRegistrationDeviceView extends DeviceLayoutView
 
         final boolean valid = bDeviceNameFilled;
         if (!valid) {
-            ((AlertDialog) new AlertDialog()
+            ((MessageDialog) new MessageDialog()
                     .setTitle(StringIds.error)
                     .setMessage(StringIds.enterValidInput)
                     .setPositiveButton(StringIds.ok))
@@ -312,16 +312,16 @@ public final class UiScRegistrationDeviceView extends DeviceLayoutView
 
             WheelViewParams wvp = new WheelViewParams();
             wvp.setCancelable(true);
-            wvp.getTitleParams().setTitle(StringIds.bereich);
+            wvp.setTitle(StringIds.bereich);
 
-            final DisplayValue displayValues = wvp.build();
+            final DisplayValue displayValues = wvp.getDisplay();
             displayValues.setValues(listValues);
             displayValues.setSelectedIndex(selectedIndex);
 
             final Context context = getContext();
             // Launching needs an Activity context; with any other context the click does nothing.
             if (null != context && context instanceof Activity) {
-                CsWheelViewActivity2.launch((Activity) context, requestCode, wvp);
+                CsWheelViewActivity2.start((Activity) context, requestCode, wvp);
             }
         }
     }

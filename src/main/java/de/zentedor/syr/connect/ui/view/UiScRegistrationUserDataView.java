@@ -1,5 +1,7 @@
 package de.zentedor.syr.connect.ui.view;
 
+import de.zentedor.tools.ui.MessageDialog;
+import de.zentedor.tools.ui.CsActivity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -13,7 +15,7 @@ import app.resources.ArrayRes;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
-import lib.base.app.main.res.Styleables;
+import app.resources.Styleables;
 import lib.base.tools.system.CountryCode;
 import lib.base.tools.system.LanguageCode;
 import lib.base.tools.system.data.EmailValidator;
@@ -22,20 +24,18 @@ import app.api.response.UserInfo;
 import app.text.ArrayUtils;
 import app.text.Strings;
 
-import de.zentedor.tools.ui.AlertDialog;
 import de.zentedor.tools.ui.CsActionListSimple;
 import de.zentedor.tools.ui.CsEditText;
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.FormLayoutView;
-import de.zentedor.tools.ui.StateBundle;
-import de.zentedor.tools.ui.StyledAttrs;
+import de.zentedor.tools.ui.CsLayoutView;
+import de.zentedor.tools.ui.BaseLayout;
 
 /**
  * Registration form for contact and login data. The email, password and repeated password fields
  * are colored while typing (black for valid, red for invalid), and the email text is copied into
  * the login name field.
  */
-public final class UiScRegistrationUserDataView extends FormLayoutView implements CsEditText.TextChangeListener {
+public final class UiScRegistrationUserDataView extends CsLayoutView implements CsEditText.TextChangeListener {
 
     private static final String TAG = UiScRegistrationUserDataView.class.getSimpleName();
 
@@ -71,12 +71,12 @@ public final class UiScRegistrationUserDataView extends FormLayoutView implement
 
     public UiScRegistrationUserDataView(Context context) {
         super(context);
-        applyAttributes(StyledAttrs.obtainAttributes(context, ATTRS));
+        applyAttributes(BaseLayout.obtainAttributes(context, ATTRS));
     }
 
     public UiScRegistrationUserDataView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray a = StyledAttrs.obtainAttributes(context, attrs, ATTRS);
+        final TypedArray a = BaseLayout.obtainAttributes(context, attrs, ATTRS);
         applyAttributes(a);
     }
 
@@ -160,7 +160,7 @@ public final class UiScRegistrationUserDataView extends FormLayoutView implement
     /**
      * Registers all twelve fields with the bundle under their keys.
      */
-    private void saveState(StateBundle stateBundle) {
+    private void saveState(CsActivity stateBundle) {
         if (null != stateBundle) {
             stateBundle.putView(KEY_EDT_COMPANY, companyEdit);
             stateBundle.putView(KEY_EDT_FIRSTNAME, firstNameEdit);
@@ -229,7 +229,7 @@ public final class UiScRegistrationUserDataView extends FormLayoutView implement
      * Fields are registered with the bundle first. They are cleared only when there is no bundle,
      * or on a resume hint that is not a real restore.
      */
-    public void restoreState(StateBundle stateBundle, boolean bOnResumeHint) {
+    public void restoreState(CsActivity stateBundle, boolean bOnResumeHint) {
         saveState(stateBundle);
         if (null == stateBundle || (bOnResumeHint && !stateBundle.isRestoring())) {
             CsActionListSimple.selectItem(formOfAddressList, 0);
@@ -255,7 +255,7 @@ public final class UiScRegistrationUserDataView extends FormLayoutView implement
         if (CsViewUtils.isVisible(passwordEdit)) {
             final boolean bPasswordLengthValid = Strings.lengthOrZero(passwordText) >= 8;
             if (!bPasswordLengthValid) {
-                ((AlertDialog) new AlertDialog()
+                ((MessageDialog) new MessageDialog()
                         .setTitle(StringIds.error)
                         .setMessage(StringIds.enterValidPassword8)
                         .setPositiveButton(StringIds.ok))
@@ -274,7 +274,7 @@ public final class UiScRegistrationUserDataView extends FormLayoutView implement
 
         final boolean valid = valid0 && valid1 && valid2 && valid3 && valid4 && valid5;
         if (!valid) {
-            ((AlertDialog) new AlertDialog()
+            ((MessageDialog) new MessageDialog()
                     .setTitle(StringIds.error)
                     .setMessage(StringIds.enterValidInput)
                     .setPositiveButton(StringIds.ok))

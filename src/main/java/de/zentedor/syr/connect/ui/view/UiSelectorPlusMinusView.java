@@ -10,18 +10,18 @@ import android.widget.LinearLayout;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import lib.base.app.main.res.Styleables;
+import app.resources.Styleables;
 import app.ui.callbacks.CheckChangeListener;
 
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.SelectorLayoutView;
+import de.zentedor.tools.ui.CsLayoutView;
 
 /**
  * Plus and minus buttons reporting to a CheckChangeListener, with true for plus and false for
  * minus. The listener is either set directly or named by an attribute as the id of a view found
  * through the parent chain.
  */
-public final class UiSelectorPlusMinusView extends SelectorLayoutView implements View.OnClickListener {
+public final class UiSelectorPlusMinusView extends CsLayoutView implements View.OnClickListener {
 
     private static final int[] ATTRS = Styleables.UiSelectorPlusMinusView;
 

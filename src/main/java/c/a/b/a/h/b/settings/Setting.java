@@ -2,9 +2,9 @@ package c.a.b.a.h.b.settings;
 
 import c.a.b.a.h.device.Listener;
 import app.model.props.FrozenStringList;
-import app.core.client.main.report.loader.XmlUtils;
+import app.report.loader.SyrXmlUtils;
 import app.util.AppLog;
-import app.core.common.util.io.ParcelField;
+import app.util.parcel.ParcelField;
 import app.core.common.util.net.UrlCodec;
 
 import java.io.UnsupportedEncodingException;
@@ -36,7 +36,7 @@ public abstract class Setting<E extends Setting<?>> implements ParcelField {
         try {
             val = UrlCodec.SpaceMode.SPACE_AS_P20.encode(valueAsString());
         } catch (UnsupportedEncodingException ex) {
-            AppLog.logException(this, ex, true);
+            AppLog.logDebug(this, ex, true);
         }
         return val;
     }
@@ -60,7 +60,7 @@ public abstract class Setting<E extends Setting<?>> implements ParcelField {
         }
     }
 
-    public final void addCmd(XmlUtils.XmlRequestBuilder builder, Node parent, String key) {
+    public final void addCmd(SyrXmlUtils.XmlRequestBuilder builder, Node parent, String key) {
         addCmd(builder, parent, key, false);
     }
 
@@ -68,23 +68,23 @@ public abstract class Setting<E extends Setting<?>> implements ParcelField {
      * The item index is appended straight to the key, so key "temp" with item 2 gives element
      * "temp2".
      */
-    public final void addCmd(XmlUtils.XmlRequestBuilder builder, Node parent, String key, int item) {
+    public final void addCmd(SyrXmlUtils.XmlRequestBuilder builder, Node parent, String key, int item) {
         if (takeDirtyFlag()) {
             String value = valueAsString();
-            if (AppLog.inDevelopment) {
+            if (AppLog.enabled) {
                 AppLog.logDebug(this, "addCmd: \"" + key + item + "\" = \"" + value + "\"");
             }
-            builder.addElement(parent, key + item, value, true);
+            builder.appendNameValue(parent, key + item, value, true);
         }
     }
 
-    public final void addCmd(XmlUtils.XmlRequestBuilder builder, Node parent, String key, boolean revert) {
+    public final void addCmd(SyrXmlUtils.XmlRequestBuilder builder, Node parent, String key, boolean revert) {
         if (takeDirtyFlag()) {
             String value = valueAsString();
-            if (AppLog.inDevelopment) {
+            if (AppLog.enabled) {
                 AppLog.logDebug(this, "addCmd: \"" + key + "\" = \"" + value + "\"");
             }
-            builder.addElement(parent, key, value, true);
+            builder.appendNameValue(parent, key, value, true);
             // After revert the setting matches its baseline, so the next call sends nothing unless
             // markForSync is called again.
             if (revert) {
@@ -101,7 +101,7 @@ public abstract class Setting<E extends Setting<?>> implements ParcelField {
         if (takeDirtyFlag()) {
             String value = encodedValue();
             if (value != null) {
-                if (AppLog.inDevelopment) {
+                if (AppLog.enabled) {
                     AppLog.logDebug(this, "addCmd: \"" + key + "\" = \"" + value + "\"");
                 }
                 request.add("set/" + key + item + '/' + value);
@@ -116,7 +116,7 @@ public abstract class Setting<E extends Setting<?>> implements ParcelField {
         if (takeDirtyFlag()) {
             String value = encodedValue();
             if (value != null) {
-                if (AppLog.inDevelopment) {
+                if (AppLog.enabled) {
                     AppLog.logDebug(this, "addCmd: \"" + key + "\" = \"" + value + "\"");
                 }
                 request.add("set/" + key + '/' + value);

@@ -10,7 +10,7 @@ import app.base.connect.core.model.status.StatusText;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
-import app.base.connect.core.res.Styleables;
+import app.resources.Styleables;
 import app.text.Strings;
 import app.util.AppLog;
 
@@ -34,17 +34,17 @@ public final class UiScDevicesOvItemDescriptionItemView extends CsLayoutView {
 
     public UiScDevicesOvItemDescriptionItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        readAttributes(obtainAttributesFromSet(attributeSet, attributes));
+        readAttributes(obtainAttributes(attributeSet, attributes));
     }
 
     public UiScDevicesOvItemDescriptionItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        readAttributes(obtainAttributesWithStyle(attributeSet, i, attributes));
+        readAttributes(obtainAttributes(attributeSet, i, attributes));
     }
 
     public UiScDevicesOvItemDescriptionItemView(Context context, AttributeSet attributeSet, int i, int i2) {
         super(context, attributeSet, i, i2);
-        readAttributes(obtainAttributesWithStyleRes(attributeSet, i, i2, attributes));
+        readAttributes(obtainAttributes(attributeSet, i, i2, attributes));
     }
 
     /**
@@ -53,7 +53,7 @@ public final class UiScDevicesOvItemDescriptionItemView extends CsLayoutView {
      * ("5", "kg") gives "5 kg".
      */
     private final String joinTexts(String str, String str2, boolean z) {
-        return Strings.isEmpty((CharSequence) str) ? z ? getResString(StringIds.cs_symbol_hypen) : "" : Strings.isEmpty((CharSequence) str2) ? str : str + " " + str2;
+        return Strings.isEmpty((CharSequence) str) ? z ? getString(StringIds.cs_symbol_hypen) : "" : Strings.isEmpty((CharSequence) str2) ? str : str + " " + str2;
     }
 
     private final void readAttributes(TypedArray typedArray) {
@@ -78,12 +78,12 @@ public final class UiScDevicesOvItemDescriptionItemView extends CsLayoutView {
         // A placeholder title is shown only in the layout editor and only when no csTitle was
         // given.
         if (this.title == null && isInEditMode()) {
-            this.title = getResString(StringIds.cs_loremIpsum_short);
+            this.title = getString(StringIds.cs_loremIpsum_short);
         }
         // The views are looked up after the attributes are read. The title is then applied to the
         // description view.
-        this.descriptionView = (TextView) findLayoutView(Ids.tvViewDevicesOvItemDescriptionItemDescription);
-        this.valueView = (TextView) findLayoutView(Ids.tvViewDevicesOvItemDescriptionItemValue);
+        this.descriptionView = (TextView) findView(Ids.tvViewDevicesOvItemDescriptionItemDescription);
+        this.valueView = (TextView) findView(Ids.tvViewDevicesOvItemDescriptionItemValue);
         CsViewUtils.setText(this.descriptionView, this.title);
     }
 
@@ -107,7 +107,7 @@ public final class UiScDevicesOvItemDescriptionItemView extends CsLayoutView {
     private final String formatDouble(double d, int i, String str, boolean z) {
         // With z true, an exact 0.0 shows only the hyphen symbol, without number or unit.
         if (z && d == 0.0d) {
-            return getResString(StringIds.cs_symbol_hypen);
+            return getString(StringIds.cs_symbol_hypen);
         }
         String formatDecimal = Strings.formatDecimal(d, i, true);
         // The unit is appended after a space only when it is non-empty.
@@ -116,7 +116,7 @@ public final class UiScDevicesOvItemDescriptionItemView extends CsLayoutView {
 
     private final String formatInt(int i, String str, boolean z) {
         if (z && i == 0) {
-            return getResString(StringIds.cs_symbol_hypen);
+            return getString(StringIds.cs_symbol_hypen);
         }
         String formatInt = Strings.formatInt(i);
         return Strings.isEmpty((CharSequence) str) ? formatInt : formatInt + " " + str;
@@ -161,7 +161,7 @@ public final class UiScDevicesOvItemDescriptionItemView extends CsLayoutView {
         // The unit label is the resource id returned by getDecimals(). The zero check in formatInt
         // applies to the converted value, not to i.
         UnitSystem fromContext = UnitSystem.fromContext(getContext());
-        String unit = getResString(fromContext.getDecimals());
+        String unit = getString(fromContext.getDecimals());
         setValueForInt(fromContext.convertInt(i), unit, z);
     }
 

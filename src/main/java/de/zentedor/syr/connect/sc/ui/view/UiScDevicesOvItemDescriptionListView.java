@@ -197,7 +197,7 @@ public final class UiScDevicesOvItemDescriptionListView extends CsLayoutView {
     }
 
     private final void bindConnectionState() {
-        View connectionView = findLayoutView(Ids.incViewDevicesOvItemDescriptionListConnectionState);
+        View connectionView = findView(Ids.incViewDevicesOvItemDescriptionListConnectionState);
         // Without the included connection row, icon and value stay null and its label is not set.
         if (connectionView == null) {
             this.iconView = null;

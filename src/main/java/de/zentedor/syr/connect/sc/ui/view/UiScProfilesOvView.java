@@ -16,7 +16,8 @@ import app.resources.StringIds;
 import app.util.ResourceRef;
 
 import de.zentedor.tools.ui.ActivityHost;
-import de.zentedor.tools.ui.Alignments;
+import de.zentedor.tools.ui.result.ResultData;
+import de.zentedor.tools.ui.result.ResultHandler;
 import de.zentedor.tools.ui.CsLayoutView;
 import de.zentedor.tools.ui.CsRecyclerView;
 import de.zentedor.tools.ui.CsViewUtils;
@@ -25,7 +26,7 @@ import de.zentedor.tools.ui.CsViewUtils;
  * Shows the profiles of a pool in a list, plus an add button. It opens the profile page for a
  * clicked or new profile and reports changes to the listener.
  */
-public final class UiScProfilesOvView extends CsLayoutView implements ProfileAdapter.ProfileSelectListener, View.OnClickListener, Alignments.ResultListener {
+public final class UiScProfilesOvView extends CsLayoutView implements ProfileAdapter.ProfileSelectListener, View.OnClickListener, ResultHandler {
     private View addButton = null;
     private CsRecyclerView recyclerView = null;
     private ProfilesOvListener listener = null;
@@ -83,7 +84,7 @@ public final class UiScProfilesOvView extends CsLayoutView implements ProfileAda
     }
 
     private final void init() {
-        this.addButton = findLayoutView(Ids.ibvScProfilesOvAdd);
+        this.addButton = findView(Ids.ibvScProfilesOvAdd);
         this.recyclerView = (CsRecyclerView) findViewById(Ids.rvScProfilesOv);
         CsViewUtils.setOnClickListener(this, this.addButton);
         ActivityHost activityHost = CsViewUtils.findActivityHost(getContext());
@@ -128,8 +129,8 @@ public final class UiScProfilesOvView extends CsLayoutView implements ProfileAda
     }
 
     // Handles the result of the profile page opened by launchProfile.
-    @Override // de.zentedor.tools.ui.Alignments.ResultListener
-    public final boolean onResult(ActivityHost activityHost, int i, int i2, Alignments.ResultData resultData) {
+    @Override // de.zentedor.tools.ui.ResultHandler
+    public final boolean onResult(ActivityHost activityHost, int i, int i2, ResultData resultData) {
         // The result is handled only when the request code equals the listener's resolved filter.
         // Every handled result returns true, whether or not the listener is notified.
         ProfilesOvListener profilesOvListener = this.listener;

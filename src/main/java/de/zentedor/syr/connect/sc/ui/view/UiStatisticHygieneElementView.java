@@ -12,7 +12,7 @@ import app.hygiene.flush.Measurement;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
-import app.base.connect.core.res.Styleables;
+import app.resources.Styleables;
 import app.text.Strings;
 import app.util.AppLog;
 
@@ -50,17 +50,17 @@ public final class UiStatisticHygieneElementView extends CsLayoutView {
 
     public UiStatisticHygieneElementView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        readAttributes(obtainAttributesFromSet(attributeSet, attributes));
+        readAttributes(obtainAttributes(attributeSet, attributes));
     }
 
     public UiStatisticHygieneElementView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        readAttributes(obtainAttributesWithStyle(attributeSet, i, attributes));
+        readAttributes(obtainAttributes(attributeSet, i, attributes));
     }
 
     public UiStatisticHygieneElementView(Context context, AttributeSet attributeSet, int i, int i2) {
         super(context, attributeSet, i, i2);
-        readAttributes(obtainAttributesWithStyleRes(attributeSet, i, i2, attributes));
+        readAttributes(obtainAttributes(attributeSet, i, i2, attributes));
     }
 
     private final void readAttributes(TypedArray typedArray) {
@@ -114,7 +114,7 @@ public final class UiStatisticHygieneElementView extends CsLayoutView {
         if (csTextView != null) {
             UnitSystem fromContext = UnitSystem.fromContext(csTextView.getContext());
             csTextView.setUnit(fromContext.getDecimals());
-            csTextView.setValue(Strings.joinWith(" / ", new String[]{Strings.formatRounded(fromContext.convertLitre(measurement.getRatio()), 0), Strings.formatRounded(fromContext.convertLitre(measurement.getWeight()), 0)}));
+            csTextView.setValue(Strings.joinWith(" / ", new String[]{Strings.formatDecimal(fromContext.convertLitre(measurement.getRatio()), 0), Strings.formatDecimal(fromContext.convertLitre(measurement.getWeight()), 0)}));
         }
     }
 

@@ -13,7 +13,7 @@ import app.util.Bundler;
 import app.util.ExtraBundle;
 import c.a.c.n.fragment.FragmentRegistry;
 
-import de.zentedor.tools.ui.ActivityStarter;
+import de.zentedor.tools.ui.CsActivity;
 import de.zentedor.tools.ui.CsReflectedActivity;
 import de.zentedor.tools.ui.CsScrollView;
 import de.zentedor.tools.ui.CsViewUtils;
@@ -57,7 +57,7 @@ public final class MainpageInfoActivity extends CsReflectedActivity.DefaultRefle
 		args.put(dataExtraId, title);
 		args.put(secondDataExtraId, message);
 		args.putBoolean(boolExtraId, center);
-		ActivityStarter.start(context, args);
+		CsActivity.start(context, args);
 	}
 
 	// @formatter:on
@@ -75,8 +75,8 @@ public final class MainpageInfoActivity extends CsReflectedActivity.DefaultRefle
 	}
 
 	@Override
-	protected final void onInitViews(final Bundler bundler, FragmentRegistry registry) {
-		super.onInitViews(bundler, registry);
+	protected final void onInit(final Bundler bundler, FragmentRegistry registry) {
+		super.onInit(bundler, registry);
 		setLayout(Layouts.act_v2019_mainpage_info);
 		backgroundView = getRootView();
 		closeButton = requireView(Ids.iv_mainpage_info_close);

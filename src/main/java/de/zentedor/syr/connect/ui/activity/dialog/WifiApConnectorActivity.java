@@ -1,5 +1,6 @@
 package de.zentedor.syr.connect.ui.activity.dialog;
 
+import de.zentedor.tools.ui.result.ResultData;
 import android.app.Activity;
 
 import app.resources.Ids;
@@ -15,7 +16,6 @@ import app.wifi.connect.WifiConnectionManager;
 import app.wifi.connect.WifiConnector;
 import app.wifi.connect2.WifiConnectActivity;
 
-import de.zentedor.tools.ui.position.Position;
 
 public final class WifiApConnectorActivity extends WifiConnectActivity {
 
@@ -25,7 +25,7 @@ public final class WifiApConnectorActivity extends WifiConnectActivity {
 	 * apInfo names the access point in the connect and result messages. The request id is resolved
 	 * against the activity before starting.
 	 */
-	public static final void start(Activity activity, ResourceRef requestId, WifiConnector.ConnectorConfig config, TextBuilder apInfo, Position position) {
+	public static final void start(Activity activity, ResourceRef requestId, WifiConnector.ConnectorConfig config, TextBuilder apInfo, ResultData position) {
 		ArgumentBundle intent = buildIntent(activity, WifiApConnectorActivity.class, true);
 		intent.put(extraDataId, apInfo);
 		startWithPermission(activity, requestId.resolve(activity), intent, config, false, position);

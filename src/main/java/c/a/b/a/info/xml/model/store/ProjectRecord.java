@@ -4,12 +4,12 @@ import android.os.Parcel;
 
 import app.api.response.XmlListRecord;
 import app.report.loader.cache.entry.ContactEntry;
-import app.util.parcel.ParcelableList;
+import app.util.parcel.ParcelField;
 
 /**
  * List of ContactEntry items under "prs" and "pre" that can also be written to a Parcel.
  */
-public final class ProjectRecord extends XmlListRecord<ContactEntry> implements ParcelableList
+public final class ProjectRecord extends XmlListRecord<ContactEntry> implements ParcelField
 {
 
   public ProjectRecord()

@@ -1,0 +1,9 @@
+package app.util.parcel;
+
+import android.text.InputFilter;
+
+/**
+ * An InputFilter that can be passed in a Parcel.
+ */
+public interface CharFilter extends InputFilter, BaseParcelable {
+}
