@@ -348,8 +348,6 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
      */
     public final FileDownloader<IdentifierType> setListener(DownloadListener<IdentifierType> listener) {
         this.listener = listener;
-        // The base task gets the same listener that receives progress and completion calls here.
-        registerListener(this.listener);
 
         return this;
     }
@@ -374,9 +372,9 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
     }
 
     public final FileDownloader<IdentifierType> setRequest(DownloadRequest request) {
-        // A null request clears the url, and null is still passed on to applyRequest.
+        // A null request clears the url and leaves the location unchanged.
         setUrl(request != null ? request.getUrl() : null);
-        applyRequest(request);
+        setSource(request != null ? request.getTarget() : null);
 
         return this;
     }

@@ -278,4 +278,49 @@ public final class DrawableIds {
       // design_bottom_navigation_item_background at 2131230905.
       cs_wheel_val2 = 2131230904;
    }
+
+   // Drawables of the device model (placeholders in res/drawable, res/values/m_device.xml).
+   public static final int jpg_product_limex_iq_lex_10 = R.drawable.jpg_product_limex_iq_lex_10;
+   public static final int jpg_product_limex_iq_lex_20 = R.drawable.jpg_product_limex_iq_lex_20;
+   public static final int jpg_product_safe_t_bodensensor_aufputz = R.drawable.jpg_product_safe_t_bodensensor_aufputz;
+   public static final int jpg_product_safe_t_double_aufputz = R.drawable.jpg_product_safe_t_double_aufputz;
+   public static final int jpg_product_safe_t_hygienemodul_kw = R.drawable.jpg_product_safe_t_hygienemodul_kw;
+   public static final int jpg_product_safe_t_hygienemodul_ww_kw = R.drawable.jpg_product_safe_t_hygienemodul_ww_kw;
+   public static final int jpg_product_safe_t_normal_axa = R.drawable.jpg_product_safe_t_normal_axa;
+   public static final int jpg_product_safe_t_normal_filter = R.drawable.jpg_product_safe_t_normal_filter;
+   public static final int jpg_product_safe_t_normal_newasp = R.drawable.jpg_product_safe_t_normal_newasp;
+   public static final int jpg_product_safe_t_slave_dual_kw_ww = R.drawable.jpg_product_safe_t_slave_dual_kw_ww;
+   public static final int jpg_product_safe_t_triple_aufputz = R.drawable.jpg_product_safe_t_triple_aufputz;
+   public static final int png_product_1500_00_010_xl = R.drawable.png_product_1500_00_010_xl;
+   public static final int png_product_1500_00_020_xl = R.drawable.png_product_1500_00_020_xl;
+   public static final int png_product_1500_00_030_xl = R.drawable.png_product_1500_00_030_xl;
+   public static final int png_product_1500_01_611_xl = R.drawable.png_product_1500_01_611_xl;
+   public static final int png_product_hygienemodul_kalt = R.drawable.png_product_hygienemodul_kalt;
+   public static final int png_product_hygienemodul_kalt_warm = R.drawable.png_product_hygienemodul_kalt_warm;
+   public static final int png_product_hygienemodul_warm = R.drawable.png_product_hygienemodul_warm;
+   public static final int png_product_hygienemodul_warm_kalt = R.drawable.png_product_hygienemodul_warm_kalt;
+   public static final int png_product_lex_default_xl = R.drawable.png_product_lex_default_xl;
+   public static final int png_product_lex_plus_10 = R.drawable.png_product_lex_plus_10;
+   public static final int png_product_lex_plus_10_sl = R.drawable.png_product_lex_plus_10_sl;
+   public static final int png_product_lex_plus_s = R.drawable.png_product_lex_plus_s;
+   public static final int png_product_limex_t2 = R.drawable.png_product_limex_t2;
+   public static final int png_product_prosafe = R.drawable.png_product_prosafe;
+   public static final int png_product_safe_floor = R.drawable.png_product_safe_floor;
+   public static final int png_product_safe_t_heizungsvollautomat = R.drawable.png_product_safe_t_heizungsvollautomat;
+   public static final int png_product_safe_t_heizungsvollautomat_hwa = R.drawable.png_product_safe_t_heizungsvollautomat_hwa;
+   public static final int png_product_safe_t_master = R.drawable.png_product_safe_t_master;
+   public static final int png_product_safe_t_normal = R.drawable.png_product_safe_t_normal;
+   public static final int png_product_safe_t_slave = R.drawable.png_product_safe_t_slave;
+   public static final int png_product_safe_tech = R.drawable.png_product_safe_tech;
+   public static final int png_product_wi_flow = R.drawable.png_product_wi_flow;
+   public static final int drw_v2019_login_circle_10x10_clr_empty_border = R.drawable.drw_v2019_login_circle_10x10_clr_empty_border;
+   public static final int drw_v2019_login_circle_10x10_clr_green = R.drawable.drw_v2019_login_circle_10x10_clr_green;
+   public static final int drw_v2019_login_circle_10x10_clr_green_border = R.drawable.drw_v2019_login_circle_10x10_clr_green_border;
+   public static final int drw_v2019_login_circle_10x10_clr_grey = R.drawable.drw_v2019_login_circle_10x10_clr_grey;
+   public static final int drw_v2019_login_circle_10x10_clr_red = R.drawable.drw_v2019_login_circle_10x10_clr_red;
+   public static final int drw_v2019_login_circle_10x10_clr_red_border = R.drawable.drw_v2019_login_circle_10x10_clr_red_border;
+   public static final int drw_v2019_login_circle_10x10_clr_yellow = R.drawable.drw_v2019_login_circle_10x10_clr_yellow;
+   public static final int drw_v2019_login_circle_10x10_clr_yellow_border = R.drawable.drw_v2019_login_circle_10x10_clr_yellow_border;
+   public static final int drw_v2019_btn_bg_dark_selector = R.drawable.drw_v2019_btn_bg_dark_selector;
+   public static final int drw_v2019_btn_bg_light_selector = R.drawable.drw_v2019_btn_bg_light_selector;
 }

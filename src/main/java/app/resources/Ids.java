@@ -468,4 +468,7 @@ public final class Ids
 	public static final int cs_btnDialogPositive = R.id.cs_btnDialogPositive;
 	public static final int cs_btnDialogNegative = R.id.cs_btnDialogNegative;
 	public static final int cs_btnDialogNeutral = R.id.cs_btnDialogNeutral;
+	public static final int cs_tvRowContactTitle = R.id.cs_tvRowContactTitle;
+	public static final int cs_tvRowContactValue = R.id.cs_tvRowContactValue;
+	public static final int cs_ivRowContactAccessory = R.id.cs_ivRowContactAccessory;
 }

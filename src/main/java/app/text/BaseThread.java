@@ -25,4 +25,21 @@ public class BaseThread extends Thread {
 		if (h != null)
 			h.onThreadInterrupted(this);
 	}
+
+	/**
+	 * Sleeps for duration ms in slices of step ms, and stops early once the thread is interrupted.
+	 */
+	protected final void sleepInterruptibly(final long duration, final long step) {
+		long left = duration;
+		while ((left > 0) && !isInterrupted()) {
+			final long slice = Math.min(left, step);
+			try {
+				Thread.sleep(slice);
+			} catch (InterruptedException e) {
+				super.interrupt();
+				return;
+			}
+			left -= slice;
+		}
+	}
 }

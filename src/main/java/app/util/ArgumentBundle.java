@@ -111,9 +111,9 @@ public class ArgumentBundle extends Intent
 	// =============================================================================================
 	// reading
 
-	public final Object get(int key)
+	public final <T> T get(int key)
 	{
-		return getValues().get(key);
+		return (T) getValues().get(key);
 	}
 
 	public final Object getObject(String key)
@@ -123,7 +123,7 @@ public class ArgumentBundle extends Intent
 
 	public final Object getData(int key)
 	{
-		return get(key);
+		return getValues().get(key);
 	}
 
 	public final boolean contains(int key)

@@ -17,7 +17,8 @@ public final class FeatureUtil
 	public static enum PermissionType
 	{
 		permissionAccessFineLocation(Manifest.permission.ACCESS_FINE_LOCATION),
-		permissionAccessCoarseLocation(Manifest.permission.ACCESS_COARSE_LOCATION);
+		permissionAccessCoarseLocation(Manifest.permission.ACCESS_COARSE_LOCATION),
+		permissionCamera(Manifest.permission.CAMERA);
 
 		private final String permission;
 

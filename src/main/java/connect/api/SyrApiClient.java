@@ -4,8 +4,6 @@ import android.content.Context;
 
 import app.api.response.UserApiResponse;
 import app.api.response.UserInfo;
-import app.report.loader.cache.record.DeviceContactRecord;
-import app.report.loader.cache.record.ProjectRecord;
 import app.report.loader.cache.entry.CountEntry;
 import app.report.loader.cache.entry.UserRole;
 import app.resources.IntegerRes;
@@ -14,6 +12,8 @@ import app.text.Strings;
 import app.util.XmlPullReader;
 import app.util.XmlObject;
 import app.util.crypto.AesEncryptor;
+import c.a.b.a.info.xml.model.store.DeviceContactRecord;
+import c.a.b.a.info.xml.model.store.ProjectRecord;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -124,12 +124,12 @@ public final class SyrApiClient extends UserApiResponse
 		if (reader.isElementNamed("prs"))
 		{
 			prsData = new ProjectRecord();
-			return prsData.parseElement(reader);
+			return prsData.parseChildren(reader);
 		}
 		if (reader.isElementNamed("dcs"))
 		{
 			dcsData = new DeviceContactRecord();
-			return dcsData.parseElement(reader);
+			return dcsData.parseChildren(reader);
 		}
 		return false;
 	}
@@ -161,7 +161,7 @@ public final class SyrApiClient extends UserApiResponse
 	}
 
 	@Override
-	protected void createSuccessHandler()
+	protected void resetBody()
 	{
 		// Drops the request payloads after success, so the next request starts empty.
 		cnoData = null;

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import app.api.response.ApiResponse;
 import app.briterex.state.MemberState;
 import app.report.loader.cache.ReportCache;
-import app.report.loader.cache.record.ProjectRecord;
 import app.report.loader.cache.entry.UserRole;
 import app.util.AppConfig;
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
 import app.util.parcel.ParcelableItem;
+import c.a.b.a.info.xml.model.store.ProjectRecord;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -41,31 +41,30 @@ public final class ConnectSettings extends ApiResponse implements ParcelableItem
 	 * order.
 	 */
 	@Override
-	public void writeToParcel3(Parcel dest)
+	public void writeToParcel(Parcel dest)
 	{
-		super.writeToParcel3(dest);
-		settings.writeContents(dest);
+		super.writeToParcel(dest);
+		settings.writeToParcel(dest);
 		UserRole.writeRole(dest, user);
 		qrState.writeContents(dest);
 	}
 
 	@Override
-	protected void onReadFinished2(AppConfig appConfig)
+	protected void onReadFinished(AppConfig appConfig)
 	{
-		super.onReadFinished2(appConfig);
-		// The cache gets the user and config name after each read, so it follows the loaded data.
+		super.onReadFinished(appConfig);
+		// The cache gets the user after each read, so it follows the loaded data.
 		ReportCache cache = ReportCache.initInstance(appConfig);
 		cache.setUser(user);
-		cache.setConfigName(appConfig.getName());
 		// The owner is set before attach.
 		qrState.setOwner(this);
 		qrState.attach(appConfig);
 	}
 
 	@Override
-	public void parseDocument(AppConfig config, Document doc)
+	public void readDocument(AppConfig config, Document doc)
 	{
-		super.parseDocument(config, doc);
+		super.readDocument(config, doc);
 		// Reset before parsing, so values from an earlier document do not carry over.
 		qrState.reset();
 		qrState.parseDocument(config, doc);
@@ -88,14 +87,13 @@ public final class ConnectSettings extends ApiResponse implements ParcelableItem
 		settings.loadXml(parent);
 		ReportCache cache = ReportCache.initInstance(node);
 		cache.setUser(user);
-		cache.setConfigName(node.getName());
 	}
 
 	@Override
 	protected boolean readElement(XmlPullReader reader)
 	{
 		// settings gets the first chance at each element, then usr, then qrState.
-		if (settings.parseElement(reader))
+		if (settings.parseChildren(reader))
 		{
 			return true;
 		}
@@ -157,6 +155,6 @@ public final class ConnectSettings extends ApiResponse implements ParcelableItem
 	@Override
 	public void writeToParcel(Parcel dest, int flags)
 	{
-		writeToParcel3(dest);
+		writeToParcel(dest);
 	}
 }

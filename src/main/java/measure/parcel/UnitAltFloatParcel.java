@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ui.picker.FloatRangeItem;
 import app.util.ParcelHelper;
-import app.util.parcel.BaseParcelable;
+import app.util.parcel.ParcelableItem;
 
 import unit.system.UnitSystem;
 
@@ -15,7 +15,7 @@ import unit.system.UnitSystem;
  */
 public final class UnitAltFloatParcel extends FloatRangeItem
 {
-	public final static Parcelable.Creator<UnitAltFloatParcel> CREATOR = new BaseParcelable.CreatorBase<UnitAltFloatParcel>()
+	public final static Parcelable.Creator<UnitAltFloatParcel> CREATOR = new ParcelableItem.ItemCreator<UnitAltFloatParcel>()
 	{
 
 		@Override

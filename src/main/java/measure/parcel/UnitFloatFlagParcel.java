@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ui.picker.FloatRangeItem;
 import app.util.ParcelHelper;
-import app.util.parcel.BaseParcelable;
+import app.util.parcel.ParcelableItem;
 
 import unit.system.UnitSystem;
 
@@ -15,7 +15,7 @@ import unit.system.UnitSystem;
  */
 public final class UnitFloatFlagParcel extends FloatRangeItem
 {
-	public final static Parcelable.Creator<UnitFloatFlagParcel> CREATOR = new BaseParcelable.CreatorBase<UnitFloatFlagParcel>()
+	public final static Parcelable.Creator<UnitFloatFlagParcel> CREATOR = new ParcelableItem.ItemCreator<UnitFloatFlagParcel>()
 	{
 		@Override
 		protected final UnitFloatFlagParcel create()

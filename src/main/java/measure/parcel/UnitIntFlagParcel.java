@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ui.picker.IntRangeItem;
 import app.util.ParcelHelper;
-import app.util.parcel.BaseParcelable;
+import app.util.parcel.ParcelableItem;
 
 import unit.system.UnitSystem;
 
@@ -15,7 +15,7 @@ import unit.system.UnitSystem;
  */
 public final class UnitIntFlagParcel extends IntRangeItem
 {
-	public final static Parcelable.Creator<UnitIntFlagParcel> CREATOR = new BaseParcelable.CreatorBase<UnitIntFlagParcel>()
+	public final static Parcelable.Creator<UnitIntFlagParcel> CREATOR = new ParcelableItem.ItemCreator<UnitIntFlagParcel>()
 	{
 		@Override
 		protected final UnitIntFlagParcel create()

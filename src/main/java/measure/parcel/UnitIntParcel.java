@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ui.picker.IntRangeItem;
 import app.util.ParcelHelper;
-import app.util.parcel.BaseParcelable;
+import app.util.parcel.ParcelableItem;
 
 import unit.system.UnitSystem;
 
@@ -15,7 +15,7 @@ import unit.system.UnitSystem;
  */
 public final class UnitIntParcel extends IntRangeItem
 {
-	public final static Parcelable.Creator<UnitIntParcel> CREATOR = new BaseParcelable.CreatorBase<UnitIntParcel>()
+	public final static Parcelable.Creator<UnitIntParcel> CREATOR = new ParcelableItem.ItemCreator<UnitIntParcel>()
 	{
 
 		@Override

@@ -51,7 +51,7 @@ public enum UnitSystem implements EnumCodable
 	private final TemperatureUnit temperatureUnit;
 	private final VolumeType primaryVolume, alternateVolume;
 
-	UnitSystem( int typeId, int decimals, VolumeUnit volumeUnit, int fractionDigits, VolumeUnit cubicUnit, int precision, PressureUnit pressureUnit, int tempDigits, TemperatureUnit temperatureUnit, VolumeType primaryVolume, VolumeType alternateVolume )
+	UnitSystem( int typeId, int decimals, VolumeUnit volumeUnit, int precision, VolumeUnit cubicUnit, int fractionDigits, PressureUnit pressureUnit, int tempDigits, TemperatureUnit temperatureUnit, VolumeType primaryVolume, VolumeType alternateVolume )
 	{
 		this.typeId = typeId;
 		this.decimals = decimals;

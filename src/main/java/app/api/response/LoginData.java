@@ -46,7 +46,6 @@ public abstract class LoginData<User extends UserInfo>
 		// The ".lgn" suffix is added only to a non-empty name. For example, "main" becomes
 		// "main.lgn", while null or "" pass through unchanged.
 		super( "apiLoginData", Strings.isNotEmpty( filename ) ? ( filename + ".lgn" ) : filename, storageLocation );
-		setEncrypted( true );
 		this.userClass = userType;
 	}
 
@@ -95,7 +94,7 @@ public abstract class LoginData<User extends UserInfo>
 
 	/**
 	 * True only when a user is set, a password is stored, and the stored login matches the user's
-	 * login name by Strings.sameText.
+	 * name, ignoring case.
 	 */
 	public boolean isValidLogin( Context ctx )
 	{
@@ -106,7 +105,7 @@ public abstract class LoginData<User extends UserInfo>
 			String login = this.passwordData.getLogin();
 			// a stored password and a login that matches the current user are required
 			if( Strings.allNotEmpty( this.passwordData.getPassword( ctx ), new CharSequence[]{ login } )
-				&& Strings.sameText( login, this.user.getLoginName() ) )
+				&& Strings.equalsIgnoreCase( login, this.user.getName() ) )
 			{
 				valid = true;
 			}
@@ -194,11 +193,11 @@ public abstract class LoginData<User extends UserInfo>
 	/**
 	 * Restores what saveXml wrote. Credentials are always replaced, even when "ld" is missing.
 	 */
-	final protected void load( Context ctx )
+	final public void load( Context ctx )
 	{
 		AppLog.logDebug( TAG, "load" );
-		Document doc = XmlUtils.parseFile( getFile( ctx ) );
-		Node node = XmlUtils.getFirstChild( doc, "d" );
+		Document doc = loadDocument( ctx, getFile( ctx ) );
+		Node node = XmlUtils.getFirstChild( XmlUtils.getRootNode( doc ), "d" );
 		this.passwordData = new Credentials( XmlUtils.getFirstChild( node, "ld" ) );
 		Node userNode = XmlUtils.getFirstChild( node, "usr" );
 		// A user object is created through userClass only when a "usr" element exists; otherwise
@@ -224,7 +223,7 @@ public abstract class LoginData<User extends UserInfo>
 	{
 		AppLog.logDebug( TAG, "logout" );
 		setUser( null );
-		this.passwordData.setPassword( null, (String)null );
+		getPasswordData().setPassword( null, (String)null );
 		clearStorage( ctx );
 		return this;
 	}

@@ -70,12 +70,11 @@ abstract class BaseConnectActivity extends CsReflectedActivity.DefaultReflectedI
 		}
 	}
 
-	@Override
 	public final boolean isDisconnectAllowed() { return this.allowDisconnect; }
 
 	@SuppressLint("MissingPermission")
 	final void startPendingRequest() {
-		final WifiDataSender junction = this.connectionInfo.createSender(getRequestKey());
+		final WifiDataSender junction = this.connectionInfo.createSender(getActivity().getConfig());
 		// With no sender for this request key, there is nothing to send and the activity ends.
 		if (junction == null) {
 			finish();

@@ -59,20 +59,20 @@ public final class RemoteConnectActivity extends CsReflectedActivity.DefaultRefl
 	 * used as the code dialog title.
 	 */
 	public static final void launch(final Activity actParent, final ResourceRef callback) {
-		ArgumentBundle intent = newArguments(actParent, RemoteConnectActivity.class)
+		ArgumentBundle intent = CsReflectedActivity.SimpleActivity.createIntent(actParent, CsReflectedActivity.SimpleActivity.OsLowTransparent.class, RemoteConnectActivity.class)
 			.put(extraKeyInt, StringIds.loginscreen_button_connectremote);
-		launchWithArgs(actParent, callback, intent, null);
+		CsReflectedActivity.SimpleActivity.startForResultWithParams2(actParent, RemoteConnectActivity.class, callback, intent);
 	}
 
 	/**
 	 * A preset kind and encSsid skip code entry. If encSsid is empty, onInit ignores the kind.
 	 */
 	public static final void launch(final Activity actParent, final ResourceRef callback, final DeviceVariant kind, final String encSsid) {
-		ArgumentBundle intent = newArguments(actParent, RemoteConnectActivity.class)
+		ArgumentBundle intent = CsReflectedActivity.SimpleActivity.createIntent(actParent, CsReflectedActivity.SimpleActivity.OsLowTransparent.class, RemoteConnectActivity.class)
 			.put(extraKeyInt, StringIds.loginscreen_button_connectremote)
 			.put(extraKeyEnum, kind)
 			.put(extraKeyString, encSsid);
-		launchWithArgs(actParent, callback, intent, null);
+		CsReflectedActivity.SimpleActivity.startForResultWithParams2(actParent, RemoteConnectActivity.class, callback, intent);
 	}
 
 	/**

@@ -808,7 +808,6 @@ public final class WifiConnectActivity
 		
 	}
 	
-	@Override
 	public final boolean isKeepAlive()
 	{
 		return (true);

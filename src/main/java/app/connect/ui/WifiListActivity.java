@@ -182,7 +182,6 @@ public final class WifiListActivity
 		
 	}
 	
-	@Override
 	public final boolean isKeepAlive()
 	{
 		return (this.keepAlive);

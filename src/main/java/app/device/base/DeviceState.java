@@ -13,7 +13,7 @@ import app.ble.serial.protocol.ResponseListener;
 import app.ble.serial.protocol.SetCommand;
 import app.ble.serial.protocol.WifiSsidType;
 import unit.system.DataListener;
-import app.connection.ScanListener;
+import app.bluetooth.ScanListener;
 import app.device.dkv.DeviceDetailsProfile;
 import app.device.dkv.DurationFormat;
 import app.device.dkv.PlainStatus;
@@ -1157,8 +1157,8 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
     protected abstract DeviceList createDeviceList(Context context);
 
     protected void load(Context context, Node node) {
-        applyNodeValue(node);
-        RegionalEntry entry = createDeviceList(context).getPrimaryGroup().findDevice(this.alias);
+        parseNode(node);
+        RegionalEntry entry = createDeviceList(context).getPrimaryGroup().findDevice(this.name);
         // deviceType must be set before the "c" children below are parsed, because several
         // applyNodeValue branches read it. An alias not found in the primary group yields
         // dkUnknown.
@@ -1232,7 +1232,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
             case dkWiFlow:
                 // When GATT serial is not supported there is no break, so control falls into
                 // default and the device gets the Internet-only order.
-                if (GattSerialConnection.isSupported(context, protocolHandler.getItem().getReason())) {
+                if (GattSerialConnection.isSupported(context, protocolHandler.getItem().getSerialNumber())) {
                     ConnectionType[] order = {ConnectionType.dctBluetooth, ConnectionType.dctInternet};
                     ArrayUtils.reverse(order);
                     connectionOrder = (ConnectionType[]) order;
@@ -1272,7 +1272,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
      * other.
      */
     protected void copyFromState(DeviceState<Device, DeviceList> other, ConnectionType connection) {
-        super.copyFromOther(other);
+        super.copyFrom(other);
         this.deviceType = other.deviceType;
         this.protocolHandler = other.protocolHandler;
         this.plain1883Enabled = other.plain1883Enabled;
@@ -1344,8 +1344,8 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
         this.cartridgeType = other.cartridgeType;
         this.fuelType = other.fuelType;
         this.waterHardnessUnit = other.waterHardnessUnit;
-        this.rawMeasurement = RegionFormat.copyOf(other.rawMeasurement, this.rawMeasurement);
-        this.mixMeasurement = RegionFormat.copyOf(other.mixMeasurement, this.mixMeasurement);
+        this.rawMeasurement = RegionFormat.copyFromNullable(other.rawMeasurement, this.rawMeasurement);
+        this.mixMeasurement = RegionFormat.copyFromNullable(other.mixMeasurement, this.mixMeasurement);
         PartManager.copyAllParts(this.partManager);
         if (connection == null) {
             this.currentConnection = other.currentConnection;
@@ -1356,7 +1356,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
     }
 
     @Override // app.device.base.StatusItem
-    protected final void copyFromOther(StatusItem other) {
+    protected final void copyFrom(StatusItem other) {
         copyFromWithType(other, null);
     }
 
@@ -1369,7 +1369,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
             copyFromState((DeviceState) other, connection);
             return;
         }
-        super.copyFromOther(other);
+        super.copyFrom(other);
         reset(connection);
     }
 
@@ -1452,10 +1452,10 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
         this.fuelType = FillingType.ftUnknown;
         this.waterHardnessUnit = WaterHardnessType.whtUnkown;
         if (this.rawMeasurement != null) {
-            this.rawMeasurement.clearValues();
+            this.rawMeasurement.reset();
         }
         if (this.mixMeasurement != null) {
-            this.mixMeasurement.clearValues();
+            this.mixMeasurement.reset();
         }
         PartManager.resetAll(this.partManager, connection);
         if (connection == null) {
@@ -1472,7 +1472,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
     }
 
     private final boolean isAlarmActive() {
-        return getProtocolHandler().isAlarmActive();
+        return getProtocolHandler().usesAdm();
     }
 
     /**

@@ -54,7 +54,7 @@ public abstract class Group<Z extends Zone<G, Z>, D extends RegionalEntry<Z, G, 
 		D result = null;
 		int i = 0;
 		while ((result == null) && (i < devices.size())) {
-			if (Strings.equalsIgnoreCase(devices.get(i).getKey(), key)) {
+			if (Strings.equalsIgnoreCase(devices.get(i).getName(), key)) {
 				result = devices.get(i);
 			} else {
 				++i;
@@ -96,7 +96,7 @@ public abstract class Group<Z extends Zone<G, Z>, D extends RegionalEntry<Z, G, 
 			int pos = 0;
 			boolean stop = false;
 			while ((!stop) && (pos < devices.size())) {
-				if (devices.get(pos).getPriority() > device.getPriority()) {
+				if (devices.get(pos).getSortOrder() > device.getSortOrder()) {
 					stop = true;
 				} else {
 					++pos;

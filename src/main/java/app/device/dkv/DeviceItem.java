@@ -104,7 +104,7 @@ public class DeviceItem extends SafetechParcelableBase
 			
 			// One item per contact, in the order the manager returns them.
 			for (final ContactInfo info : manager.getContacts())
-				result.add(new DeviceItem(info.getKey(), info.getLabel()));
+				result.add(new DeviceItem(info.getAreaId(), info.getLabel()));
 			
 			return result;
 		}

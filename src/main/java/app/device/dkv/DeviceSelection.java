@@ -15,7 +15,7 @@ public final class DeviceSelection extends BaseProperties
 	}
 	
 	@Override
-	public final void addListener(final Listener value)
+	public final void setObserver(final Listener value)
 	{
 		// Only one listener is kept; each call replaces the previous one.
 		filter = value;
@@ -23,7 +23,7 @@ public final class DeviceSelection extends BaseProperties
 	
 	public final boolean isKnownValue(final String value)
 	{
-		return fsaProps.contains(value);
+		return fsaProps.setValue(value);
 	}
 	
 	@Override
@@ -36,6 +36,6 @@ public final class DeviceSelection extends BaseProperties
 	
 	public final boolean isKnownName(final String name)
 	{
-		return fsrProps.contains(name);
+		return fsrProps.setValue(name);
 	}
 }

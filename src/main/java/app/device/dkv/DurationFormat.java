@@ -14,7 +14,7 @@ import app.report.loader.cache.entry.ContactEntry;
 import app.model.props.ContainerItem;
 import app.model.props.DateItem;
 import app.model.props.GroupedItem;
-import app.device.base.Item;
+import app.model.props.SafetechVersionInfo;
 import app.model.props.RegionalEntry;
 import c.a.b.a.h.device.ItemProvider;
 import c.a.b.a.h.device.Listener;
@@ -22,15 +22,14 @@ import app.hygiene.flush.AlertMessage;
 import app.hygiene.flush.ContactInfo;
 import app.hygiene.flush.DeviceEntry;
 import app.hygiene.flush.DeviceStatusInfo;
-import app.hygiene.flush.InfoRowList;
-import app.model.device.DeviceNodeReader;
+import app.hygiene.flush.InfoRow.InfoRowList;
 import app.device.base.DeviceState;
 import app.device.type.DeviceKind;
 import app.device.type.DeviceVariant;
 import app.device.type.OnlineStatus;
 import app.resources.StringIds;
 import app.qr.pages.flush.StatusBase;
-import app.ui.status.StatusEntry;
+import app.qr.pages.flush.TextStatus;
 import app.util.FileUtil;
 import app.text.Strings;
 import app.text.TimeUtils;
@@ -346,7 +345,7 @@ public final class DurationFormat {
 		private final DeviceState<?, ?> wrapItem;
 
 		public final OnlineStatus getStatus() {
-			return wrapItem.getState();
+			return wrapItem.getStatus();
 		}
 
 		/**
@@ -448,7 +447,7 @@ public final class DurationFormat {
 		private Date zeitpunkt = null;
 
 		private final int serialNumberPath() {
-			return group.lookup(name, null, null, null, null, 0);
+			return group.imageFor(serialNumber, null, null, null, null, 0);
 		}
 
 		public final InputStream openStream(final Context context) {
@@ -653,12 +652,12 @@ public final class DurationFormat {
 		}
 	}
 
-	public static abstract class GeneralData extends Item {
+	public static abstract class GeneralData extends SafetechVersionInfo {
 		public final String getSerialNumber() {
-			return name;
+			return serialNumber;
 		}
 		public final String getName() {
-			return nextRefresh;
+			return version;
 		}
 		public abstract int getTypeId();
 		public abstract int getTitleId();
@@ -669,7 +668,7 @@ public final class DurationFormat {
 		public boolean isVisible(final Context context, final AbstractDevice product) {
 			if (product instanceof WifiDevice) {
 				final WifiDevice pull = (WifiDevice) product;
-				return !pull.getSensorInfo().isHidden(context);
+				return !pull.getSensorInfo().isProjectViewer(context);
 			}
 			return true;
 		}
@@ -688,7 +687,7 @@ public final class DurationFormat {
 		private final List<StatusBase> buildItems(final Context context) {
 			final List<StatusBase> items = new ArrayList<StatusBase>();
 			addStatusItems(context, items, status != OnlineStatus.osOffline4Ever);
-			final StatusBase base = StatusEntry.fromText(StringIds.device_common_status_serialnumber, context, serialName);
+			final StatusBase base = TextStatus.fromText(StringIds.device_common_status_serialnumber, context, serialName);
 			items.add(base);
 			return items;
 		}
@@ -707,7 +706,7 @@ public final class DurationFormat {
 		 */
 		public final static StatusItem create(final org.w3c.dom.Node subnode, final ContactEntry settings) {
 			final DeviceKind code = RegionalEntry.readKind(subnode);
-			int subtype = DeviceNodeReader.parseSubType(subnode);
+			int subtype = parseSubType(subnode);
 			final StatusItem item;
 			switch (code) {
 			case dkHva:

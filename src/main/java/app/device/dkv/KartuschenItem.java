@@ -11,7 +11,7 @@ import app.model.props.ConfigurableItem;
 import app.device.type.DeviceKind;
 import app.resources.StringIds;
 import app.qr.pages.flush.StatusBase;
-import app.ui.status.StatusEntry;
+import app.qr.pages.flush.TextStatus;
 
 public final class KartuschenItem extends ConfigurableItem {
 
@@ -21,7 +21,7 @@ public final class KartuschenItem extends ConfigurableItem {
 	 */
 	@Override
 	protected final void addStatusItems(final Context context, final List<StatusBase> items, final boolean online) {
-		items.add(StatusEntry.fromText(StringIds.kartuschentyp, context, cct == null ? null : cct.getLabel(context)));
+		items.add(TextStatus.fromText(StringIds.kartuschentyp, context, cct == null ? null : cct.getLabel(context)));
 	}
 
 	KartuschenItem(final Node origin, final ContactEntry settings, final DeviceKind code, final int subtype) {

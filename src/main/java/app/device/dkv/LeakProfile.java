@@ -54,7 +54,7 @@ public final class LeakProfile extends ParcelableItem {
         }
 
         @Override
-        public final void setListener(Listener listener) {
+        public final void setObserver(Listener listener) {
             this.listener = listener;
         }
 
@@ -70,7 +70,7 @@ public final class LeakProfile extends ParcelableItem {
         }
 
         @Override
-        protected final void onItemsChanged() {
+        protected final void onPreferredReset() {
             this.cached = null;
         }
 
@@ -82,7 +82,7 @@ public final class LeakProfile extends ParcelableItem {
         }
 
         private final LeakProfile pickCurrent() {
-            int f = prf.get();
+            int f = prf.getValue();
             // Without a stored current number, falls back to the first item or creates profile 1.
             return (LeakProfile) (f < 0 ? this.items.size() > 0 ? this.items.get(0) : getOrCreateItem(1) : getOrCreateItem(f));
         }
@@ -137,7 +137,7 @@ public final class LeakProfile extends ParcelableItem {
             LeakProfile pickCurrent;
             // Re-picked when nothing is cached or a stored current number no longer matches the
             // cached profile.
-            if (this.cached == null || (prf.get() >= 0 && this.cached.getIndex() != prf.get())) {
+            if (this.cached == null || (prf.getValue() >= 0 && this.cached.getIndex() != prf.getValue())) {
                 this.cached = pickCurrent();
                 pickCurrent = this.cached;
             } else {
@@ -149,10 +149,10 @@ public final class LeakProfile extends ParcelableItem {
         public final boolean setCurrent(int i) {
             // Only numbers 1 to 8 are accepted. Clearing the cache makes the next getCurrent load
             // the new profile.
-            if (i > 8 || i <= 0 || !prf.set(i)) {
+            if (i > 8 || i <= 0 || !prf.setValue(i)) {
                 return false;
             }
-            onItemsChanged();
+            onPreferredReset();
             return true;
         }
 
@@ -193,7 +193,7 @@ public final class LeakProfile extends ParcelableItem {
     }
 
     public final String getName() {
-        return pn.get();
+        return pn.getValue();
     }
 
     // Truncates to 31 characters and drops characters that are not printable.
@@ -224,23 +224,23 @@ public final class LeakProfile extends ParcelableItem {
         if (sb != null && i < charArray.length) {
             sb.append(charArray, i, charArray.length - i);
         }
-        return pn.setText(sb != null ? sb.toString() : str);
+        return pn.setValue(sb != null ? sb.toString() : str);
     }
 
     private final boolean isActive() {
-        return pa.get();
+        return pa.getValue();
     }
 
     public final boolean setActive(boolean z) {
-        return isExtended() && pa.set(z);
+        return isExtended() && pa.setValue(z);
     }
 
     public final boolean isHeatEnabled() {
-        return pb.get();
+        return pb.getValue();
     }
 
     public final boolean setHeatEnabled(boolean z) {
-        return pb.set(z);
+        return pb.setValue(z);
     }
 
     private final int getStateLabel() {
@@ -288,11 +288,11 @@ public final class LeakProfile extends ParcelableItem {
     }
 
     public final DisplayValue getFlowOptions() {
-        return flowOptions(pf.get());
+        return flowOptions(pf.getValue());
     }
 
     public final String getVolumeText(Context context) {
-        return formatVolume(context, pv.get());
+        return formatVolume(context, pv.getValue());
     }
 
     public static final String formatVolume(Context context, int i) {
@@ -301,21 +301,21 @@ public final class LeakProfile extends ParcelableItem {
         if (i <= 0) {
             return Strings.stringOrEmpty(context, StringIds.device_safetech_status_leakprotect_disabled);
         }
-        return Strings.formatInt(fromContext.convertInt(i), true) + " " + Strings.stringOrEmpty(context, fromContext.getVolumeUnitRes());
+        return Strings.formatInt(fromContext.convertInt(i), true) + " " + Strings.stringOrEmpty(context, fromContext.getDecimals());
     }
 
     private static final DisplayValue volumeOptions(Context context, int i) {
         UnitSystem fromContext = UnitSystem.fromContext(context);
         DisplayValue displayValue = new DisplayValue();
-        int unitRes = fromContext.getVolumeUnitRes();
+        int unitRes = fromContext.getDecimals();
         displayValue.addItem(ValueList.fromIds(new int[]{StringIds.device_safetech_status_leakprotect_disabled}));
-        RangeItem createRange = UnitIntParcel.createRange(fromContext, 10, 100, 10, true);
+        RangeItem createRange = UnitIntParcel.ofRange(fromContext, 10, 100, 10, true);
         createRange.getSuffix().setResource(unitRes);
         displayValue.addItem(createRange);
-        RangeItem createRange2 = UnitIntParcel.createRange(fromContext, 150, 1000, 50, true);
+        RangeItem createRange2 = UnitIntParcel.ofRange(fromContext, 150, 1000, 50, true);
         createRange2.getSuffix().setResource(unitRes);
         displayValue.addItem(createRange2);
-        RangeItem createRange3 = UnitIntParcel.createRange(fromContext, 1100, 9000, 100, true);
+        RangeItem createRange3 = UnitIntParcel.ofRange(fromContext, 1100, 9000, 100, true);
         createRange3.getSuffix().setResource(unitRes);
         displayValue.addItem(createRange3);
         // Inverse of volumeFromIndex. Index 0 is the disabled label, 1 to 10 the first range, 11
@@ -365,43 +365,43 @@ public final class LeakProfile extends ParcelableItem {
     }
 
     public final DisplayValue getVolumeLabelOptions(Context context) {
-        return volumeOptions(context, pv.get());
+        return volumeOptions(context, pv.getValue());
     }
 
     public final boolean setVolumeLimit(int i) {
         // Takes a picker index, not a volume; setVolume stores a raw value.
-        return pv.set(volumeFromIndex(i));
+        return pv.setValue(volumeFromIndex(i));
     }
 
     public final boolean setFlowLimit(int i) {
-        return pf.set(litresFromIndex(i));
+        return pf.setValue(litresFromIndex(i));
     }
 
     public final boolean setMicroLeakEnabled(boolean z) {
-        return pm.set(z);
+        return pm.setValue(z);
     }
 
     public final String getFlowText(Context context) {
-        int f = pf.get();
+        int f = pf.getValue();
         return f <= 0 ? Strings.stringOrEmpty(context, StringIds.device_safetech_status_leakprotect_disabled) : Strings.formatInt(f, true) + " " + Strings.stringOrEmpty(context, StringIds.cs_unit_litre_per_hour);
     }
 
     public final DisplayValue getDurationOptions() {
-        return durationOptions(pt.get());
+        return durationOptions(pt.getValue());
     }
 
     public final String getLeakageTimeText(Context context) {
-        int f = pt.get();
+        int f = pt.getValue();
         // Stored in minutes, shown in hours with one decimal.
         return f <= 0 ? Strings.stringOrEmpty(context, StringIds.device_safetech_status_leakprotect_disabled) : Strings.formatFloat(((float) f) / 60.0f, 1, false, true) + " " + Strings.stringOrEmpty(context, StringIds.unit_time_hours_plural);
     }
 
     public final DisplayValue getTimeOptions() {
-        return timeOptions(pr.get());
+        return timeOptions(pr.getValue());
     }
 
     public final String getTimeText(Context context) {
-        int f = pr.get();
+        int f = pr.getValue();
         // Up to 23 stored hours are shown as hours, 24 and more as whole days; e.g. 50 shows 2
         // days.
         return f <= 0 ? Strings.stringOrEmpty(context, StringIds.device_safetech_status_profile_returntime_never) : f <= 23 ? Strings.formatInt(f, true) + " " + Strings.stringOrEmpty(context, StringIds.unit_time_hours_plural) : Strings.formatInt(f / 24, true) + " " + Strings.stringOrEmpty(context, StringIds.unit_time_days_short);
@@ -416,7 +416,7 @@ public final class LeakProfile extends ParcelableItem {
     }
 
     final void addStatusItems(Context context, InfoRow.InfoRowList infoRowList) {
-        infoRowList.addTextRow(context, StringIds.device_safetech_status_activeprofile, pn.get());
+        infoRowList.addTextRow(context, StringIds.device_safetech_status_activeprofile, pn.getValue());
         infoRowList.addTextRow(context, StringIds.device_safetech_status_volumeleakage, getVolumeText(context));
         infoRowList.addTextRow(context, StringIds.device_safetech_status_timeleakage, getLeakageTimeText(context));
         infoRowList.addTextRow(context, StringIds.device_safetech_status_flowleakage, getFlowText(context));
@@ -424,26 +424,26 @@ public final class LeakProfile extends ParcelableItem {
     }
 
     final boolean setFlow(int i) {
-        return pf.set(i);
+        return pf.setValue(i);
     }
 
     public final boolean setLeakageTimeLimit(int i) {
-        return pt.set(flowFromIndex(i));
+        return pt.setValue(flowFromIndex(i));
     }
 
     final boolean setLeakageTime(int i) {
-        return pt.set(i);
+        return pt.setValue(i);
     }
 
     final boolean setVolume(int i) {
-        return pv.set(i);
+        return pv.setValue(i);
     }
 
     public final boolean isMicroLeakEnabled() {
-        return pm.get();
+        return pm.getValue();
     }
 
     public final boolean setTime(int i) {
-        return pr.set(timeFromIndex(i));
+        return pr.setValue(timeFromIndex(i));
     }
 }

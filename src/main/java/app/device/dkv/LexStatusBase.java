@@ -14,8 +14,8 @@ public abstract class LexStatusBase extends app.model.props.DeviceConfigBase imp
      * Day count followed by the unit text that durationFormat picks for that count.
      */
     public final String describeRegeneration(android.content.Context ctx) {
-        int days = regeneration.getRegenerationDays();
-        return app.text.Strings.formatInt(days) + " " + app.text.Strings.stringOrEmpty(ctx, durationFormat.unitResId(days));
+        int days = rpdField.getValue();
+        return app.text.Strings.formatInt(days) + " " + app.text.Strings.stringOrEmpty(ctx, DurationFormat.getDayUnit(days));
     }
 
     /**
@@ -23,7 +23,7 @@ public abstract class LexStatusBase extends app.model.props.DeviceConfigBase imp
      * checks day 4, and negatives check day 1.
      */
     public final boolean isRegenerationDay(int i) {
-        return regeneration.matchesDay(app.text.HexUtils.clamp(i + 1, 1, 4));
+        return rpdField.setValue(app.text.HexUtils.clamp(i + 1, 1, 4));
     }
 
     public final app.text.wheel.DisplayValue buildIntervalUnits() {
@@ -38,7 +38,7 @@ public abstract class LexStatusBase extends app.model.props.DeviceConfigBase imp
         dv.addItem(p1);
         // The clamp keeps the index in 0..3. For example, 7 days selects index 3 (4 days), and 0
         // days selects index 0.
-        dv.setSelectedIndex(app.text.HexUtils.clamp(regeneration.getRegenerationDays(), 1, 4) - 1);
+        dv.setSelectedIndex(app.text.HexUtils.clamp(rpdField.getValue(), 1, 4) - 1);
         return dv;
     }
 
@@ -53,39 +53,39 @@ public abstract class LexStatusBase extends app.model.props.DeviceConfigBase imp
     }
 
     public final boolean isStartNowRequested() {
-        return getSirHelper().hasAction(c.a.b.a.h.device.RecordAction.raStartNow);
+        return getSirHelper().setValue(c.a.b.a.h.device.RecordAction.raStartNow);
     }
 
     @Override
-    protected final void addStatusItems(android.content.Context ctx, app.hygiene.flush.InfoRow.InfoRowList rows) {
+    protected final void addRows(android.content.Context ctx, app.hygiene.flush.InfoRow.InfoRowList rows) {
         unit.system.UnitSystem us = unit.system.UnitSystem.fromContext(ctx);
         int pf = us.getFractionDigits();
         int tf = us.getTempDigits();
         int df = us.getDecimals();
         // Each section fill precedes that section's rows, so moving a row across a fill call moves
         // it into another section.
-        app.hygiene.flush.DeviceStatusInfo.StatusSection.stGeneral.fill(ctx, rows);
-        rows.addPairRow(ctx, app.resources.StringIds.devicesettings_common_status_descriptor_onlinestatus, info.supportedConnections()).setLevel(info.connection());
+        app.hygiene.flush.DeviceStatusInfo.StatusSection.stGeneral.addSection(ctx, rows);
+        rows.addPairRow(ctx, app.resources.StringIds.devicesettings_common_status_descriptor_onlinestatus, data.getTitleId()).setLevel(data.getTypeId());
         rows.addDoubleRow(ctx, app.resources.StringIds.device_safetech_status_inputpressure, us.convertPressure(getInputPressure()), pf, 1);
         rows.addDoubleRow(ctx, app.resources.StringIds.device_safetech_status_watertemperature, us.convertFloat(getScaledValue(), false), tf, 1);
-        rows.addDoubleRow(ctx, app.resources.StringIds.device_lex_status_currentflow, currentFlow, app.resources.StringIds.cs_unit_litre_per_minute, 0);
-        app.hygiene.flush.DeviceStatusInfo.StatusSection.stWaterTreatment.fill(ctx, rows);
+        rows.addDoubleRow(ctx, app.resources.StringIds.device_lex_status_currentflow, floor, app.resources.StringIds.cs_unit_litre_per_minute, 0);
+        app.hygiene.flush.DeviceStatusInfo.StatusSection.stWaterTreatment.addSection(ctx, rows);
         rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_rawwaterhardness, rawHardnessText(ctx));
         rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_softwaterhardness, softHardnessText(ctx));
-        rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_saltstorage, softenerState.getSaltStorageText(ctx));
-        rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_softvolume, softenerState.getSoftVolumeText(ctx));
-        rows.addIntRow(ctx, app.resources.StringIds.device_lex_status_remainingcapacity, us.convertInt(softenerState.getSaltAmount()), df, true);
-        rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_regenerationtime, regenerationTimeText(ctx));
-        int rd = regeneration.getRegenerationDays();
-        rows.addIntRow(ctx, app.resources.StringIds.device_lex_status_regenerationinterval, rd, durationFormat.unitResId(rd));
+        rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_saltstorage, saltReservoir.formatWeeks(ctx));
+        rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_softvolume, getSoftVolumeText(ctx));
+        rows.addIntRow(ctx, app.resources.StringIds.device_lex_status_remainingcapacity, us.convertInt(saltReservoir.getResult()), df, true);
+        rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_regenerationtime, getRegenerationTimeText(ctx));
+        int rd = rpdField.getValue();
+        rows.addIntRow(ctx, app.resources.StringIds.device_lex_status_regenerationinterval, rd, DurationFormat.getDayUnit(rd));
         // Subclass rows go at the end of the water treatment section, after the regeneration
         // interval.
         addProfileItems(ctx, rows);
-        app.hygiene.flush.DeviceStatusInfo.StatusSection.stDevice.fill(ctx, rows);
-        rows.addTextRow(ctx, app.resources.StringIds.device_common_status_serialnumber, info.serialNumber());
-        rows.addTextRow(ctx, app.resources.StringIds.device_common_status_firmware, info.firmwareVersion());
-        rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_type, info.typeLabel(ctx));
-        app.hygiene.flush.DeviceStatusInfo.StatusSection.stNetwork.fill(ctx, rows);
+        app.hygiene.flush.DeviceStatusInfo.StatusSection.stDevice.addSection(ctx, rows);
+        rows.addTextRow(ctx, app.resources.StringIds.device_common_status_serialnumber, data.getSerialNumber());
+        rows.addTextRow(ctx, app.resources.StringIds.device_common_status_firmware, data.getName());
+        rows.addTextRow(ctx, app.resources.StringIds.device_lex_status_type, data.getSerialText(ctx));
+        app.hygiene.flush.DeviceStatusInfo.StatusSection.stNetwork.addSection(ctx, rows);
         rows.addTextRow(ctx, app.resources.StringIds.device_common_status_ipaddress, wifiIp, true);
         rows.addTextRow(ctx, app.resources.StringIds.device_common_status_gateway, wifiGateway, true);
         rows.addPairRow(ctx, app.resources.StringIds.device_common_status_protocol, app.report.loader.SyrXmlUtils.protocolName(mqttEnabled));

@@ -33,7 +33,7 @@ public final class MaintenanceInterval extends TripleSlotBase {
 	 */
 	public final int getKilograms() {
 		for (final IntSetting kgs : slotVars) {
-			final int code = kgs.encodedValue();
+			final int code = kgs.getValue();
 			if (code <= 0)
 				continue;
 			if (code < 100)

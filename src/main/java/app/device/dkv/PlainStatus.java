@@ -9,8 +9,8 @@ public final class PlainStatus extends app.model.props.AlwaysEnabledBase {
     }
 
     @Override
-    public final app.hygiene.flush.AlertMessage createStatusEntry(android.content.Context ctx, boolean due, String messageCode, String extra) {
-        return app.device.core.alarm.AlarmFactory.create(app.device.core.alarm.AlarmCode.parse(messageCode), due, extra);
+    public final app.hygiene.flush.AlertMessage createAlert(android.content.Context ctx, boolean due, String messageCode, String extra) {
+        return device.alarm.DeviceAlarm.create(device.alarm.AlarmCode.parse(messageCode), due, extra);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class RemoteConnection extends SafetechCompositeDevice implements C
     public final ProfiledCommandQueue<? extends DurationFormat.AlarmItem<? extends DurationFormat.LocalConnectionItem>> createConnection(AppConfig appConfig, Callback<Object> callback) {
         // The floor sensor variant needs its own definition; every other variant uses DeviceData.
         DurationFormat.AlarmItem connection = this.kind == DeviceVariant.dkvFunkbodensensor ? new SafeFloorDefinition(this.kind) : new DeviceData(this.kind);
-        connection.setListener(this);
+        connection.setObserver(this);
         return new ProfiledCommandQueue<>(appConfig, this.info, connection, callback);
     }
 
@@ -82,7 +82,7 @@ public final class RemoteConnection extends SafetechCompositeDevice implements C
 
     @Override
     public final String getTitle(Context context) {
-        return Strings.stringOrEmpty(context, this.kind.getTitleRes());
+        return Strings.stringOrEmpty(context, this.kind.textResource());
     }
 
     /**
@@ -150,7 +150,7 @@ public final class RemoteConnection extends SafetechCompositeDevice implements C
                 return;
             }
             if (AppLog.enabled) {
-                boolean isSent = WifiDataSender.isSent(this.uploadTask.getStatus());
+                boolean isSent = WifiDataSender.isSent(this.uploadTask.getResult());
                 String str = "upload succeeded: " + isSent;
                 if (isSent) {
                     AppLog.logDebug(this, str);

@@ -12,11 +12,11 @@ public final class SafeFloorDevice extends WifiBaseModel<DurationFormat.WrappedI
 
     public SafeFloorDevice(DeviceState<?, ?> state, Listener listener) {
         super(new DurationFormat.WrappedItem(state));
-        this.addListener(listener);
+        this.setObserver(listener);
     }
 
     public final boolean getTemperatureValue() {
-        return getHumidityOffset().set(true);
+        return getHumidityOffset().setValue(true);
     }
 
 

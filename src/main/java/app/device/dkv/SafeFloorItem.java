@@ -10,7 +10,7 @@ import app.device.settings.SafeFloorSettingsFragment;
 import app.device.settings.SafeFloorStatisticPage;
 import app.hygiene.flush.AlertMessage;
 import app.hygiene.flush.DeviceStatusInfo;
-import app.hygiene.flush.InfoRowList;
+import app.hygiene.flush.InfoRow.InfoRowList;
 import app.model.props.ThermostatSettingsBase;
 import app.report.loader.SyrXmlUtils;
 import app.resources.StringIds;
@@ -24,10 +24,10 @@ import app.ui.text.NumberText;
 import app.ui.text.TextBuilder;
 import unit.system.UnitSystem;
 import measure.parcel.UnitFloatFlagParcel;
-import app.core.client.main.device.api.alarm.AlarmCode;
-import app.core.client.main.device.api.alarm.AlarmFactory;
+import device.alarm.AlarmCode;
+import device.alarm.DeviceAlarm;
 import c.a.b.a.h.device.ActionHandler;
-import app.core.client.main.device.api.DescriptionProvider;
+import c.a.b.a.h.device.ItemBinder;
 import c.a.b.a.h.device.NamedProvider;
 import c.a.b.a.h.device.ResultHandler;
 
@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * or more means the high alarm is off, and -400 or less means the low alarm is off. Humidity
  * limits are whole percent: a max of 100 or more means off, and a min of 0 or less means off.
  */
-public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralData> extends ThermostatSettingsBase<GeneralData> implements NamedProvider<GeneralData>, ResultHandler, ActionHandler, DescriptionProvider {
+public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralData> extends ThermostatSettingsBase<GeneralData> implements NamedProvider<GeneralData>, ResultHandler, ActionHandler, ItemBinder {
 
     protected SafeFloorItem(GeneralData data) {
         super(data);
@@ -56,17 +56,17 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         final int oneW = oneD * 7;
 
         // Divided as float, so a limit of 5400 s becomes 1.5 hours, not 1.
-        DurationFormat.addTimeRange(result, 1, 1, 1, capacity / (float) oneH, StringIds.unit_time_hours_singular, offsets);
-        DurationFormat.addTimeRange(result, 2, 3, 1, capacity / (float) oneH, StringIds.unit_time_hours_plural, offsets);
-        DurationFormat.addTimeRange(result, 6, 12, 6, capacity / (float) oneH, StringIds.unit_time_hours_plural, offsets);
+        DurationFormat.addFloatRange(result, 1, 1, 1, capacity / (float) oneH, StringIds.unit_time_hours_singular, offsets);
+        DurationFormat.addFloatRange(result, 2, 3, 1, capacity / (float) oneH, StringIds.unit_time_hours_plural, offsets);
+        DurationFormat.addFloatRange(result, 6, 12, 6, capacity / (float) oneH, StringIds.unit_time_hours_plural, offsets);
 
-        DurationFormat.addTimeRange(result, 1, 1, 1, capacity / (float) oneD, StringIds.unit_time_days_singular, offsets);
-        DurationFormat.addTimeRange(result, 2, 6, 1, capacity / (float) oneD, StringIds.unit_time_days_plural, offsets);
+        DurationFormat.addFloatRange(result, 1, 1, 1, capacity / (float) oneD, StringIds.unit_time_days_singular, offsets);
+        DurationFormat.addFloatRange(result, 2, 6, 1, capacity / (float) oneD, StringIds.unit_time_days_plural, offsets);
 
-        DurationFormat.addTimeRange(result, 1, 1, 1, capacity / (float) oneW, StringIds.unit_time_weeks_singular, offsets);
+        DurationFormat.addFloatRange(result, 1, 1, 1, capacity / (float) oneW, StringIds.unit_time_weeks_singular, offsets);
 
         // The day entries after the first week get a "1 week" prefix.
-        RangeItem item = DurationFormat.addTimeRangeItem(result, 8, 1, 1, 1, capacity / (float) oneD, StringIds.unit_time_days_singular, offsets);
+        RangeItem item = DurationFormat.addFloatStepRange(result, 8, 1, 1, 1, capacity / (float) oneD, StringIds.unit_time_days_singular, offsets);
         if (item != null) {
             TextBuilder prefix = item.getPrefix();
             NumberText nt = new NumberText();
@@ -75,7 +75,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             prefix.appendSpace();
             prefix.appendResource(StringIds.unit_time_weeks_singular);
         }
-        item = DurationFormat.addTimeRangeItem(result, 9, 2, 6, 1, capacity / (float) oneD, StringIds.unit_time_days_plural, offsets);
+        item = DurationFormat.addFloatStepRange(result, 9, 2, 6, 1, capacity / (float) oneD, StringIds.unit_time_days_plural, offsets);
         if (item != null) {
             TextBuilder prefix = item.getPrefix();
             NumberText nt = new NumberText();
@@ -84,7 +84,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             prefix.appendSpace();
             prefix.appendResource(StringIds.unit_time_weeks_singular);
         }
-        DurationFormat.addTimeRange(result, 2, 2, 1, capacity / (float) oneW, StringIds.unit_time_weeks_plural, offsets);
+        DurationFormat.addFloatRange(result, 2, 2, 1, capacity / (float) oneW, StringIds.unit_time_weeks_plural, offsets);
     }
 
     /**
@@ -111,12 +111,12 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
 
         // Integer division, unlike the long list: 5400 s gives a limit of 1 hour, and the day
         // limit counts whole days only.
-        DurationFormat.addTimeRange(result, 1, 1, 1, capacity / divider, StringIds.unit_time_hours_singular, offsets);
-        DurationFormat.addTimeRange(result, 2, 2, 1, capacity / divider, StringIds.unit_time_hours_plural, offsets);
-        DurationFormat.addTimeRange(result, 3, 12, 3, capacity / divider, StringIds.unit_time_hours_plural, offsets);
-        DurationFormat.addTimeRange(result, 16, 20, 4, capacity / divider, StringIds.unit_time_hours_plural, offsets);
+        DurationFormat.addRange(result, 1, 1, 1, capacity / divider, StringIds.unit_time_hours_singular, offsets);
+        DurationFormat.addRange(result, 2, 2, 1, capacity / divider, StringIds.unit_time_hours_plural, offsets);
+        DurationFormat.addRange(result, 3, 12, 3, capacity / divider, StringIds.unit_time_hours_plural, offsets);
+        DurationFormat.addRange(result, 16, 20, 4, capacity / divider, StringIds.unit_time_hours_plural, offsets);
 
-        DurationFormat.addTimeRange(result, 1, 1, 1, capacity / divider / 24, StringIds.unit_time_days_singular, offsets);
+        DurationFormat.addRange(result, 1, 1, 1, capacity / divider / 24, StringIds.unit_time_days_singular, offsets);
 
     }
 
@@ -194,7 +194,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
 
     public final String getAlarmDelayText(Context context) {
         int capacity = recoveryCapacity.getValue();
-        return DurationFormat.formatCapacity(context, capacity);
+        return DurationFormat.formatDuration(context, capacity);
     }
 
     /**
@@ -274,8 +274,8 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
     }
 
     @Override
-    protected final void fillGeneralStatus(Context context, InfoRowList list) {
-        DeviceStatusInfo.stGeneral.addRows(context, list);
+    protected final void addRows(Context context, InfoRowList list) {
+        DeviceStatusInfo.StatusSection.stGeneral.addSection(context, list);
         list.addPairRow(context, StringIds.device_safefloor_status_leakdetected, getLeakState());
         list.addTextRow(context, StringIds.device_safefloor_status_temperature, getTemperatureText(context));
         list.addTextRow(context, StringIds.device_safefloor_status_alarm_temperature_min_short, getAlarmTemperatureMinText(context));
@@ -284,7 +284,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         list.addTextRow(context, StringIds.device_safefloor_status_alarm_humidity_min_short, getAlarmHumidityMinText(context));
         list.addTextRow(context, StringIds.device_safefloor_status_alarm_humidity_max_short, getAlarmHumidityMaxText(context));
 
-        DeviceStatusInfo.stDevice.addRows(context, list);
+        DeviceStatusInfo.StatusSection.stDevice.addSection(context, list);
         list.addPairRow(context, StringIds.device_common_status_connection, data.getTitleId()).setLevel(data.getTypeId());
 
         list.addTextRow(context, StringIds.device_safefloor_status_battery, getBatteryText(context));
@@ -294,23 +294,23 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
     }
 
     @Override
-    public final void fillDescriptionView(Context context, UiScDevicesOvItemDescriptionListView targetView, List<View> cache, UiInfoableButtonView.InfoClickListener infoListener) {
-        targetView.addItemView().addIntRow(StringIds.device_safefloor_status_leakdetected, getLeakState());
-        targetView.addItemView().addTextRow(StringIds.device_safefloor_status_temperature, getTemperatureText(context));
-        targetView.addItemView().addTextRow(StringIds.device_safefloor_status_humidity, getHumidityText(context));
-        targetView.addItemView().addTextRow(StringIds.device_safefloor_status_battery, getBatteryText(context));
+    public final void bind(Context context, UiScDevicesOvItemDescriptionListView targetView, List<View> cache, UiInfoableButtonView.InfoClickListener infoListener) {
+        targetView.addItemView().setTitleAndValueRes(StringIds.device_safefloor_status_leakdetected, getLeakState());
+        targetView.addItemView().setTitleResAndValue(StringIds.device_safefloor_status_temperature, getTemperatureText(context));
+        targetView.addItemView().setTitleResAndValue(StringIds.device_safefloor_status_humidity, getHumidityText(context));
+        targetView.addItemView().setTitleResAndValue(StringIds.device_safefloor_status_battery, getBatteryText(context));
     }
 
     //========= CODES
 
     @Override
-    public final AlertMessage createStateFromCode(Context context, boolean isAlarm, String wifiActive, String statusText) {
+    public final AlertMessage createAlert(Context context, boolean isAlarm, String wifiActive, String statusText) {
         // Only the text after the first 'x' is parsed, so "0x1A" yields "1A". With no 'x', or
         // nothing after it, the code is 0.
         int index = wifiActive.indexOf('x');
         String code = index < 0 ? null : wifiActive.substring(index + 1);
 
-        return AlarmFactory.create(AlarmCode.fromValue(Strings.isEmpty(code) ? 0 : HexUtils.parseHex(code)), isAlarm, statusText);
+        return DeviceAlarm.create(AlarmCode.fromValue(Strings.isEmpty(code) ? 0 : HexUtils.parseHex(code)), isAlarm, statusText);
     }
 
     //=========== ALARM DELAY ============
@@ -336,7 +336,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             value = 1;
         }
 
-        return autoLockDuration.set(value);
+        return autoLockDuration.setValue(value);
     }
 
     //=========== ALARM TIMES ============
@@ -359,7 +359,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
 
         // If the limit removed every entry, the current value is shown as the only one.
         if (result.getCount() == 0){
-            result.addItem(DurationFormat.toTimeItem(maxCap));
+            result.addItem(DurationFormat.buildRange(maxCap));
         }
 
         if (maxCap <= 3600){
@@ -439,7 +439,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             }
         }
         time = Math.max(time, capacity);
-        return recoveryCapacity.set(time);
+        return recoveryCapacity.setValue(time);
     }
 
     public final String getSerialNumberText(Context context) {
@@ -461,7 +461,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         int index;
 
         if (result.getCount() == 0) {
-            result.addItem(DurationFormat.toTimeItem(minCap));
+            result.addItem(DurationFormat.buildRange(minCap));
         }
 
         // Rounded hours, at least 1. For example, 4-6 h map to 6h, 13-16 h to 16h, and above 20 h
@@ -542,7 +542,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         }
 
         // Never above recoveryCapacity.
-        return wifiMaxPower.set(Math.min(index, capacity));
+        return wifiMaxPower.setValue(Math.min(index, capacity));
     }
 
     public final String getLeakText(Context context) {
@@ -564,7 +564,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
 
         if (count > 0) {
             UnitSystem units = UnitSystem.fromContext(context);
-            RangeItem item = UnitFloatFlagParcel.createRangeItem(units, min, 1f, count, 1, true, true);
+            RangeItem item = UnitFloatFlagParcel.of(units, min, 1f, count, 1, true, true);
             item.getSuffix().setResource(units.getTempDigits());
 
             result.addItem(item);
@@ -588,7 +588,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             value *= 10;
         }
 
-        return maxInTemp.set(value);
+        return maxInTemp.setValue(value);
     }
 
     public final String getAlarmTemperatureMaxText(Context context) {
@@ -631,7 +631,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             }
         }
 
-        return minInTemp.set(value);
+        return minInTemp.setValue(value);
     }
 
     public final String getAlarmTemperatureMinText(Context context) {
@@ -666,7 +666,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
         if (count > 0) {
 
             UnitSystem units = UnitSystem.fromContext(context);
-            RangeItem item = UnitFloatFlagParcel.createRangeItem(units, min, 1f, count, 1, true, true);
+            RangeItem item = UnitFloatFlagParcel.of(units, min, 1f, count, 1, true, true);
             item.getSuffix().setResource(units.getTempDigits());
 
             result.addItem(item);
@@ -710,7 +710,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             value = 100;
         }
 
-        return maxInHumidity.set(value);
+        return maxInHumidity.setValue(value);
     }
 
     public final String getAlarmHumidityMaxText(Context context) {
@@ -741,7 +741,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
             value = 0;
         }
 
-        return minInHumidity.set(value);
+        return minInHumidity.setValue(value);
     }
 
     public final String getAlarmHumidityMinText(Context context) {

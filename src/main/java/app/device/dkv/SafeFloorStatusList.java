@@ -6,7 +6,7 @@ import app.device.type.DeviceKind;
 import app.model.props.WifiSettingsBase;
 import app.report.loader.cache.entry.ContactEntry;
 import app.qr.pages.flush.StatusBase;
-import app.core.client.main.pages.status.StatusEntry;
+import app.qr.pages.flush.TextStatus;
 import app.resources.StringIds;
 
 import java.util.List;
@@ -21,14 +21,14 @@ public final class SafeFloorStatusList extends WifiSettingsBase {
 
 
     @Override
-    protected final void addStateItems(Context ctx, List<StatusBase> list, boolean connected) {
+    protected final void addStatusItems(Context ctx, List<StatusBase> list, boolean connected) {
         // Readings are listed only while connected. A missing value gives resource 0 for the leak
         // row and null text for the other rows, passed to StatusEntry unchanged.
         if (connected) {
-            list.add(StatusEntry.fromResource(StringIds.device_safefloor_status_leakdetected, ctx, wtdEnabled == null ? 0 : SafeFloorItem.toYesNoResource(wtdEnabled.booleanValue())));
-            list.add(StatusEntry.fromText(StringIds.device_safefloor_status_temperature, ctx, tmValue == null ? null : SafeFloorItem.formatTemperature(ctx, tmValue)));
-            list.add(StatusEntry.fromText(StringIds.device_safefloor_status_humidity, ctx, humidity == null ? null : SafeFloorItem.formatPercentLabel(ctx, humidity)));
-            list.add(StatusEntry.fromText(StringIds.device_safefloor_status_battery, ctx, battery == null ? null : SafeFloorItem.formatPercent(ctx, battery)));
+            list.add(TextStatus.fromResource(StringIds.device_safefloor_status_leakdetected, ctx, wtdEnabled == null ? 0 : SafeFloorItem.toYesNoResource(wtdEnabled.booleanValue())));
+            list.add(TextStatus.fromText(StringIds.device_safefloor_status_temperature, ctx, tmValue == null ? null : SafeFloorItem.formatTemperature(ctx, tmValue)));
+            list.add(TextStatus.fromText(StringIds.device_safefloor_status_humidity, ctx, humidity == null ? null : SafeFloorItem.formatPercentLabel(ctx, humidity)));
+            list.add(TextStatus.fromText(StringIds.device_safefloor_status_battery, ctx, battery == null ? null : SafeFloorItem.formatPercent(ctx, battery)));
         }
     }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 
 import c.a.b.a.h.device.ActionHandler;
 import c.a.b.a.h.device.Configurable;
-import app.connect.client.core.device.contract.Named;
 import c.a.b.a.h.device.PhaseHolder;
 import c.a.b.a.h.device.ResultHandler;
 import c.a.b.a.h.device.SelfLearningProvider;
-import app.connect.client.core.device.contract.StatusProvider;
 import c.a.b.a.h.device.Tagged;
 import device.alarm.AlarmType;
-import app.connect.client.core.device.contract.alarm.Dialogs;
+import device.alarm.DeviceAlarm;
+import c.a.b.a.h.device.ItemBinder;
+import c.a.b.a.h.device.NamedProvider;
+import app.hygiene.flush.AlertMessage;
 import app.device.dkv.LeakProfile.ProfilePool;
 import app.model.props.WifiProfileBase;
 import app.device.settings.SafetechSettingsFragment;
 import app.device.settings.StatisticPage;
-import app.connect.client.core.model.status.Level;
-import app.hygiene.flush.InfoRowList;
-import app.hygiene.flush.StatusSection;
+import app.hygiene.flush.InfoRow.InfoRowList;
+import app.hygiene.flush.DeviceStatusInfo.StatusSection;
 import app.device.type.ValveState;
 import app.device.type.WaterHardnessClass;
 import app.report.loader.SyrXmlUtils;
@@ -44,10 +44,10 @@ import java.util.List;
  * @param <GeneralData>       type of the general data of the device
  * @param <SelfLearningPhase> type of the self-learning properties of the device
  */
-public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralInfo, SelfLearningPhase extends ValueItem>
+public abstract class SafetechBaseScreen<GeneralData extends DurationFormat.GeneralData, SelfLearningPhase extends ValueItem>
         extends WifiProfileBase<GeneralData, ProfilePool, SelfLearningPhase>
-        implements Named<GeneralData>, SelfLearningProvider<SelfLearningPhase, GeneralData>, PhaseHolder, Configurable,
-        Tagged, ResultHandler, ActionHandler, StatusProvider {
+        implements NamedProvider<GeneralData>, SelfLearningProvider<SelfLearningPhase, GeneralData>, PhaseHolder, Configurable,
+        Tagged, ResultHandler, ActionHandler, ItemBinder {
 
         /**
          * Each screen gets its own new ProfilePool, so leakage profiles are never shared between
@@ -86,7 +86,7 @@ public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralI
         @Override
         public final boolean applyEnabled(boolean enable) {
                 // The result is the valve handler's own setValue result.
-                return vlvHandler.setValue(enable);
+                return vlvHandler.setOpenState(enable);
         }
 
         /**
@@ -106,7 +106,7 @@ public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralI
 
         public final DisplayValue getReason() {
                 RangeItem item = SequenceFactory.createRange(0, 90, 4, true);
-                item.getSuffix().setText(StringIds.cs_symbol_degree);
+                item.getSuffix().setResource(StringIds.cs_symbol_degree);
 
                 DisplayValue result = new DisplayValue();
                 result.addItem(item);
@@ -118,9 +118,9 @@ public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralI
         }
 
         @Override
-        public Level createDeviceItem(Context context, boolean result, String name, String srn) {
+        public AlertMessage createAlert(Context context, boolean result, String name, String srn) {
                 // The name is used as the alarm code. The context is not used.
-                return Dialogs.create(AlarmType.fromCode(name), result, srn);
+                return DeviceAlarm.create(AlarmType.fromCode(name), result, srn);
         }
 
         private final String getRotationText(Context context) {
@@ -150,16 +150,16 @@ public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralI
         }
 
         @Override
-        protected final void fillStatusItems(Context context, InfoRowList items) {
+        protected final void addRows(Context context, InfoRowList items) {
                 final UnitSystem system = UnitSystem.fromContext(context);
                 final int pressureDigits = system.getFractionDigits();
                 final int temperatureDigits = system.getTempDigits();
 
                 // general status:
-                StatusSection.stGeneral.addTo(context, items);
+                StatusSection.stGeneral.addSection(context, items);
                 items.addPairRow(context, StringIds.devicesettings_common_status_descriptor_onlinestatus, data.getTitleId()).setLevel(data.getTypeId());
                 // The raw pressure is divided by 1000 before unit conversion, so 4500 becomes 4.5.
-                items.addDoubleRow(context, StringIds.device_safetech_status_inputpressure, system.convertPressure(psiValue / 1000f), pressureDigits, 1);
+                items.addDoubleRow(context, StringIds.device_safetech_status_inputpressure, system.convertPressure(barValue / 1000f), pressureDigits, 1);
                 items.addDoubleRow(context, StringIds.device_safetech_status_watertemperature, system.convertTemperature(getWaterTemperature(), true), temperatureDigits, 1);
                 // Hardness is not converted by the unit system. It is shown with no fraction
                 // digits in the German hardness unit.
@@ -168,18 +168,18 @@ public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralI
                 addLeakageAndLearningStatus(context, items, vlvHandler.getValue(), profiles.getCurrent(), selfLearningPhase.getValue());
 
                 // device status:
-                StatusSection.stDevice.addTo(context, items);
+                StatusSection.stDevice.addSection(context, items);
                 items.addTextRow(context, StringIds.device_common_status_serialnumber, data.getSerialNumber());
                 items.addTextRow(context, StringIds.device_common_status_firmware, data.getName());
 
-                StatusSection.stNetwork.addTo(context, items);
+                StatusSection.stNetwork.addSection(context, items);
                 // The MAC row is left out when the address is empty. The IP and gateway rows are
                 // always added.
                 if (Strings.isNotEmpty(macAddress)) {
                         items.addTextRow(context, StringIds.device_common_status_macaddress, macAddress);
                 }
-                items.addAddressRow(context, StringIds.device_common_status_ipaddress, ipAddress, true);
-                items.addAddressRow(context, StringIds.device_common_status_gateway, gateway, true);
+                items.addTextRow(context, StringIds.device_common_status_ipaddress, ipAddress, true);
+                items.addTextRow(context, StringIds.device_common_status_gateway, gateway, true);
                 items.addPairRow(context, StringIds.device_common_status_protocol, getIndex());
         }
 
@@ -189,7 +189,7 @@ public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralI
          */
         static final void addLeakageAndLearningStatus(
                 Context context, InfoRowList items, ValveState vlvType, LeakProfile currentProfile, int phaseTime) {
-                StatusSection.stLeakage.addTo(context, items);
+                StatusSection.stLeakage.addSection(context, items);
                 items.addPairRow(context, StringIds.device_safetech_status_valve, vlvType.getLabelRes());
                 currentProfile.addStatusItems(context, items);
                 // A phase time of 0 or less counts as inactive and adds no time-left row. Exactly
@@ -218,14 +218,14 @@ public abstract class SafetechBaseScreen<GeneralData extends DeviceData.GeneralI
         }
 
         @Override
-        public final void createCategoryListing(Context context, UiScDevicesOvItemDescriptionListView helper, List<View> holder, UiInfoableButtonView.InfoClickListener listener) {
+        public final void bind(Context context, UiScDevicesOvItemDescriptionListView helper, List<View> holder, UiInfoableButtonView.InfoClickListener listener) {
                 // Valve, leak volume and profile name come first. The category view is built from
                 // the hardness class and added to the holder last.
                 final LeakProfile profile = getPhase().getCurrent();
 
-                helper.addItemView().add(StringIds.device_safetech_status_valve, getConfig().getLabelRes());
-                helper.addItemView().add(StringIds.device_safetech_status_volumeleakage, profile.getVolumeText(context));
-                helper.addItemView().add(StringIds.device_safetech_status_profile, profile.getName());
+                helper.addItemView().setTitleAndValueRes(StringIds.device_safetech_status_valve, getConfig().getLabelRes());
+                helper.addItemView().setTitleResAndValue(StringIds.device_safetech_status_volumeleakage, profile.getVolumeText(context));
+                helper.addItemView().setTitleResAndValue(StringIds.device_safetech_status_profile, profile.getName());
 
                 holder.add(helper.createCategoryView(getHardnessLevel(), listener));
         }

@@ -3,7 +3,7 @@ package app.device.dkv;
 import c.a.b.a.h.device.Device;
 import c.a.b.a.h.device.Listener;
 import c.a.b.a.h.device.SelfLearningDevice;
-import app.connect.client.core.device.dkv.DeviceData.WrappedItem;
+import app.device.dkv.DurationFormat.WrappedItem;
 import app.model.props.SafetechPairableScreen;
 import app.device.base.DeviceState;
 import app.resources.StringIds;
@@ -20,7 +20,7 @@ public final class SafetechPairingScreen extends SafetechPairableScreen<WrappedI
          */
         public SafetechPairingScreen(DeviceState<?, ?> state, Listener listener) {
                 super(new WrappedItem(state), new DeviceSelection(), new SelfLearningStatus());
-                addListener(listener);
+                setObserver(listener);
         }
 
         @Override

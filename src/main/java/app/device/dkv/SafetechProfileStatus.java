@@ -17,27 +17,27 @@ public final class SafetechProfileStatus extends app.model.props.ProfiledSetting
     }
 
     @Override
-    public final app.hygiene.flush.AlertMessage createStatusEntry(android.content.Context ctx, boolean occurred, String messageCode, String extra) {
+    public final app.hygiene.flush.AlertMessage createAlert(android.content.Context ctx, boolean occurred, String messageCode, String extra) {
         // Codes go through AlarmCode.parseKind, whereas PlainStatus uses AlarmCode.parse.
-        return app.device.core.alarm.AlarmFactory.create(app.device.core.alarm.AlarmCode.parseKind(messageCode), occurred, extra);
+        return device.alarm.DeviceAlarm.create(device.alarm.AlarmCode.parseKind(messageCode), occurred, extra);
     }
 
     @Override
-    public final void addProfileView(android.content.Context context, UiScDevicesOvItemDescriptionListView target, List<View> views, UiInfoableButtonView.InfoClickListener listener) {
-        super.addProfileView(context, target, views, listener);
+    public final void bind(android.content.Context context, UiScDevicesOvItemDescriptionListView target, List<View> views, UiInfoableButtonView.InfoClickListener listener) {
+        super.bind(context, target, views, listener);
         // Adds the current profile's name after the rows from the base class.
-        target.addItemView().setRow(app.resources.StringIds.device_safetech_status_profile, profiles.getCurrent().getName());
+        target.addItemView().setTitleResAndValue(app.resources.StringIds.device_safetech_status_profile, profiles.getCurrent().getName());
     }
 
     @Override
     public final boolean applyEnabled(boolean enabled) {
-        return vlvHelper.applyEnabled(enabled);
+        return vlvHelper.setOpenState(enabled);
     }
 
     @Override
     protected final void addProfileItems(android.content.Context ctx, app.hygiene.flush.InfoRow.InfoRowList rows) {
         // Rows come from the valve state, the current profile and the learning phase index.
-        SafetechBaseScreen.addLeakageAndLearningStatus(ctx, rows, vlvHelper.getValveState(), profiles.getCurrent(), learningPhase.phaseIndex());
+        SafetechBaseScreen.addLeakageAndLearningStatus(ctx, rows, vlvHelper.getValue(), profiles.getCurrent(), learningPhase.getValue());
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class SafetechProfileStatus extends app.model.props.ProfiledSetting
 
     @Override
     public final app.device.type.ValveState getConfig() {
-        return vlvHelper.getValveState();
+        return vlvHelper.getValue();
     }
 }

@@ -3,8 +3,8 @@ package app.device.dkv;
 import android.content.Context;
 
 import app.model.props.SafetechValveConfig;
-import app.main.product.core.view.status.HardnessStatus;
-import app.main.product.core.view.status.StatusLine;
+import app.qr.pages.flush.HardnessStatus;
+import app.qr.pages.flush.TextStatus;
 import app.qr.pages.flush.StatusBase;
 import app.device.type.DeviceKind;
 import app.report.loader.cache.entry.ContactEntry;
@@ -29,17 +29,17 @@ public final class SafetechStatus extends SafetechValveConfig
 		{
 			// Lines are added in a fixed order: valve, leakage volume, profile, hardness. A
 			// missing valve or leakage value is passed on as null text.
-			items.add(StatusLine.fromText(
+			items.add(TextStatus.fromText(
 					StringIds.device_safetech_status_valve,
 					context,
 					valve == null ? null : valve.getLabel(context)));
 			
-			items.add(StatusLine.fromText(
+			items.add(TextStatus.fromText(
 					StringIds.device_safetech_status_volumeleakage,
 					context,
 					apValue != null ? LeakProfile.formatVolume(context, apValue.intValue()) : null));
 			
-			items.add(StatusLine.fromText(
+			items.add(TextStatus.fromText(
 					StringIds.device_safetech_status_profile,
 					context,
 					apName));

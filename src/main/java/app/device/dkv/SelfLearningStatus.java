@@ -6,7 +6,7 @@ package app.device.dkv;
 public final class SelfLearningStatus extends app.model.props.DatedSlotItem {
 
     public final String describeDuration(android.content.Context ctx) {
-        int days = schedule.getDays();
+        int days = getValue();
         return formatDays(ctx, days);
     }
 
@@ -44,22 +44,22 @@ public final class SelfLearningStatus extends app.model.props.DatedSlotItem {
     }
 
     public final String describeFlow(android.content.Context ctx) {
-        return formatDays(ctx, totalDays);
+        return formatDays(ctx, month);
     }
 
-    public final java.util.List<b.a.a.a.d.p> buildTimeSteps() {
-        java.util.List<b.a.a.a.d.p> list = new java.util.ArrayList<>();
-        int total = totalDays;
-        int days = schedule.getDays();
+    public final java.util.List<com.github.mikephil.charting.data.PieEntry> buildTimeSteps() {
+        java.util.List<com.github.mikephil.charting.data.PieEntry> list = new java.util.ArrayList<>();
+        int total = month;
+        int days = getValue();
         // Two steps: the remaining days (total - days, floored at 0) and the scheduled days. For
         // example, total 28 and days 10 give 18 and 10.
-        list.add(new b.a.a.a.d.p(Math.max(0, total - days)));
-        list.add(new b.a.a.a.d.p(days));
+        list.add(new com.github.mikephil.charting.data.PieEntry(Math.max(0, total - days)));
+        list.add(new com.github.mikephil.charting.data.PieEntry(days));
         return list;
     }
 
     public final boolean isEnabledAt(int i) {
-        return schedule.isDayEnabled(i);
+        return slpProp.setValue(i);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class SelfLearningStatus extends app.model.props.DatedSlotItem {
      * anything else means phase three.
      */
     public final c.a.b.a.h.device.SelfLearningPhase selectPhase() {
-        int d = schedule.getDays();
+        int d = getValue();
         if (d > 0) {
             return c.a.b.a.h.device.SelfLearningPhase.slpPhaseTwo;
         }
@@ -84,13 +84,13 @@ public final class SelfLearningStatus extends app.model.props.DatedSlotItem {
      */
     public final boolean isPhaseMatch(LeakProfile leakProfile) {
         boolean update = leakProfile.setActive(true);
-        if (leakProfile.setFlowLimit(Math.max(1, slotValue))) {
+        if (leakProfile.setVolume(Math.max(1, slotValue))) {
             update = true;
         }
         if (leakProfile.setLeakageTime(Math.max(1, getMinutesFromSeconds()))) {
             update = true;
         }
-        if (leakProfile.setLitres(Math.max(1, slotFlag))) {
+        if (leakProfile.setFlow(Math.max(1, slotFlag))) {
             update = true;
         }
         return !isActive() ? update : true;
@@ -102,7 +102,7 @@ public final class SelfLearningStatus extends app.model.props.DatedSlotItem {
     }
 
     private final boolean isActive() {
-        return getSlotProp().isEnabled(true);
+        return getSlotProp().setValue(true);
     }
 
     public static final java.lang.String formatDays(android.content.Context ctx, int d) {

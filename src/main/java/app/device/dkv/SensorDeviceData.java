@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.model.props.SafetechBasicScreen;
 import c.a.b.a.h.device.Listener;
-import app.hygiene.flush.InfoRowList;
+import app.hygiene.flush.InfoRow.InfoRowList;
 import app.device.base.DeviceState;
 
 /************************************* SensorDeviceData **************************/
@@ -16,14 +16,14 @@ public final class SensorDeviceData extends SafetechBasicScreen<DurationFormat.W
 		// The listener is set only after the base is built from the wrapped state.
 		super(new DurationFormat.WrappedItem(currentState));
 		
-		setListener(listener);
+		setObserver(listener);
 	}
 	
 	/**
 	 * No rows are added; rows is left as passed in.
 	 */
 	@Override
-	protected final void fillRows(final Context context, final InfoRowList rows)
+	protected final void addRows(final Context context, final InfoRowList rows)
 	{
 		// none
 	}

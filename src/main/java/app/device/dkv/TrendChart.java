@@ -11,7 +11,7 @@ import app.text.ListUtil;
 import app.model.props.StatisticsList;
 import c.a.b.a.h.device.SensorType;
 import c.a.b.a.h.device.StatisticsPeriod;
-import app.main.product.core.server.request.RequestUtils;
+import app.report.loader.SyrXmlUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ import java.util.Locale;
  * Samples for one sensor type over one period. Entries are addressed by list position and labelled
  * with a date format chosen by the period.
  */
-public final class TrendChart extends StatisticsList<ChartEntry> implements b.a.a.a.e.d
+public final class TrendChart extends StatisticsList<ChartEntry> implements com.github.mikephil.charting.formatter.IAxisValueFormatter
 {
 	/**
 	 * With the sensor types below, each load covers 3 periods × 2 sensor types, so 6 charts.
@@ -50,7 +50,7 @@ public final class TrendChart extends StatisticsList<ChartEntry> implements b.a.
 	{
 		final TaskLoader<TrendChart> loader = new TaskLoader<>(config, value);
 		
-		loader.setUrl(RequestUtils.getSafeFloorStatisticsUrl(config.getContext()));
+		loader.setUrl(SyrXmlUtils.getSafeFloorStatisticsUrl(config.getContext()));
 		
 		final String contentType = "xml";
 		final ParserMap map = new ParserMap();
@@ -102,10 +102,10 @@ public final class TrendChart extends StatisticsList<ChartEntry> implements b.a.
 		return new ChartEntry(timestamp);
 	}
 	
-	/************************************* b.a.a.a.e.d implementation **************************/
+	/************************************* IAxisValueFormatter implementation **************************/
 	
-	@Override // b.a.a.a.e.d
-	public final String a(final float value, final b.a.a.a.c.a_2 axis)
+	@Override
+	public final String getFormattedValue(final float value, final com.github.mikephil.charting.components.AxisBase axis)
 	{
 		// A label appears only where rounding and truncation agree. 1.3 labels entry 1, while 1.6
 		// and 1.5 get an empty string.
@@ -140,11 +140,11 @@ public final class TrendChart extends StatisticsList<ChartEntry> implements b.a.
 		return sensorType.formatValue(context, minValue);
 	}
 	
-	public final List<b.a.a.a.d.i> getEntries()
+	public final List<com.github.mikephil.charting.data.Entry> getEntries()
 	{
 		// Returns null rather than an empty list when there are fewer than two samples, so callers
 		// must check.
-		return size() > 1 ? new ArrayList<b.a.a.a.d.i>(this) : null;
+		return size() > 1 ? new ArrayList<com.github.mikephil.charting.data.Entry>(this) : null;
 	}
 	
 	/************************************* Cache classes **********************************************/

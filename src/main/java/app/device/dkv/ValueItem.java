@@ -5,7 +5,7 @@ import c.a.b.a.h.device.Listener;
 
 public abstract class ValueItem extends LeafBase {
 	protected final int getValue() {
-		return slpProp.encodedValue();
+		return slpProp.getValue();
 	}
 	private Listener observer = null;
 	/**

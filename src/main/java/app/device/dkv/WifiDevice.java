@@ -55,9 +55,9 @@ public final class WifiDevice extends SafetechNetworkDevice implements LoaderLis
 		// reported at once. A null settings instance falls through to the request.
 		if (lastFailed)
 		{
-			final HygieneSettings manager = HygieneSettings.getInstance();
+			final HygieneSettings manager = HygieneSettings.peekInstance();
 			
-			if (manager != null && manager.getCurrentMode() == ConnectionType.dctBluetooth)
+			if (manager != null && manager.getConnectionType() == ConnectionType.dctBluetooth)
 			{
 				onResult(null, true);
 				return;
@@ -84,8 +84,8 @@ public final class WifiDevice extends SafetechNetworkDevice implements LoaderLis
 	@Override
 	public final DurationFormat.AlarmItem<? extends DurationFormat.WrappedItem> createView(final Context context)
 	{
-		// Unlike onStart, uses obtainInstance and does no null check.
-		return HygieneSettings.obtainInstance(context).getHandler();
+		// Unlike onStart, uses getInstance and does no null check.
+		return HygieneSettings.getInstance(context).getHandler();
 	}
 	
 	@Override

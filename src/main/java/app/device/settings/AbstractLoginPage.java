@@ -15,7 +15,7 @@ import app.mobile.tools.text.form.items.PasswordResetRequest;
 import app.ui.subpages.CraftsmanRegisterSubpage;
 import app.ui.subpages.ReflectionSubpage;
 import app.util.ResourceRef;
-import connect.api.ApiRequest;
+import connect.api.SyrApiClient;
 import connect.stub.NoOpPanel;
 
 import de.zentedor.syr.connect.ui.view.UiLoginView;
@@ -27,7 +27,7 @@ import de.zentedor.tools.ui.CsViewUtils;
  */
 public abstract class AbstractLoginPage extends ReflectionSubpage implements UiLoginView.LoginClickListener {
     private UiLoginView loginView=null;
-    private RequestTask<ApiRequest,NoOpPanel> loginTask;
+    private RequestTask<SyrApiClient,NoOpPanel> loginTask;
     private ProgressDialog progressDialog=null;
 
     protected abstract ResourceRef getSuccessRequest();
@@ -143,11 +143,11 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
         // Indeterminate and not cancelable, so the dialog only goes away through cancelLogin.
         progressDialog=ProgressDialog.show(getContext(),getString(StringIds.connectionInfo,""),getString(StringIds.connectionInfoCode,""), true, false);
         progressDialog.show();
-        final ApiRequest apiClient=new ApiRequest(getContext());
+        final SyrApiClient apiClient=new SyrApiClient(getContext());
         apiClient.editAccount(getContext());
-        UserInfo userInfo=apiClient.getUserInfo();
+        UserInfo userInfo=apiClient.getUser();
         userInfo.setName(userName);
-        loginTask=new RequestTask<ApiRequest, NoOpPanel>(getContext(), NoOpPanel.class);
+        loginTask=new RequestTask<SyrApiClient, NoOpPanel>(getContext(), NoOpPanel.class);
         loginTask.setRequest(apiClient);
         loginTask.setListener(this);
         if (loginTask!=null) loginTask.start();

@@ -10,7 +10,7 @@ import app.resources.Ids;
 import app.resources.Layouts;
 import app.util.ArgumentBundle;
 import app.util.ResourceRef;
-import connect.api.ApiRequest;
+import connect.api.SyrApiClient;
 import connect.stub.ConnectSettings;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
@@ -63,7 +63,7 @@ public final class CraftsmanSubUserRegisterPage extends RegistrationStep<Connect
         return ConnectSettings.class;
     }
 
-    @Override protected final void fillRequest(ApiRequest request) {
+    @Override protected final void fillRequest(SyrApiClient request) {
         // Depends on readExtras having set subUserData. Its id goes into the registration request.
         if (request!=null) request.prepareSubUserRegistration(getContext(),subUserData.getId());
     }

@@ -13,16 +13,16 @@ import app.connect.ui.AlarmWarningActivity;
 import c.a.b.a.h.device.ActionHandler;
 import c.a.b.a.h.device.Configurable;
 import c.a.b.a.h.device.DeviceCapabilities;
-import app.device.capability.ListBindable;
+import c.a.b.a.h.device.ItemBinder;
 import c.a.b.a.h.device.ResultHandler;
 import c.a.b.a.h.device.Tagged;
 import c.a.b.a.h.device.ValueHolder;
 import app.device.dkv.AbstractDevice;
 import app.device.dkv.WifiDevice;
-import app.device.dkv.data.DataItem;
-import app.device.dkv.GeneralData;
-import app.device.dkv.LocalConnectionItem;
-import app.device.dkv.WrappedItem;
+import app.device.dkv.DurationFormat.AlarmItem;
+import app.device.dkv.DurationFormat.GeneralData;
+import app.device.dkv.DurationFormat.LocalConnectionItem;
+import app.device.dkv.DurationFormat.WrappedItem;
 import app.device.list.DevicesOvAdapter;
 import app.hygiene.flush.AlertMessage;
 import app.hygiene.flush.HygieneSettings;
@@ -51,13 +51,13 @@ import java.util.List;
 
 /**
  * Overview subpage for one device. Which optional controls appear depends on the interfaces the
- * bound DataItem state implements, and only while the item is not offline.
+ * bound AlarmItem state implements, and only while the item is not offline.
  */
-public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<DataItem<?>> implements View.OnClickListener, UiInfoableButtonView.InfoClickListener, CsActionListSimple.ActionListener {
+public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<AlarmItem<?>> implements View.OnClickListener, UiInfoableButtonView.InfoClickListener, CsActionListSimple.ActionListener {
 
-    private static final ResourceRef statusRequest = RequestIds.first;
-    private static final ResourceRef onlineRequest = RequestIds.second;
-    private static final ResourceRef wheelRequest = RequestIds.third;
+    private static final ResourceRef statusRequest = RequestIds.variant1;
+    private static final ResourceRef onlineRequest = RequestIds.variant2;
+    private static final ResourceRef wheelRequest = RequestIds.variant3;
 
     private static final int EXTRA_DEVICE_DATA     = Ids.intent_extra_id_data_1;
     private static final int EXTRA_ONLINE_FLAG     = Ids.intent_extra_id_bool_1;
@@ -119,20 +119,20 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
      * Only ActionHandler states react. For any other state the settings action does nothing.
      */
     private final void updateDeviceState (boolean onlineFlag) {
-        DataItem<?> device = getState();
+        AlarmItem<?> device = getState();
         if (device instanceof ActionHandler) {
             ((ActionHandler) device).handle(getContext(), getDevice(), onlineFlag);
         }
     }
 
     @Override
-    final DataItem<?> asDeviceState (DataItem<?> data) {
+    final AlarmItem<?> asDeviceState (AlarmItem<?> data) {
         return data;
     }
 
     @Override
     public final void onInfoClick (View view) {
-        // Only views handed out by ListBindable.bindList during the current bind clear the waiting
+        // Only views handed out by ItemBinder.bind during the current bind clear the waiting
         // state. Other info clicks are ignored.
         if (pendingViews != null && pendingViews.contains(view)) {
             waitingForResult = false;
@@ -148,7 +148,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
 
     @Override
     public final void onSelectionChanged (CsActionListSimple actionList, int index, boolean pressed, boolean multiple) {
-        DataItem<?> device;
+        AlarmItem<?> device;
         if (actionList == valveList) {
             // Only a pressed selection with multiple set changes the valve. Index 0 asks for
             // applyEnabled(true), any other index for false.
@@ -208,7 +208,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
             if (resultCode == Activity.RESULT_OK) {
                 WheelSelection valueSet = CsWheelViewActivity2.readSelection(getContext(), result.getData());
                 if (valueSet != null) {
-                    DataItem<?> device = getState();
+                    AlarmItem<?> device = getState();
                     if (device instanceof DeviceCapabilities) {
                         if (((DeviceCapabilities) device).applySelection(valueSet)) {
                             // Passes true here, unlike the direct commit from onSelectionChanged.
@@ -232,7 +232,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
     }
 
     @Override
-    final void bindDeviceState (DataItem<?> data) {
+    final void bindDeviceState (AlarmItem<?> data) {
         TextView nameView = (TextView) findView(Ids.tvStatusProjectName);
         TextView typeView = (TextView) findView(Ids.tvDeviceName);
         Context context = getContext();
@@ -300,12 +300,12 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
                 }
                 showAbsentation = true;
             }
-            if (scroller != null && data instanceof ListBindable) {
-                // Created lazily on the first ListBindable state and reused across binds.
+            if (scroller != null && data instanceof ItemBinder) {
+                // Created lazily on the first ItemBinder state and reused across binds.
                 if (pendingViews == null) {
                     pendingViews = new ArrayList<>();
                 }
-                ((ListBindable) data).bindList(getContext(), scroller, pendingViews, this);
+                ((ItemBinder) data).bind(getContext(), scroller, pendingViews, this);
             }
         }
         if (scroller != null) {
@@ -373,7 +373,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Dat
             } else if (view == statistikButton) {
                 AbstractDevice device = getDevice();
                 boolean       wifi   = device instanceof WifiDevice;
-                DataItem<?> resultDevice = wifi ? getState() : null;
+                AlarmItem<?> resultDevice = wifi ? getState() : null;
                 if (wifi && resultDevice instanceof ResultHandler) {
                     ((ResultHandler) resultDevice).handleResult(getContext(), (WifiDevice) device);
                 } else {

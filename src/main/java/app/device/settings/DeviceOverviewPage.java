@@ -329,7 +329,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	protected final void onSetup() {
 		// Nothing is looked up or registered unless the server is ready. All view fields stay null
 		// then, which the update methods check before use.
-		final boolean serverReady = checkServerReady();
+		final boolean serverReady = checkServerReady(HygieneSettings.obtainInstance(getContext()).isReady());
 
 		if (serverReady) {
 			/*
@@ -904,7 +904,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 
 			launch(id);
 		} else if (view == ledStatusButton) {
-			UiSubpageActivity.startFromRequest(getContext(), getDevice().buildInstructionHtml(getContext()));
+			UiSubpageActivity.startUrlSite(getContext(), getDevice().buildInstructionHtml(getContext()));
 		} else if (view == changeResinButton) {
 			/*
 			 * select the reagent

@@ -14,7 +14,7 @@ import c.a.b.a.h.device.Device;
 import app.device.dkv.AbstractDevice;
 import app.device.dkv.FloorSensor;
 import app.device.dkv.WifiDevice;
-import app.device.dkv.data.DataItem;
+import app.device.dkv.DurationFormat.AlarmItem;
 import app.device.list.PairingAdapter;
 import app.resources.Ids;
 import app.resources.Layouts;
@@ -52,9 +52,9 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
     private static final int EXTRA_PAIRED_LIST     = Ids.intent_extra_id_data_1;
     private static final int EXTRA_DEVICE_TO_UNPAIR = Ids.intent_extra_id_data_2;
 
-    private static final ResourceRef statusRequest = RequestIds.first;
-    private static final ResourceRef selectSafefloorRequest = RequestIds.second;
-    private static final ResourceRef unpairRequest = RequestIds.third;
+    private static final ResourceRef statusRequest = RequestIds.variant1;
+    private static final ResourceRef selectSafefloorRequest = RequestIds.variant2;
+    private static final ResourceRef unpairRequest = RequestIds.variant3;
 
     private View      infoIcon     = null;
     private Button    addButton    = null;
@@ -156,7 +156,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
      * Any state that is not a Device maps to null. Callers check for null before use.
      */
     @Override
-    final Device asDeviceState (DataItem<?> state) {
+    final Device asDeviceState (AlarmItem<?> state) {
         return state instanceof Device ? (Device) state : null;
     }
 

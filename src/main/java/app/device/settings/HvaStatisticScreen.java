@@ -59,7 +59,7 @@ extends ReflectionSubpage
 	}
 
 	@Override
-	protected void requestData() {
+	protected void loadData() {
 		final ExtraBundle data = getExtras();
 
 		// deviceName is read here, not in readArguments, so it is set only once requestData has

@@ -76,7 +76,7 @@ extends ReflectionSubpage
 	// //////////////////////////////////////////////////////////////////
 
 	@Override
-	protected void requestData() {
+	protected void loadData() {
 		final ExtraBundle data = getExtras();
 
 		final String code = data.getString(extraKeyTitle);

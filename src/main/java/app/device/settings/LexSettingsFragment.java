@@ -10,9 +10,9 @@ import android.widget.TextView;
 import app.device.dkv.AbstractDevice;
 import app.device.dkv.LexStatusBase;
 import app.device.dkv.WifiDevice;
-import app.device.dkv.AlarmItem;
+import app.device.dkv.DurationFormat.AlarmItem;
 import c.a.b.a.h.device.PhaseHolder;
-import app.device.features.SelfLearningHolder;
+import c.a.b.a.h.device.SelfLearningProvider;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -38,15 +38,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class LexSettingsFragment extends SettingsBase<LexStatusBase> implements View.OnClickListener, UiScProfilesOvView.ProfilesOvListener
 {
     /** request for the button 'regenerate now' */
-    private static final ResourceRef regenerateConfirmRequest = RequestIds.first;
+    private static final ResourceRef regenerateConfirmRequest = RequestIds.variant1;
     /** request for the regeneration interval */
-    private static final ResourceRef intervalWheelRequest = RequestIds.second;
+    private static final ResourceRef intervalWheelRequest = RequestIds.variant2;
     /** request for the regeneration time */
-    private static final ResourceRef timeWheelRequest = RequestIds.third;
+    private static final ResourceRef timeWheelRequest = RequestIds.variant3;
     /** request for self-learning mode */
-    private static final ResourceRef selfLearningRequest = RequestIds.fifth;
+    private static final ResourceRef selfLearningRequest = RequestIds.variant5;
     /** the filter returned by this page */
-    private static final ResourceRef screenId = RequestIds.fourth;
+    private static final ResourceRef screenId = RequestIds.variant4;
     /** the button that opens the self-learning mode */
     private View selfLearningButton = null;
     /** the button for immediate regeneration */
@@ -138,7 +138,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
             isEnabled = true;
         }
         CsViewUtils.setEnabledAll(animate, intervalButton, timeButton);
-        final boolean selfLearningMode = state instanceof SelfLearningHolder;
+        final boolean selfLearningMode = state instanceof SelfLearningProvider;
         CsViewUtils.setVisible(profilesView, isEnabled);
         CsViewUtils.setVisible(selfLearningButton, selfLearningMode);
         // The leakage section is shown when either profiles or self-learning is available.
@@ -253,7 +253,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
     @Override
     public final ResourceRef getFilter()
     {
-        // The filter uses RequestIds.fourth, which none of the four request codes in this class
+        // The filter uses RequestIds.variant4, which none of the four request codes in this class
         // uses.
         return screenId;
     }
@@ -283,7 +283,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
                 // Clicks are matched by identity against the views stored in the last bindState.
                 if (v == selfLearningButton)
                 {
-                    if (state instanceof SelfLearningHolder)
+                    if (state instanceof SelfLearningProvider)
                     {
                         final AbstractDevice device = getDevice();
                         // The self-learning page is opened only for WifiDevice. Other devices get

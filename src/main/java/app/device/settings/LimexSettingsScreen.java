@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.device.dkv.AbstractDevice;
 import app.device.dkv.DeviceDetailsProfile;
-import app.device.dkv.AlarmItem;
+import app.device.dkv.DurationFormat.AlarmItem;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -226,7 +226,7 @@ implements View.OnClickListener
 					// profile's start date; it is started directly instead of through showWheel,
 					// and its result arrives under regenerationTimeRequest.
 					final WheelDateDialog dialog = new WheelDateDialog();
-					final Date value = settings.startDate();
+					final Date value = settings.getReason();
 
 					dialog.setShowDate(false);
 					dialog.setShowTime(true);

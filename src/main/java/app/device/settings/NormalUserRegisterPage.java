@@ -8,7 +8,7 @@ import app.resources.Ids;
 import app.resources.Layouts;
 import app.util.ArgumentBundle;
 import app.util.ResourceRef;
-import connect.api.ApiRequest;
+import connect.api.SyrApiClient;
 import connect.stub.ConnectSettings;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
@@ -58,7 +58,7 @@ public final class NormalUserRegisterPage extends RegistrationStep<ConnectSettin
         return ConnectSettings.class;
     }
 
-    @Override protected final void fillRequest(ApiRequest request) {
+    @Override protected final void fillRequest(SyrApiClient request) {
         // No sub-user id is involved, unlike the craftsman sub-user request.
         if (request!=null) request.prepareRegistration(getContext());
     }

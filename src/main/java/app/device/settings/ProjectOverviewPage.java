@@ -35,7 +35,7 @@ import app.util.AppLog;
 import app.util.ArgumentBundle;
 import app.util.ExtraBundle;
 import app.util.ResourceRef;
-import connect.api.ApiRequest;
+import connect.api.SyrApiClient;
 import connect.stub.ConnectSettings;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
@@ -61,7 +61,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
     private static final ResourceRef REQUEST_ADD=RequestIds.ADD_PROJECT;
     private static final ResourceRef REQUEST_QR=RequestIds.QR_BONUS;
 
-    private RequestTask<ApiRequest,ConnectSettings> loginTask;
+    private RequestTask<SyrApiClient,ConnectSettings> loginTask;
     private boolean isFromRegistration=false,hasExistingProject=false,isSkipIntro=false;
     private ConnectSettings currentProject=null;
     private boolean isLoaded=false;
@@ -166,10 +166,10 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         else {
             hasExistingProject=false;
             final LoginData loginData=getController();
-            loginTask=new RequestTask<ApiRequest,ConnectSettings>(getContext(),ConnectSettings.class);
-            final ApiRequest apiClient=new ApiRequest(getContext());
+            loginTask=new RequestTask<SyrApiClient,ConnectSettings>(getContext(),ConnectSettings.class);
+            final SyrApiClient apiClient=new SyrApiClient(getContext());
             apiClient.requestProjects(getContext());
-            UserInfo userInfo=apiClient.getUserInfo();
+            UserInfo userInfo=apiClient.getUser();
             userInfo.setName(loginData.getPasswordData().getLogin());
             userInfo.setVersion(loginData.getPasswordData().getPassword(getContext()));
             if (AppLog.enabled) loginTask.verboseLogging=true;
@@ -357,7 +357,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
 
     @Override public final void onClick(View v) {
         if (v!=null) {
-            if (v==loginInfoView) SubpageBase.open(getHost(),REQUEST_PROFILE);
+            if (v==loginInfoView) SubpageBase.show(getHost(),REQUEST_PROFILE);
             else if (v==briteRexView) BriteRexUserInfoPage.start(getHost(),REQUEST_QR);
             else if (v==searchLupeView && searchField!=null) {
                 searchField.requestFocus();

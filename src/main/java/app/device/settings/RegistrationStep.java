@@ -20,7 +20,7 @@ import app.resources.StringIds;
 import app.text.Strings;
 import app.ui.subpages.ReflectionSubpage;
 import app.util.ArgumentBundle;
-import connect.api.ConnectApiClient;
+import connect.api.SyrApiClient;
 
 import de.zentedor.syr.connect.ui.view.UiScRegistrationAgbView;
 import de.zentedor.syr.connect.ui.view.UiScRegistrationDeviceView;
@@ -42,14 +42,14 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 	private UiScRegistrationUserDataView userDataView;
 	private UiScRegistrationAgbView agbView;
 	private CsButton buttonSubmit;
-	private RequestTask<ConnectApiClient, Response> registerTask;
+	private RequestTask<SyrApiClient, Response> registerTask;
 	private ProgressDialog progressDialog;
 	private Class<Response> responseClass;
 	private String registryCode;
 	private String password;
 	private String login;
 
-	protected abstract void fillRequest(ConnectApiClient client);
+	protected abstract void fillRequest(SyrApiClient client);
 
 	@Override
 	public final void attach(CsSubpageActivity request) {
@@ -107,7 +107,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 			// cached credentials.
 			if (this.waitAndReload()) {
 				final ReportCache cache = this.getReportCache();
-				final LoginData.Credentials credentials = cache.getCredentials();
+				final LoginData.Credentials credentials = cache.getPasswordData();
 
 				// login and password were kept in submitRegistration for this step; either may be
 				// null when there is no user data view.
@@ -115,7 +115,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 				credentials.setPassword(this.getContext(), this.password);
 				credentials.setHasPassword(true);
 
-				cache.saveCache(this.getContext());
+				cache.persist(this.getContext());
 			}
 
 			this.getHost().setResult(Activity.RESULT_OK, null);
@@ -182,14 +182,14 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 		this.login = this.userDataView != null ? this.userDataView.getLoginName() : null;
 		this.password = this.userDataView != null ? this.userDataView.getPassword() : null;
 
-		final ConnectApiClient apiClient = new ConnectApiClient(this.getContext());
+		final SyrApiClient apiClient = new SyrApiClient(this.getContext());
 
 		// Subclass fields go in first, then user data, the code entry and device data. The device
 		// view is given the user data view as well.
 		this.fillRequest(apiClient);
 
 		if (this.userDataView != null) {
-			this.userDataView.fillRequest(apiClient.getBundle(), this.login, this.password);
+			this.userDataView.fillRequest(apiClient.getUser(), this.login, this.password);
 		}
 
 		final CountEntry countEntry = apiClient.getCnoData();
@@ -204,7 +204,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 
 		this.registerTask = new RequestTask<>(this.getContext(), this.responseClass);
 
-		this.registerTask.setApiClient(apiClient);
+		this.registerTask.setRequest(apiClient);
 		this.registerTask.setListener(this);
 		this.registerTask.setErrorMessage(StringIds.registerFailed);
 
@@ -291,7 +291,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 	protected abstract int getUserDataViewId();
 
 	@Override
-	protected final void onPreInit() {
+	protected final void loadData() {
 		// Cancelled until a registration succeeds, so leaving early reports cancellation.
 		this.getHost().setResult(Activity.RESULT_CANCELED, null);
 		RequestFactory.startCodeRequest(this.getContext(), this, this.registryCode);

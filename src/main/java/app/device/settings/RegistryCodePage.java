@@ -57,7 +57,7 @@ public final class RegistryCodePage extends ReflectionSubpage implements View.On
 	private Button qrButton;
 
 	@Override
-	protected final void onPreInit() {
+	protected final void loadData() {
 
 	}
 

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.device.dkv.DeviceItemList;
+import app.device.dkv.DeviceItem.DeviceItemList;
 import app.device.list.DevicesOvAdapter;
 import app.device.type.DrufiAvailability;
 import app.api.LoaderListener;
@@ -169,7 +169,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 	}
 
 	@Override
-	protected void requestData() {
+	protected void loadData() {
 		RequestFactory.sendCodeNumber(getPageContext(), this, title);
 	}
 

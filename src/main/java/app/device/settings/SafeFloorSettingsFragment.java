@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.device.dkv.AbstractDevice;
 import app.device.dkv.SafeFloorDevice;
 import app.device.dkv.SafeFloorItem;
-import app.device.dkv.AlarmItem;
+import app.device.dkv.DurationFormat.AlarmItem;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -36,21 +36,21 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
     /** extra to navigate into connection configuration */
     private static final int navigateExtra = Ids.intent_extra_id_bool_2;
     /** request to set the firmware update state */
-    private static final ResourceRef firmwareUpdateRequest = RequestIds.first;
+    private static final ResourceRef firmwareUpdateRequest = RequestIds.variant1;
     /** request to set the min temperature alarm limit */
-    private static final ResourceRef minTemperatureRequest = RequestIds.second;
+    private static final ResourceRef minTemperatureRequest = RequestIds.variant2;
     /** request to set the max temperature alarm limit */
-    private static final ResourceRef maxTemperatureRequest = RequestIds.third;
+    private static final ResourceRef maxTemperatureRequest = RequestIds.variant3;
     /** request to set the min humidity alarm limit */
-    private static final ResourceRef minHumidityRequest = RequestIds.fourth;
+    private static final ResourceRef minHumidityRequest = RequestIds.variant4;
     /** request to set the max humidity alarm limit */
-    private static final ResourceRef maxHumidityRequest = RequestIds.fifth;
+    private static final ResourceRef maxHumidityRequest = RequestIds.variant5;
     /** request to set the measurement interval */
-    private static final ResourceRef measurementIntervalRequest = RequestIds.sixth;
+    private static final ResourceRef measurementIntervalRequest = RequestIds.variant6;
     /** request to set the alarm duration */
-    private static final ResourceRef alarmDurationRequest = RequestIds.seventh;
+    private static final ResourceRef alarmDurationRequest = RequestIds.variant7;
     /** request to set the time period for server connection */
-    private static final ResourceRef connectPeriodRequest = RequestIds.eighth;
+    private static final ResourceRef connectPeriodRequest = RequestIds.variant8;
     /** min temperature button */
     private Button minTemperatureButton = null;
     /** max temperature button */

@@ -213,7 +213,7 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
     private TextView humidityAverageView = null;
 
     @Override
-    protected final void updateViews() {
+    protected final void bindViews() {
         deviceNameView = (TextView) findView(Ids.tvDeviceName);
         timeRangeList = (CsActionListSimple) findView(Ids.alStatisticSafeFloorTimeRange);
         temperatureChart = (LineChart) findView(Ids.lcTemperature);

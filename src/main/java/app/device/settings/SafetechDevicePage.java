@@ -1,6 +1,6 @@
 package app.device.settings;
 
-import app.device.dkv.AlarmItem;
+import app.device.dkv.DurationFormat.AlarmItem;
 
 /**
  * Base for Safetech settings pages whose devices are never selectable and always editable. Binding

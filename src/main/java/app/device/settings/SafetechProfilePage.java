@@ -41,11 +41,11 @@ import de.zentedor.tools.ui.result.ResultData;
  * returned only if at least one setter reported a change.
  */
 public final class SafetechProfilePage extends ReflectionSubpage implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    private static final ResourceRef REQUEST_VOLUME = RequestIds.first;
-    private static final ResourceRef REQUEST_TIME = RequestIds.second;
-    private static final ResourceRef REQUEST_FLOW = RequestIds.third;
-    private static final ResourceRef REQUEST_RETURN_TIME = RequestIds.fourth;
-    private static final ResourceRef REQUEST_EDIT_NAME = RequestIds.fifth;
+    private static final ResourceRef REQUEST_VOLUME = RequestIds.variant1;
+    private static final ResourceRef REQUEST_TIME = RequestIds.variant2;
+    private static final ResourceRef REQUEST_FLOW = RequestIds.variant3;
+    private static final ResourceRef REQUEST_RETURN_TIME = RequestIds.variant4;
+    private static final ResourceRef REQUEST_EDIT_NAME = RequestIds.variant5;
     private static final int EXTRA_READ_ONLY = Ids.intent_extra_id_bool_1;
     private static final int EXTRA_DEVICE_NAME = Ids.intent_extra_id_string_1;
     private static final int EXTRA_PROFILE = Ids.intent_extra_id_data_1;
@@ -132,7 +132,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
     }
 
     @Override
-    protected final void loadArguments() {
+    protected final void loadData() {
         ExtraBundle arguments = getExtras();
         this.deviceName = arguments.getString(EXTRA_DEVICE_NAME);
         this.profile = (LeakProfile) arguments.getData(EXTRA_PROFILE);

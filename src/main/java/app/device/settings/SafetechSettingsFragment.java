@@ -10,7 +10,7 @@ import app.device.dkv.AbstractDevice;
 import app.device.dkv.SafetechBaseScreen;
 import app.device.dkv.SafetechPairingScreen;
 import app.device.dkv.WifiDevice;
-import app.device.dkv.AlarmItem;
+import app.device.dkv.DurationFormat.AlarmItem;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -39,11 +39,11 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
     /** extra to navigate into connection configuration */
     private static final int navigateExtra = Ids.intent_extra_id_bool_2;
     /** the filter returned by this page */
-    private static final ResourceRef screenId = RequestIds.first;
+    private static final ResourceRef screenId = RequestIds.variant1;
     /** request to set the firmware update state */
-    private static final ResourceRef firmwareUpdateRequest = RequestIds.second;
+    private static final ResourceRef firmwareUpdateRequest = RequestIds.variant2;
     /** request for the display rotation wheel */
-    private static final ResourceRef profileRequest = RequestIds.third;
+    private static final ResourceRef profileRequest = RequestIds.variant3;
     /** the profiles control */
     private UiScProfilesOvView profilesView = null;
     /** the button to navigate to the connection settings fragment */
@@ -245,7 +245,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
     @Override
     public final ResourceRef getFilter()
     {
-        // The filter uses RequestIds.first, which neither request code in this class uses.
+        // The filter uses RequestIds.variant1, which neither request code in this class uses.
         return screenId;
     }
 

@@ -11,8 +11,8 @@ import app.device.dkv.AbstractDevice;
 import app.device.dkv.LeakProfile;
 import app.device.dkv.SelfLearningStatus;
 import app.device.dkv.WifiDevice;
-import app.device.dkv.AlarmItem;
-import app.device.dkv.WrappedItem;
+import app.device.dkv.DurationFormat.AlarmItem;
+import app.device.dkv.DurationFormat.WrappedItem;
 import app.device.list.ProfileAdapter;
 import c.a.b.a.h.device.ItemProvider;
 import c.a.b.a.h.device.PhaseHolder;
@@ -46,8 +46,8 @@ import java.util.List;
  * editing in SafetechProfilePage.
  */
 public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearningDevice> implements View.OnClickListener, ProfileAdapter.ProfileClickListener {
-    private static final ResourceRef PHASE_REQUEST = RequestIds.first;
-    private static final ResourceRef DURATION_REQUEST = RequestIds.second;
+    private static final ResourceRef PHASE_REQUEST = RequestIds.variant1;
+    private static final ResourceRef DURATION_REQUEST = RequestIds.variant2;
     private static final int EXTRA_DURATION = Ids.intent_extra_id_int_1;
     private View startButton = null;
     private View stopButton = null;

@@ -77,7 +77,7 @@ public final class StatisticLimexPage extends ReflectionSubpage {
     }
 
     @Override
-    protected final void updateViews() {
+    protected final void bindViews() {
         final TextView deviceNameView = (TextView) findView(Ids.tvScStatisticLimexDeviceName);
         final ImageView image = (ImageView) findView(Ids.ivScStatisticLimex);
         final UiScDevicesOvItemDescriptionItemView divScStatisticLimexVolCumulated = (UiScDevicesOvItemDescriptionItemView) findView(Ids.divScStatisticLimexVolCumulated);

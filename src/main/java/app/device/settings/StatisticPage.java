@@ -105,7 +105,7 @@ public final class StatisticPage extends ReflectionSubpage {
     }
 
     @Override
-    protected final void updateViews() {
+    protected final void bindViews() {
         final TextView deviceNameView = (TextView) findView(Ids.tvScStatisticDeviceName);
         final ImageView image = (ImageView) findView(Ids.ivScStatistic);
         final UiScDevicesOvItemDescriptionItemView divScStatisticVolCumulated = (UiScDevicesOvItemDescriptionItemView) findView(Ids.divScStatisticVolCumulated);

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.model.props.CommandBundle;
 import app.model.props.WifiNetworkEntry;
 import app.resources.BoolIds;
-import app.resources.DrawableIds;
+import app.drawable.DrawableIds;
 import app.resources.StringIds;
 import app.text.EnumSets;
 import app.text.ResourceRef;

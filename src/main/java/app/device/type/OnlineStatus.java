@@ -1,7 +1,7 @@
 package app.device.type;
 
 import android.content.Context;
-import app.resources.DrawableRes;
+import app.drawable.DrawableIds;
 import app.resources.StringIds;
 import app.text.EnumSets;
 import app.text.Strings;
@@ -14,37 +14,37 @@ public enum OnlineStatus
     /**
      * Fall-back status, shown as offline.
      */
-    osUnknown(StringIds.offline, DrawableRes.drw_v2019_login_circle_10x10_clr_yellow),
+    osUnknown(StringIds.offline, DrawableIds.drw_v2019_login_circle_10x10_clr_yellow),
 
     /**
      * Permanently offline.
      */
-    osOffline4Ever(StringIds.offline2, DrawableRes.drw_v2019_login_circle_10x10_clr_grey),
+    osOffline4Ever(StringIds.offline2, DrawableIds.drw_v2019_login_circle_10x10_clr_grey),
 
     /**
      * Device is considered online.
      */
-    osOnline(StringIds.online, DrawableRes.drw_v2019_login_circle_10x10_clr_green),
+    osOnline(StringIds.online, DrawableIds.drw_v2019_login_circle_10x10_clr_green),
 
     /**
      * Device is offline (yellow indicator).
      */
-    osOffline(StringIds.offline, DrawableRes.drw_v2019_login_circle_10x10_clr_yellow),
+    osOffline(StringIds.offline, DrawableIds.drw_v2019_login_circle_10x10_clr_yellow),
 
     /**
      * Device reports a warning/alarm condition (red indicator).
      */
-    osWarning(StringIds.alarm, DrawableRes.drw_v2019_login_circle_10x10_clr_red),
+    osWarning(StringIds.alarm, DrawableIds.drw_v2019_login_circle_10x10_clr_red),
 
     /**
      * Device reports a hint/notice condition (red indicator).
      */
-    osHint(StringIds.hinweis, DrawableRes.drw_v2019_login_circle_10x10_clr_red),
+    osHint(StringIds.hinweis, DrawableIds.drw_v2019_login_circle_10x10_clr_red),
 
     /**
      * Device connection is in standby (green indicator).
      */
-    osStandby(StringIds.device_common_status_connection_standby, DrawableRes.drw_v2019_login_circle_10x10_clr_green);
+    osStandby(StringIds.device_common_status_connection_standby, DrawableIds.drw_v2019_login_circle_10x10_clr_green);
 
     /**
      * Default status.

@@ -62,7 +62,7 @@ public enum ValveState {
          * fromCode.
          */
         @Override
-        protected final int toValue(ValveState aState)
+        protected final int toInt(ValveState aState)
         {
             return aState.getOppositeCode();
         }

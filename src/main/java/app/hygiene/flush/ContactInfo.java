@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
  * Contact block parsed from an XML node and rendered as an HTML fragment whose lines are joined
  * with <br/>.
  */
-public final class ContactInfo extends Zone {
+public final class ContactInfo extends Zone<DeviceEntry, ContactInfo> {
 
     ContactInfo(Node node) {
         super(node);
@@ -31,32 +31,32 @@ public final class ContactInfo extends Zone {
 
     @Override
     protected final String buildLabel(Context context) {
-        String title = !Strings.isEmpty(name) ? "<b>" + name + "</b>" : null;
+        String title = !Strings.isEmpty(alias) ? "<b>" + alias + "</b>" : null;
 
-        String person = Strings.join(new String[]{surname, lastname});
+        String person = Strings.join(new String[]{firstName, lastName});
 
         // Only with both a person and a service does the line read "person, service". In every
         // other case it is the service alone.
-        if (!Strings.isEmpty(person) && !Strings.isEmpty(service)) {
-            person += ", " + service;
+        if (!Strings.isEmpty(person) && !Strings.isEmpty(comment)) {
+            person += ", " + comment;
         } else {
-            person = service;
+            person = comment;
         }
 
         return Strings.join(new String[]{title,
                 formatLine(context, person, StringIds.ansprechpartner),
                 formatLine(context, phone, StringIds.tel),
                 formatLine(context, fax, StringIds.fax),
-                formatLine(context, mobile, StringIds.mobil),
+                formatLine(context, cellPhone, StringIds.mobil),
                 formatLine(context, sms, StringIds.sms),
                 formatLine(context, email, StringIds.mail),
                 formatLine(context, url, StringIds.internet),
-                !Strings.isEmpty(info) ? "<u>" + Strings.stringResource(context, StringIds.zusaetzlicheInfos) + ":</u>" : null,
-                info}, "<br/>");
+                !Strings.isEmpty(addressInfo) ? "<u>" + Strings.stringResource(context, StringIds.zusaetzlicheInfos) + ":</u>" : null,
+                addressInfo}, "<br/>");
     }
 
     @Override
-    protected final ContactInfo asContactInfo() {
+    protected final ContactInfo onAttached() {
         return this;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Group built from XML. When it has no status items, it keeps one fallback item.
  */
-public final class DeviceEntry extends Group {
+public final class DeviceEntry extends Group<ContactInfo, DurationFormat.StatusItem, DeviceEntry> {
     private DurationFormat.StatusItem cachedInfo = null;
 
     /**
@@ -55,7 +55,7 @@ public final class DeviceEntry extends Group {
     }
 
     @Override
-    protected final DeviceEntry asDeviceEntry() {
+    protected final DeviceEntry onGroupChanged() {
         return this;
     }
 
@@ -64,7 +64,7 @@ public final class DeviceEntry extends Group {
     }
 
     public final DeviceKind getStyle() {
-        return createDevice().getKind();
+        return createDevice().getSourceKind();
     }
 
     final int getSignalLevel() {

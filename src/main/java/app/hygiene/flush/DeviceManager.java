@@ -83,7 +83,7 @@ public final class DeviceManager extends HomeParser<ContactInfo, DurationFormat.
     }
 
     @Override
-    protected final InfoBox createInfoBox(Node node) {
+    protected final InfoBox parseMessage(Node node) {
         return new InfoBox(node);
     }
 

@@ -9,9 +9,9 @@ import app.ble.serial.protocol.DeviceListListener;
 import app.bluetooth.BluetoothScanResult;
 import app.device.ConnectDeviceItem;
 import app.device.base.DeviceState;
-import app.device.dkv.AlarmItem;
+import app.device.dkv.DurationFormat.AlarmItem;
 import app.device.dkv.BaseDeviceData;
-import app.device.dkv.StatusItem;
+import app.device.dkv.DurationFormat.StatusItem;
 import app.device.type.AlarmClearMode;
 import app.device.type.ConnectionType;
 import app.device.type.DeviceKind;
@@ -1382,7 +1382,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       } else {
          // A state of another class copies only the base fields, and this class's own fields are
          // reset instead of kept.
-         super.copyFromOther(status);
+         super.copyFrom(status);
          this.resetState();
       }
    }

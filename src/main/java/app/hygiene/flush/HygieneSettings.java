@@ -224,7 +224,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         return value;
     }
 
-    private static DeviceGroup getGroup(Context context) {
+    private static DeviceEntry getGroup(Context context) {
         return DeviceManager.getInstance(context).getPrimaryGroup();
     }
 
@@ -788,7 +788,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     @Override
-    protected final DeviceStatusInfo createModel(ContactEntry contactEntry, boolean flag) {
+    protected final DeviceStatusInfo createDevice(ContactEntry contactEntry, boolean flag) {
         // The new model is reset against this container before the base class uses it.
         DeviceStatusInfo model = new DeviceStatusInfo(contactEntry, this, flag);
         model.resetFor(this);

@@ -146,9 +146,9 @@ public final class TappingElementsPage extends SubpageBase implements InsetsList
         if (elements != null) {
             if (v == showerView) {
 
-                return elements.setTop(value);
-            } else if (v == bathtubView) {
                 return elements.setLeft(value);
+            } else if (v == bathtubView) {
+                return elements.setTop(value);
             } else if (v == washbasinView) {
                 return elements.setBottom(value);
             } else if (v == dishwasherView) {

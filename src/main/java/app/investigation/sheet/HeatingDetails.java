@@ -31,8 +31,8 @@ public class HeatingDetails implements XmlSerializable, XmlPullReader.PullReader
 	public final void writeXml(Document xmlDoc, Node xmlNode) {
 		
 		// "ih" and "ic" must match the names read back in parse.
-		XmlUtils.setInt(xmlDoc, xmlNode, "ih", heatingType.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "ic", insulationClass.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "ih", heatingType.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "ic", insulationClass.getCode());
 	}
 
 	@Override

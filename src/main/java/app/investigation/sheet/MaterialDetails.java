@@ -12,7 +12,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 /**
- * Material details stored as XML attributes. Enums are stored by index through getIndex and
+ * Material details stored as XML attributes. Enums are stored by code through getCode and
  * fromIndex.
  */
 public class MaterialDetails implements XmlSerializable, XmlPullReader.PullReaderHandler {
@@ -43,10 +43,10 @@ public class MaterialDetails implements XmlSerializable, XmlPullReader.PullReade
 	public final void writeXml(Document xmlDoc, Node xmlNode) {
 
 		// Each attribute name here must match the one checked in parse.
-		XmlUtils.setInt(xmlDoc, xmlNode, "hc", diameterType.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "ms", measureSystem.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "wf", wallFinish.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "pm", paymentMethod.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "hc", diameterType.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "ms", measureSystem.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "wf", wallFinish.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "pm", paymentMethod.getCode());
 		XmlUtils.setDouble(xmlDoc, xmlNode, "sp", spacing);
 		XmlUtils.setInt(xmlDoc, xmlNode, "ia", insulationAmount);
 	}

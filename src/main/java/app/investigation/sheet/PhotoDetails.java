@@ -29,8 +29,8 @@ public class PhotoDetails implements XmlSerializable, XmlPullReader.PullReaderHa
 	@Override
 	public void writeXml(Document xmlDoc, Node xmlNode) {
 
-		XmlUtils.setInt(xmlDoc, xmlNode, "ph", photoType.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "pi", photoIdType.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "ph", photoType.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "pi", photoIdType.getCode());
 	}
 
 	@Override

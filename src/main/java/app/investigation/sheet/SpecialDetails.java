@@ -42,12 +42,12 @@ public class SpecialDetails implements XmlSerializable, XmlPullReader.PullReader
 	public void writeXml(Document xmlDoc, Node xmlNode) {
 
 		// Each name must match its branch in parse.
-		XmlUtils.setInt(xmlDoc, xmlNode, "el", elevatorType.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "els", elevatorSide.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "fp", fillingPool.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "wt", waterTreatment.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "wg", gardenWatering.getIndex());
-		XmlUtils.setInt(xmlDoc, xmlNode, "ss", safetySystem.getIndex());
+		XmlUtils.setInt(xmlDoc, xmlNode, "el", elevatorType.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "els", elevatorSide.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "fp", fillingPool.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "wt", waterTreatment.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "wg", gardenWatering.getCode());
+		XmlUtils.setInt(xmlDoc, xmlNode, "ss", safetySystem.getCode());
 	}
 
 	@Override

@@ -35,10 +35,10 @@ public abstract class UnitDetails implements XmlSerializable, XmlPullReader.Pull
     public final void writeXml(Document xmlDoc, Node xmlNode) {
 
         // Attribute names must match those checked in parse, or the value is lost on reload.
-        XmlUtils.setInt(xmlDoc, xmlNode, "u", unit.getIndex());
+        XmlUtils.setInt(xmlDoc, xmlNode, "u", unit.getCode());
         XmlUtils.setInt(xmlDoc, xmlNode, "ua", unitAmount);
         XmlUtils.setDouble(xmlDoc, xmlNode, "wc", weightCoefficient);
-        XmlUtils.setInt(xmlDoc, xmlNode, "v", valueType.getIndex());
+        XmlUtils.setInt(xmlDoc, xmlNode, "v", valueType.getCode());
     }
 
     @Override

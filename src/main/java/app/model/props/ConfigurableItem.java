@@ -6,13 +6,13 @@ import org.w3c.dom.Node;
 
 import app.device.type.DeviceKind;
 import app.device.type.ReagentType;
-import app.device.dkv.DurationFormat.ModelEntry;
+import app.device.dkv.DurationFormat.StatusItem;
 import app.report.loader.cache.entry.ContactEntry;
 
 /**
  * Adds the reagent type read from the model node.
  */
-public abstract class ConfigurableItem extends ModelEntry {
+public abstract class ConfigurableItem extends StatusItem {
     protected final ReagentType cct;
 
     protected ConfigurableItem(Node model,

@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.w3c.dom.Node;
 
+import app.device.dkv.DurationFormat;
 import c.a.b.a.h.device.Listener;
 import c.a.b.a.h.device.Subscribable;
 import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
@@ -13,7 +14,7 @@ import app.util.JsonReader;
  * Forwards XML and JSON matching, visiting and change writing to the wrapped data item. It also
  * tracks a dirty flag that onChanged sets.
  */
-public abstract class ContainerItem<GeneralData extends DataItem>
+public abstract class ContainerItem<GeneralData extends DurationFormat.GeneralData>
         extends PropertyBase implements Listener, Subscribable {
     protected final GeneralData data;
     private boolean dirty = false;
@@ -38,7 +39,7 @@ public abstract class ContainerItem<GeneralData extends DataItem>
     }
 
     protected void writeChanges(FrozenStringList cmds) {
-        data.writeChanges(cmds);
+        data.applySettings(cmds);
     }
 
     protected boolean checkMatch(JsonReader parser, int depth) {

@@ -7,13 +7,13 @@ import java.util.Date;
 import org.w3c.dom.Node;
 
 import c.a.b.a.h.device.XmlCallback;
-import app.device.dkv.DurationFormat.BaseData;
+import app.device.dkv.DurationFormat.GeneralData;
 import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 
 /**
  * Adds a date read from the "dt" attribute to BaseData's loading.
  */
-public abstract class DateItem extends BaseData implements XmlCallback {
+public abstract class DateItem extends GeneralData implements XmlCallback {
     protected Date date = null;
 
     /**

@@ -2,13 +2,13 @@ package app.model.props;
 
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
-import app.connect.common.io.response.LoginResponse;
-import app.connect.common.io.response.ParsedResponse;
+import app.util.marker.PrimaryMarker;
+import app.util.marker.SecondaryMarker;
 
 /**
  * Visitor to detect the filename listed under the {@code <loginFilename>} tag.
  */
-public final class LoginFilenameParser implements XmlResourceHandler, ParsedResponse, LoginResponse {
+public final class LoginFilenameParser implements XmlResourceHandler, PrimaryMarker, SecondaryMarker {
 
         /**
          * This stays empty until a loginFilename text is seen. A later match overwrites an earlier

@@ -99,12 +99,12 @@ public abstract class ParcelableItem
         boolean changed = pa.setValueFrom(other.pa);
         // Each call comes before "|| changed" so every setting is evaluated. Writing "changed ||
         // ..." would stop at the first true and skip the rest.
-        changed = pn.isEqualTo(other.pn) || changed;
-        changed = pv.isEqualTo(other.pv) || changed;
-        changed = pt.isEqualTo(other.pt) || changed;
-        changed = pf.isEqualTo(other.pf) || changed;
+        changed = pn.setValueFrom(other.pn) || changed;
+        changed = pv.setValueFrom(other.pv) || changed;
+        changed = pt.setValueFrom(other.pt) || changed;
+        changed = pf.setValueFrom(other.pf) || changed;
         changed = pm.setValueFrom(other.pm) || changed;
-        changed = pr.isEqualTo(other.pr) || changed;
+        changed = pr.setValueFrom(other.pr) || changed;
         changed = pb.setValueFrom(other.pb) || changed;
         changed = pw.setValueFrom(other.pw) || changed;
         return changed;
@@ -178,9 +178,9 @@ public abstract class ParcelableItem
 
             if (((ParcelableItem) existing).sameProperties(source)) {
                 // the preferred item was switched off: fall back to 1
-                if (prf.encodedValue() == existing.code &&
-                            !existing.pa.encodedValue() &&
-                            prf.encodedValue() != 1) {
+                if (prf.getValue() == existing.code &&
+                            !existing.pa.getValue() &&
+                            prf.getValue() != 1) {
                     // prf is set before the callback, so onPreferredReset already sees 1. When
                     // code 1 itself is the preferred item, the check above skips the reset.
                     prf.setValue(1);

@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * Sends the pending changes of a container item.
  */
-public final class ProfiledCommandQueue<Type extends ContainerItem<? extends ContainerEntry>>
+public final class ProfiledCommandQueue<Type extends ContainerItem<? extends GroupedItem>>
             extends WifiDataLoader<ProfiledCommandQueue.ProfileHolder<Type>, Type> {
     
     /**
      * Wraps the profile so JSON tokens from the reply are passed to its checkMatch.
      */
     static final class ProfileHolder
-    <Type extends ContainerItem<? extends ContainerEntry>>
+    <Type extends ContainerItem<? extends GroupedItem>>
                 implements JsonReader.TokenHandler {
         
         private final Type profile;
@@ -47,7 +47,7 @@ public final class ProfiledCommandQueue<Type extends ContainerItem<? extends Con
         super(config, network, new ProfileHolder<Type>(profile),
                 7, 0L, 5000L, false);
         
-        setCallback(client);
+        setListener(client);
     }
     
     @Override

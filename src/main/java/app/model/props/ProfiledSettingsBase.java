@@ -10,7 +10,7 @@ import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import org.w3c.dom.Node;
 
 public abstract class ProfiledSettingsBase<
-        Profiles extends ProfileSet.ItemCollection,
+        Profiles extends ParcelableItem.ItemCollection,
         SelfLearningPhase extends DatedSlotItem>
             extends LexStatusBase {
     
@@ -32,8 +32,8 @@ public abstract class ProfiledSettingsBase<
         
         // Runs after both fields are set, so profiles and learningPhase are tied to this object
         // before any visit or match.
-        this.profiles.setOwner(this);
-        this.learningPhase.setOwner(this);
+        this.profiles.setObserver(this);
+        this.learningPhase.setObserver(this);
     }
     
     /**
@@ -53,7 +53,7 @@ public abstract class ProfiledSettingsBase<
     public final boolean matches(Node node, String key, String value) {
         if (super.matches(node, key, value)) {
             return true;
-        } else if (Matchers.matchesAny(node, key, value, this.profiles, this.learningPhase)) {
+        } else if (Matchers.matchesXml(node, key, value, this.profiles, this.learningPhase)) {
             return true;
         } else if (Strings.equalsIgnoreCase(key, "getVLV")) {
             vlvHelper.setFromString(value);

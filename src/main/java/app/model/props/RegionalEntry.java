@@ -17,7 +17,7 @@ import app.device.base.StatusItem;
 import app.device.base.Zone;
 import app.device.type.DeviceKind;
 import app.device.type.DeviceVariant;
-import app.device.type.FeatureAvailability;
+import app.device.type.DrufiAvailability;
 import app.device.type.ValveState;
 import app.report.loader.cache.entry.ContactEntry;
 import app.text.ResourceRef;
@@ -95,7 +95,7 @@ public abstract class RegionalEntry<Area
         this.parent = parent;
     }
 
-    protected FeatureAvailability resetFields() {
+    protected DrufiAvailability resetFields() {
         return null;
     }
 
@@ -130,7 +130,7 @@ public abstract class RegionalEntry<Area
         // resetFields is called afresh on every computation. Only the resource lookup is cached.
         return resolveGroup().imageFor(
                 serialName, sourceKind, resetFields(),
-                resolver.getId(), getCachedResource(), controlType
+                resolver.getId(), getCachedResource(), subType
         );
     }
 

@@ -1,6 +1,6 @@
 package app.model.props;
 
-import app.connect.client.core.device.dkv.DeviceData.StatusItem;
+import app.device.dkv.DurationFormat.StatusItem;
 import app.device.type.DeviceKind;
 import app.device.type.DrufiAvailability;
 import app.report.loader.SyrXmlUtils;

@@ -1,6 +1,6 @@
 package app.model.props;
 
-import app.connect.client.core.device.dkv.DeviceData;
+import app.device.dkv.DurationFormat;
 
 /**
  * Base class for a general group that can be displayed within a general
@@ -8,8 +8,8 @@ import app.connect.client.core.device.dkv.DeviceData;
  *
  * @param <GeneralData> type of the general data of the device
  */
-public abstract class SafetechGeneralScreen<GeneralData extends DeviceData.GeneralInfo>
-	extends DeviceData.AlarmItem<GeneralData> {
+public abstract class SafetechGeneralScreen<GeneralData extends DurationFormat.GeneralData>
+	extends DurationFormat.AlarmItem<GeneralData> {
 
 	/**
 	 * Adds nothing to AlarmItem; the data is passed through unchanged.

@@ -39,8 +39,8 @@ public abstract class SafetechNetworkDevice extends AbstractDevice {
 		super(src);
 
 		// The order (super, address, connection, IP, gateway) must match writeToParcel.
-		address = UserRole.fromParcel(src);
-		connection = ContactEntry.fromParcel(src);
+		address = UserRole.readRole(src);
+		connection = ContactEntry.readContact(src);
 
 		ipAddress = ParcelHelper.readString(src);
 		gateway = ParcelHelper.readString(src);
@@ -50,8 +50,8 @@ public abstract class SafetechNetworkDevice extends AbstractDevice {
 	public final void writeToParcel(Parcel dst, int flags) {
 		super.writeToParcel(dst, flags);
 
-		UserRole.toParcel(dst, address);
-		ContactEntry.toParcel(dst, connection);
+		UserRole.writeRole(dst, address);
+		ContactEntry.writeContact(dst, connection);
 
 		ParcelHelper.writeString(dst, ipAddress);
 		ParcelHelper.writeString(dst, gateway);

@@ -27,7 +27,7 @@ public abstract class SafetechPairableScreen<GeneralData extends DateItem, Pairi
                 super(data, phase);
                 this.pairing = pairing;
                 // The pairing data is attached to this screen after it is stored.
-                this.pairing.attach(this);
+                this.pairing.setObserver(this);
         }
 
         @Override

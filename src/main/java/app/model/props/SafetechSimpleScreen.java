@@ -22,12 +22,12 @@ public abstract class SafetechSimpleScreen<GeneralData extends GroupedItem, Self
          * These overrides only make the methods final and delegate unchanged.
          */
         @Override
-        public final void applySettings(FrozenStringList src) {
-                super.applySettings(src);
+        public final void writeChanges(FrozenStringList src) {
+                super.writeChanges(src);
         }
 
         @Override
-        public final boolean matches(JsonReader r, int state) {
-                return super.matches(r, state);
+        public final boolean checkMatch(JsonReader r, int state) {
+                return super.checkMatch(r, state);
         }
 }

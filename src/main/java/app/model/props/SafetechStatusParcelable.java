@@ -2,7 +2,7 @@ package app.model.props;
 
 import android.os.Parcel;
 
-import app.connect.client.core.device.dkv.DeviceData.StatusItem;
+import app.device.dkv.DurationFormat.StatusItem;
 import app.hygiene.flush.DeviceEntry;
 import app.device.type.OnlineStatus;
 import app.util.ParcelHelper;
@@ -33,10 +33,10 @@ public abstract class SafetechStatusParcelable implements BaseParcelable {
 		// A device is created from the entry only to read its type name and status.
 		final StatusItem item = entry.createDevice();
 		// A null type name becomes empty, so the label fallback below never gets null from it.
-		name = Strings.nullToEmpty(item.getTypeName());
+		name = Strings.nullToEmpty(item.getName());
 
 		// check if the custom label is set, otherwise use the name
-		final String newLabel = entry.getLabel();
+		final String newLabel = entry.getAlias();
 		// A null or empty user label falls back to the type name.
 		label = Strings.isEmpty(newLabel) ? name : newLabel;
 

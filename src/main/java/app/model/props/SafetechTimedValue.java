@@ -11,7 +11,7 @@ import java.util.Date;
  *
  * @see StatisticsList
  */
-public abstract class SafetechTimedValue extends b.a.a.a.d.i implements PullReaderCallback {
+public abstract class SafetechTimedValue extends com.github.mikephil.charting.data.Entry implements PullReaderCallback {
 
 	/**
 	 * This stays null until a dt text is parsed.
@@ -27,8 +27,8 @@ public abstract class SafetechTimedValue extends b.a.a.a.d.i implements PullRead
 		boolean result = true;
 		if (r.isTextAt(state)) {
 			if (r.isElementNamed("v")) {
-				// The v text is parsed as a float and passed to the inherited a.
-				a(r.getText().asFloat());
+				// The v text is parsed as a float and becomes the entry's y value.
+				setY(r.getText().asFloat());
 			} else if (r.isElementNamed("dt")) {
 				// dt must be in the server time format.
 				timestamp = TimeUtils.parseDate(r.getText().toString());

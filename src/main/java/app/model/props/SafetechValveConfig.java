@@ -1,6 +1,6 @@
 package app.model.props;
 
-import app.connect.client.core.device.dkv.DeviceData.StatusItem;
+import app.device.dkv.DurationFormat.StatusItem;
 import app.device.type.DeviceKind;
 import app.device.type.ValveState;
 import app.device.type.WaterHardnessClass;
@@ -39,7 +39,7 @@ public abstract class SafetechValveConfig extends StatusItem {
 		super(parent, contact, type, code);
 
 		// All values are read once from the parent node here and are fixed afterwards.
-		valve = ValveReader.read(parent, "vlv");
+		valve = readEnum(parent, "vlv");
 		apValue = SyrXmlUtils.readInteger(parent, "apv");
 		// The default is null, so apName is null when the device sends no apn element.
 		apName = SyrXmlUtils.readStringOrDefault(parent, "apn", null);

@@ -11,7 +11,7 @@ import org.w3c.dom.Node;
  *
  * @see SafetechAbstractBase
  */
-abstract class SafetechVersionInfo extends SafetechAbstractBase {
+public abstract class SafetechVersionInfo extends SafetechAbstractBase {
 	/**
 	 * Serial number reported by the device.
 	 */

@@ -4,7 +4,7 @@ import app.text.Strings;
 import app.device.type.WaterHardnessUnit;
 import c.a.b.a.h.device.XmlCallback;
 import c.a.b.a.h.b.settings.IntSetting;
-import app.device.dkv.AlarmItem;
+import app.device.dkv.DurationFormat.AlarmItem;
 import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import org.w3c.dom.Node;
 
@@ -42,7 +42,7 @@ public abstract class SaltedSettingsBase<
         
         this.saltReservoir = saltReservoir;
         // The reservoir is tied to this object before any visit or match can use it.
-        this.saltReservoir.setOwner(this);
+        this.saltReservoir.setObserver(this);
     }
     
     @Override

@@ -2,7 +2,7 @@ package app.model.props;
 
 import app.device.type.DeviceKind;
 import app.device.type.WaterHardnessUnit;
-import app.shared.devices.core.model.status.items.StatusItem;
+import app.device.dkv.DurationFormat.StatusItem;
 import app.report.loader.SyrXmlUtils;
 import app.report.loader.cache.entry.ContactEntry;
 import org.w3c.dom.Node;

@@ -3,8 +3,8 @@ package app.model.props;
 import app.text.Strings;
 import app.util.JsonReader;
 import c.a.b.a.h.b.settings.IntSetting;
-import app.device.dkv.AlarmItem;
-import app.shared.devices.core.model.status.items.GeneralDataItem;
+import app.device.dkv.DurationFormat.AlarmItem;
+import app.device.dkv.DurationFormat;
 import app.report.loader.SyrXmlUtils.XmlRequestBuilder;
 import org.w3c.dom.Node;
 
@@ -13,7 +13,7 @@ import org.w3c.dom.Node;
  * go out through writeChanges and visit, so a new setting must be added in all four places.
  */
 public abstract class ThermostatSettingsBase
-<GeneralData extends GeneralDataItem>
+<GeneralData extends DurationFormat.GeneralData>
         extends AlarmItem<GeneralData> {
     
     // WTD

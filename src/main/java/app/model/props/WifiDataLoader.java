@@ -53,7 +53,7 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 		return true;
 	}
 
-	protected abstract List<String> parseLines(Reader reader);
+	protected abstract List<String> toLabels(Reader reader);
 
 	@SuppressLint("MissingPermission")
 	private final synchronized void scheduleNext(boolean allowInterrupt, boolean useMaxInterval) {
@@ -128,7 +128,7 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 
 	@Override
 	public final void run() {
-		this.lines = this.parseLines(this.reader);
+		this.lines = this.toLabels(this.reader);
 		if (this.lines == null || this.lines.isEmpty()) {
 			this.reader = null;
 			this.stopHandlerThread();
@@ -164,8 +164,8 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 
 	@Override
 	public ResultType getResult() {
-		return this.reader != null ? this.parseResult(this.reader) : null;
+		return this.reader != null ? this.unwrap(this.reader) : null;
 	}
 
-	abstract ResultType parseResult(Reader reader);
+	abstract ResultType unwrap(Reader reader);
 }

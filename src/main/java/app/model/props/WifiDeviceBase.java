@@ -13,7 +13,7 @@ public abstract class WifiDeviceBase<GeneralData extends GroupedItem> extends Sa
 	}
 
 	@Override
-	public final void writeChanges(SettingsWriter writer) {
+	public final void writeChanges(FrozenStringList writer) {
 		super.writeChanges(writer);
 	}
 

@@ -4,8 +4,8 @@ import java.util.List;
 
 import org.w3c.dom.Node;
 
-import app.device.dkv.AlarmItem;
-import app.device.dkv.items.BasicData;
+import app.device.dkv.DurationFormat.AlarmItem;
+import app.device.dkv.DurationFormat;
 import app.device.type.ValveState;
 import c.a.b.a.h.device.Matchers;
 import c.a.b.a.h.b.settings.IntSetting;
@@ -17,7 +17,7 @@ import app.util.JsonReader;
  * Device model holding profiles, a self-learning phase, valve and SRO settings, and network values
  * such as MAC, IP and gateway. It reads these from both JSON and XML.
  */
-public abstract class WifiProfileBase<GeneralData extends BasicData, Profiles extends Profile.ItemCollection, SelfLearningPhase extends LeafBase> extends AlarmItem<GeneralData> {
+public abstract class WifiProfileBase<GeneralData extends DurationFormat.GeneralData, Profiles extends ParcelableItem.ItemCollection, SelfLearningPhase extends LeafBase> extends AlarmItem<GeneralData> {
 
 	protected final Profiles profiles;
 	protected final SelfLearningPhase selfLearningPhase;
@@ -50,12 +50,12 @@ public abstract class WifiProfileBase<GeneralData extends BasicData, Profiles ex
 		this.profiles = profiles;
 		this.selfLearningPhase = selfLearningPhase;
 		// Profiles and self-learning phase get this as their owner.
-		this.profiles.setOwner(this);
-		this.selfLearningPhase.setOwner(this);
+		this.profiles.setObserver(this);
+		this.selfLearningPhase.setObserver(this);
 	}
 
 	@Override
-	protected void writeChanges(SettingsWriter writer) {
+	protected void writeChanges(FrozenStringList writer) {
 		super.writeChanges(writer);
 		// Changes are written in this order: base, profiles, self-learning phase, valve (AB), then
 		// SRO.
@@ -109,7 +109,7 @@ public abstract class WifiProfileBase<GeneralData extends BasicData, Profiles ex
 				} else if (reader.textEquals("getCND")) {
 					this.cndValue = reader.getResult().asInt();
 				} else if (reader.textEquals("getVLV")) {
-					this.vlvHandler.read(reader);
+					this.vlvHandler.loadFromNode(reader);
 				} else if (reader.textEquals("getSRO")) {
 					this.sroHandler.loadFromNode(reader);
 				} else {
@@ -148,7 +148,7 @@ public abstract class WifiProfileBase<GeneralData extends BasicData, Profiles ex
 			} else if (Strings.equalsIgnoreCase(tag, "getCND")) {
 				this.cndValue = Strings.toIntOrZero(data);
 			} else if (Strings.equalsIgnoreCase(tag, "getVLV")) {
-				this.vlvHandler.parse(data);
+				this.vlvHandler.setFromString(data);
 			} else if (Strings.equalsIgnoreCase(tag, "getSRO")) {
 				this.sroHandler.setFromString(data);
 			} else {
@@ -163,7 +163,7 @@ public abstract class WifiProfileBase<GeneralData extends BasicData, Profiles ex
 	@Override
 	protected final boolean hasPendingUpdates() {
 		// Also counts as pending while a valve change is still outstanding.
-		return super.hasPendingUpdates() || this.vlvHandler.getValue().isPending();
+		return super.hasPendingUpdates() || this.vlvHandler.getValue().isInMotion();
 	}
 
 	@Override

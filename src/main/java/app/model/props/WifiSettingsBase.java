@@ -2,7 +2,7 @@ package app.model.props;
 
 import org.w3c.dom.Node;
 
-import app.device.dkv.items.StatusItem;
+import app.device.dkv.DurationFormat.StatusItem;
 import app.device.type.DeviceKind;
 import app.report.loader.SyrXmlUtils;
 import app.report.loader.cache.entry.ContactEntry;

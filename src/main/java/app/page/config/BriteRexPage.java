@@ -2,7 +2,6 @@ package app.page.config;
 
 import androidx.annotation.NonNull;
 
-import app.briterex.BriteRexLoginSubpage;
 import app.util.AppConfig.ActionContext;
 
 import de.zentedor.tools.ui.alignments.Acceptor;
@@ -14,6 +13,6 @@ public final class BriteRexPage extends DefaultPage implements Acceptor<ActionCo
 
   @Override
   public final void accept(@NonNull ActionContext actionContext) {
-    BriteRexLoginSubpage.open(actionContext);
+    PageLinks.call("app.briterex.BriteRexLoginSubpage", null, "open", actionContext);
   }
 }

@@ -164,7 +164,7 @@ public final class MainPageConfig implements XmlResourceHandler, PrimaryMarker, 
 
         @Override
         public final void accept(@NonNull ActionContext actionContext) {
-          MainpageInfoActivity.startWithInfo(actionContext.getContext(), titleId, textId, textAsHtml);
+          MainpageInfoActivity.startWithIds(actionContext.getContext(), titleId, textId, textAsHtml);
         }
 
         @Override

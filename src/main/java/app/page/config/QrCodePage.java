@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.subpages.QrScanSubpage;
 import app.util.AppConfig.ActionContext;
 import app.util.CameraUtil;
 
@@ -22,7 +21,7 @@ public final class QrCodePage extends BasePage implements PageCondition, Accepto
 
   @Override
   public final void accept(@NonNull ActionContext actionContext) {
-    QrScanSubpage.launch(actionContext.getContext());
+    PageLinks.call("app.ui.subpages.QrScanSubpage", null, "launch", actionContext.getContext());
   }
 
   @Override

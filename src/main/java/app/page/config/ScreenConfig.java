@@ -6,14 +6,9 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.device.settings.ProjectIntroPage;
-import app.device.settings.ProjectOverviewPage;
 import unit.system.HtmlText;
-import app.briterex.BriteRexLoginSubpage;
 import app.ui.text.LiteralText;
 import app.ui.text.TextBuilder;
-import app.ui.subpages.InvestigationOverviewPage;
-import app.ui.subpages.SimpleListPage;
 import app.util.AndroidUtil;
 import app.util.AppConfig.ActionContext;
 import app.util.XmlResourceReader;
@@ -280,7 +275,7 @@ public final class ScreenConfig implements XmlResourceHandler, PrimaryMarker, Se
 
       @Override
       public final void accept(@NonNull ActionContext actionContext) {
-        SimpleListPage.start(actionContext.getContext(), xmlId);
+        PageLinks.call("app.ui.subpages.SimpleListPage", null, "start", actionContext.getContext(), xmlId);
       }
     }
 
@@ -294,7 +289,7 @@ public final class ScreenConfig implements XmlResourceHandler, PrimaryMarker, Se
 
       @Override
       public final void accept(@NonNull ActionContext actionContext) {
-        InvestigationOverviewPage.start(actionContext.getContext());
+        PageLinks.call("app.ui.subpages.InvestigationOverviewPage", null, "start", actionContext.getContext());
       }
     }
 
@@ -312,13 +307,13 @@ public final class ScreenConfig implements XmlResourceHandler, PrimaryMarker, Se
           item = new MainPageButton();
         } else if (reader.isElementNamed("connect")) {
           //noinspection ConstantConditions
-          item = new ActionButton<>(new ConnectAction(), new Class<?>[]{ProjectIntroPage.class, ProjectOverviewPage.class});
+          item = new ActionButton<>(new ConnectAction(), PageLinks.classes("app.device.settings.ProjectIntroPage", "app.device.settings.ProjectOverviewPage"));
         } else if (reader.isElementNamed("qrCode")) {
           //noinspection ConstantConditions
           item = new ActionButton<>(new QrCodePage(), null);
         } else if (reader.isElementNamed("briteRex")) {
           //noinspection ConstantConditions
-          item = new ActionButton<>(new BriteRexPage(), new Class<?>[]{BriteRexLoginSubpage.class});
+          item = new ActionButton<>(new BriteRexPage(), PageLinks.classes("app.briterex.BriteRexLoginSubpage"));
         } else if (reader.isElementNamed("url")) {
           item = new UrlButton();
         } else if (reader.isElementNamed("contactOv")) {

@@ -49,11 +49,11 @@ public class CompanyInfo extends CompanyDetails {
     }
 
     public String getZipCode() {
-        return this.zipCode;
+        return this.shortName;
     }
 
     public void setZipCode(String newValue) {
-        this.zipCode = newValue;
+        this.shortName = newValue;
     }
 
     public String getStreet() {
@@ -73,10 +73,10 @@ public class CompanyInfo extends CompanyDetails {
     }
 
     public String getHouseNumber() {
-        return this.houseNumber;
+        return this.country;
     }
 
     public void setHouseNumber(String newValue) {
-        this.houseNumber = newValue;
+        this.country = newValue;
     }
 }

@@ -8,11 +8,11 @@ import app.project.model.CustomerDetails;
  */
 public class CustomerInfo extends CustomerDetails {
     public String getFirstName() {
-        return this.firstName;
+        return this.name;
     }
 
     public void setFirstName(String newValue) {
-        this.firstName = newValue;
+        this.name = newValue;
     }
 
     public String getPhone() {
@@ -40,11 +40,11 @@ public class CustomerInfo extends CustomerDetails {
     }
 
     public String getLastName() {
-        return this.lastName;
+        return this.surname;
     }
 
     public void setLastName(String newValue) {
-        this.lastName = newValue;
+        this.surname = newValue;
     }
 
     public String getCity() {

@@ -6,9 +6,8 @@ import app.inventory.special.PaymentMethod;
 import app.project.model.HouseConnectionSettings;
 
 /**
- * Flags are nullable Booleans. The report unboxes hasWaterSupply, hasPressureRegulator and
- * hasFilter, so each must be set before rendering. setWaterPressure clamps at zero, so -1 is
- * stored and returned as 0.
+ * Flags are Booleans that the report unboxes; none of them is null unless set so.
+ * setWaterPressure clamps at zero, so -1 is stored and returned as 0.
  */
 public class HouseConnection extends HouseConnectionSettings {
     public int setWaterPressure(int newValue) {
@@ -49,7 +48,7 @@ public class HouseConnection extends HouseConnectionSettings {
     }
 
     public void setHasWaterSupply(Boolean newValue) {
-        this.hasWaterSupply = newValue;
+        this.waterSupply = newValue;
     }
 
     public PaymentMethod getPipeMaterial() {
@@ -65,6 +64,6 @@ public class HouseConnection extends HouseConnectionSettings {
     }
 
     public Boolean hasWaterSupply() {
-        return this.hasWaterSupply;
+        return this.waterSupply;
     }
 }

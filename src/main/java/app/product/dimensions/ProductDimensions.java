@@ -10,7 +10,7 @@ import app.ui.picker.RangeItem;
 import app.device.type.WaterHardnessUnit;
 import app.inventory.special.PaymentMethod;
 import app.project.model.ProductSpecification;
-import app.suite.planner.core.project.softening.output.OutputType;
+import app.inventory.special.OutputType;
 import app.resources.StringIds;
 
 /**

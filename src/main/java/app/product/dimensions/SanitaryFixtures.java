@@ -8,73 +8,73 @@ import app.project.model.ExtractionPointSettings;
  */
 public class SanitaryFixtures extends ExtractionPointSettings {
     public int getBathtubs() {
-        return this.bathtubs;
+        return this.baseHeight;
     }
 
     public int setBathtubs(int newValue) {
-        this.bathtubs = Math.max(newValue, 0);
-        return this.bathtubs;
+        this.baseHeight = Math.max(newValue, 0);
+        return this.baseHeight;
     }
 
     public void setFillingPool(boolean newValue) {
-        this.fillingPool = newValue;
+        this.fixed = newValue;
     }
 
     public int getCisterns() {
-        return this.cisterns;
+        return this.count;
     }
 
     public int setCisterns(int newValue) {
-        this.cisterns = Math.max(newValue, 0);
-        return this.cisterns;
+        this.count = Math.max(newValue, 0);
+        return this.count;
     }
 
     public int getDishwashers() {
-        return this.dishwashers;
+        return this.depth;
     }
 
     public int setDishwashers(int newValue) {
-        this.dishwashers = Math.max(newValue, 0);
-        return this.dishwashers;
+        this.depth = Math.max(newValue, 0);
+        return this.depth;
     }
 
     public boolean hasFillingPool() {
-        return this.fillingPool;
+        return this.fixed;
     }
 
     public int setShowers(int newValue) {
-        this.showers = Math.max(newValue, 0);
-        return this.showers;
+        this.spacing = Math.max(newValue, 0);
+        return this.spacing;
     }
 
     public int getShowers() {
-        return this.showers;
+        return this.spacing;
     }
 
     public int setUrinals(int newValue) {
-        this.urinals = Math.max(newValue, 0);
-        return this.urinals;
+        this.usable = Math.max(newValue, 0);
+        return this.usable;
     }
 
     public int getUrinals() {
-        return this.urinals;
+        return this.usable;
     }
 
     public int setWashbasins(int newValue) {
-        this.washbasins = Math.max(newValue, 0);
-        return this.washbasins;
+        this.wallBase = Math.max(newValue, 0);
+        return this.wallBase;
     }
 
     public int getWashbasins() {
-        return this.washbasins;
+        return this.wallBase;
     }
 
     public int setWashingMachines(int newValue) {
-        this.washingMachines = Math.max(newValue, 0);
-        return this.washingMachines;
+        this.wallMargin = Math.max(newValue, 0);
+        return this.wallMargin;
     }
 
     public int getWashingMachines() {
-        return this.washingMachines;
+        return this.wallMargin;
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.data.InvestigationSheets;
 import app.investigation.sheet.TitleData;
 import app.project.model.Project;
 import app.report.render.PageLayout;
@@ -137,10 +136,10 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
 
     @Override // app.resources2.document.ReportDocument
     public ReportRenderer buildDocument(RenderContext ctx, Context context, String templateName) {
-        // Without a Context there is no config and no sheet config, and addTitleBlock then prints
-        // 0 as the sheet number.
+        // Without a Context there is no config and no sheet config, and addTitleBlock then shows
+        // no logo.
         AppConfig config = context == null ? null : new AppConfig(context);
-        TitleData sheetConfig = config == null ? null : InvestigationSheets.getInvestigationSheetsConfig(config);
+        TitleData sheetConfig = config == null ? null : app.page.config.AppConfig.getInvestigationSheetsConfig(config);
         ReportRenderer renderer = ReportRenderer.create(context, this.templateName);
         TextBlock layout = renderer.getLayout();
         PageLayout mainGrid = layout.addRow();
@@ -163,7 +162,7 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
         layout.addText("");
         addConnectionPage(context, mainGrid);
         addFinalPage(context, mainGrid);
-        mainGrid.addResourceText(context, StringIds.syr_string_wat_so_inv_sh_pdf_bottom_text).setAlign(TextAlign.taCenter);
+        mainGrid.addTextResource(context, StringIds.syr_string_wat_so_inv_sh_pdf_bottom_text).setAlign(TextAlign.taCenter);
         // Each non-null URI becomes its own bold row on the outer layout, after all mainGrid
         // content. Null entries are skipped. getImageUris() must not return null.
         int i = 0;
@@ -197,14 +196,14 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
     }
 
     /**
-     * Title cell and sheet number in an 8:1 split. The number is 0 when sheetConfig is null.
+     * Title cell and the sheet logo in an 8:1 split. There is no logo when sheetConfig is null.
      */
     private void addTitleBlock(Context context, PageLayout mainGrid, TitleData sheetConfig) {
         PageLayout row1 = mainGrid.addTable(new float[]{8.0f, 1.0f});
-        row1.addResourceText(context, StringIds.ErmittlungsbogenWasser);
-        row1.lastBlock().setSize(column1Width);
-        row1.lastBlock().setFontStyles(new FontStyle[]{FontStyle.fsBold});
-        row1.addNumber(context, sheetConfig != null ? sheetConfig.getId() : 0);
+        row1.addTextResource(context, StringIds.ErmittlungsbogenWasser);
+        row1.format().setHeight(column1Width);
+        row1.format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
+        row1.addImageResource(context, sheetConfig != null ? sheetConfig.getPdfLogo() : 0);
     }
 
     private void addBottomBorder(PageLayout row) {
@@ -216,7 +215,7 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
      * so a unit needs its own leading space, e.g. "3" + " bar" gives "3 bar".
      */
     private void addLabelValuePair(PageLayout row, Context context, int area, String value, String unit) {
-        row.addResourceText(context, area).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
+        row.addTextResource(context, area).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
         PageLayout innerLayout = row.addRow();
         addBottomBorder(innerLayout);
         innerLayout.addText(value + unit);
@@ -230,11 +229,11 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
         PageLayout row8 = row7.addTable(new float[]{1.0f, 1.0f});
         addBottomBorder(row8);
         if (!bold) {
-            row8.addResourceText(context, area);
+            row8.addTextResource(context, area);
             row8.addText(value);
             return;
         }
-        row8.addResourceText(context, area).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
+        row8.addTextResource(context, area).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
         row8.addText(value).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
     }
 
@@ -244,9 +243,9 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
     private void addBorderedLabel(PageLayout row, BorderType bordertype, Context context, int area) {
         PageLayout topRow1 = row.addRow();
         topRow1.setBorderTypes(new BorderType[]{bordertype});
-        topRow1.lastBlock().setFontStyles(new FontStyle[]{FontStyle.fsBold});
-        topRow1.lastBlock().setSize(column3Width);
-        topRow1.addResourceText(context, area);
+        topRow1.format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
+        topRow1.format().setHeight(column3Width);
+        topRow1.addTextResource(context, area);
     }
 
     /**
@@ -258,11 +257,11 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
         addLabelValueOptional(mainGrid, context, StringIds.syr_string_isi_det_bow_contact_person_customer, getCustomer().getFirstName() + " " + getCustomer().getLastName(), true);
         addLabelValueOptional(mainGrid, context, StringIds.syr_string_isi_det_bow_contact_person_company, getCompany().getName(), true);
         addLabelValueOptional(mainGrid, context, StringIds.syr_string_isi_det_bow_contact_person_street, getCustomer().getStreet(), false);
-        addLabelValueOptional(mainGrid, context, StringIds.syr_string_wat_so_inv_sh_pdf_empty, getCompany().getPostalCode() + " " + getCompany().getCity(), false);
+        addLabelValueOptional(mainGrid, context, StringIds.syr_string_wat_so_inv_sh_pdf_empty, getCompany().getZipCode() + " " + getCompany().getHouseNumber(), false);
         addLabelValueOptional(mainGrid, context, StringIds.plzOrt, getCustomer().getPostalCode() + " " + getCustomer().getCity(), false);
         addLabelValueOptional(mainGrid, context, StringIds.syr_string_isi_det_bow_contact_person_street, getCompany().getStreet(), false);
         addLabelValueOptional(mainGrid, context, StringIds.syr_string_isi_det_bow_contact_person_telephone, getCustomer().getPhone(), false);
-        addLabelValueOptional(mainGrid, context, StringIds.plzOrt, getCompany().getZipCode() + " " + getCompany().getHouseNumber(), false);
+        addLabelValueOptional(mainGrid, context, StringIds.plzOrt, getCompany().getPostalCode() + " " + getCompany().getCity(), false);
         addLabelValueOptional(mainGrid, context, StringIds.syr_string_isi_det_bow_contact_person_object, getObject().getName(), true);
         addLabelValueOptional(mainGrid, context, StringIds.syr_string_isi_det_bow_contact_person_telephone, getCompany().getPhone(), false);
         addLabelValueOptional(mainGrid, context, StringIds.syr_string_isi_det_bow_contact_person_street, getObject().getStreet(), false);
@@ -279,8 +278,8 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
         PageLayout row1 = mainGrid.addTable(new float[]{9.0f, 11.0f, 20.0f});
         row1.reset();
         row1.setBorder(cellSpacing, new BorderType[]{BorderType.btNone});
-        row1.lastBlock().setSize(column2Width);
-        row1.addResourceText(context, StringIds.syr_string_isi_determination_bow_editor).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
+        row1.format().setHeight(column2Width);
+        row1.addTextResource(context, StringIds.syr_string_isi_determination_bow_editor).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
         PageLayout row2 = row1.addRow();
         addBottomBorder(row2);
         row2.addText(getTitle());
@@ -295,25 +294,24 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
     }
 
     /**
-     * hasWaterSupply() returns a Boolean and booleanValue() unboxes it, so it must be set before
-     * rendering or this throws NullPointerException.
+     * hasWaterSupply() returns a Boolean and booleanValue() unboxes it.
      */
     private void addWaterSupplySection(Context context, PageLayout mainGrid) {
         PageLayout row1 = mainGrid.addTable(new float[]{7.0f, 1.0f, 1.0f, 1.0f});
         row1.reset();
         row1.setBorder(supplyBorderWidth, new BorderType[]{BorderType.btBottom});
         TextBlock row2 = row1.addRow();
-        row2.addResourceText(context, StringIds.syr_string_wat_so_inv_sh_house_connection_details_water_supply).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
+        row2.addTextResource(context, StringIds.syr_string_wat_so_inv_sh_house_connection_details_water_supply).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
         PageLayout row3 = row1.addRow();
         row3.setMargins(noticeMarginStart, noticeMarginEnd);
         if (getConnection().hasWaterSupply().booleanValue()) {
             // In the "yes" case the info text goes beside the heading with spacing 30. The return
             // keeps the "no" text from also being added.
-            row2.addResourceText(context, StringIds.sry_string_wat_so_inv_sh_pdf_water_supply_info).format().setSpacing(30.0f);
-            row3.addResourceText(context, StringIds.syr_string_wat_so_inv_sh_pdf_yes_notice);
+            row2.addTextResource(context, StringIds.sry_string_wat_so_inv_sh_pdf_water_supply_info).format().setSpacing(30.0f);
+            row3.addTextResource(context, StringIds.syr_string_wat_so_inv_sh_pdf_yes_notice);
             return;
         }
-        row3.addResourceText(context, StringIds.syr_string_wat_so_inv_sh_pdf_no);
+        row3.addTextResource(context, StringIds.syr_string_wat_so_inv_sh_pdf_no);
     }
 
     /**
@@ -345,7 +343,7 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
         addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_pdf_house_connection_dn, getConnection().getDiameter().toString(), "");
         addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_pdf_water_pressure, Strings.formatInt(getConnection().getWaterPressure()), " bar");
         addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_pdf_meter_size, getConnection().getMeterSize().toString(), "");
-        addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_pdf_pipe_material, getConnection().getPipeMaterial().describe(context), "");
+        addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_pdf_pipe_material, getConnection().getPipeMaterial().getLabel(context), "");
         // hasPressureRegulator() and hasFilter() return Boolean, and assigning them to boolean
         // unboxes them. A null value throws NullPointerException.
         boolean pressureRegulator = getConnection().hasPressureRegulator();
@@ -355,18 +353,18 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
     }
 
     /**
-     * The extra line depends on getOutputType().getCode(): 1 adds apartments, 3 adds beds and 4
+     * The extra line depends on getOutputType().getCode(): 2 adds apartments, 3 adds beds and 5
      * adds rooms. Any other code adds no extra line.
      */
     private void addObjectDetails(Context context, PageLayout mainGrid) {
         PageLayout row3 = mainGrid.addTable(new float[]{5.0f, 4.0f});
         row3.setBorder(cellSpacing, new BorderType[]{BorderType.btNone});
-        addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_pdf_object_type, getDetails().getOutputType().describe(context), "");
-        if (getDetails().getOutputType().getCode() == 1) {
+        addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_pdf_object_type, getDetails().getOutputType().getLabel(context), "");
+        if (getDetails().getOutputType().getCode() == 2) {
             addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_object_details_apartments, getDetails().getRowCountText(), "");
         } else if (getDetails().getOutputType().getCode() == 3) {
             addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_object_details_beds, getDetails().getBottleCountText(), "");
-        } else if (getDetails().getOutputType().getCode() == 4) {
+        } else if (getDetails().getOutputType().getCode() == 5) {
             addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_object_details_rooms, getDetails().getHeightRangeText(), "");
         }
         // isNonBlocking() supplies the yes or no shown under the new-building label.
@@ -383,7 +381,7 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
         PageLayout row3 = mainGrid.addTable(new float[]{5.0f, 4.0f});
         row3.setBorder(cellSpacing, new BorderType[]{BorderType.btLeft});
         addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_object_details_water_hardness, getDetails().describeWidth(context), "");
-        addLabelValuePair(row3, context, StringIds.syr_string_isi_det_bow_building_details_pipe_plant_material, getDetails().getPlacement().describe(context), "");
+        addLabelValuePair(row3, context, StringIds.syr_string_isi_det_bow_building_details_pipe_plant_material, getDetails().getPlacement().getLabel(context), "");
         addLabelValuePair(row3, context, StringIds.syr_string_isi_det_bow_building_details_supply_pressure, Strings.formatDecimal(getDetails().getSpacing(), 2), " bar");
         addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_pdf_consumption, Strings.formatDecimal(getDetails().getWallClearance(), 3), "" + Strings.stringResourceWithDefault(context, StringIds.syr_string_wat_so_inv_sh_pdf_measure, null));
         addLabelValuePair(row3, context, StringIds.syr_string_wat_so_inv_sh_object_details_desired_hardness, getDetails().describeDepth(context), "");
@@ -411,8 +409,8 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
         PageLayout row3 = row1.addRow();
         addBottomBorder(row3);
         row3.addText("");
-        row1.addResourceText(context, StringIds.syr_string_isi_inv_sh_date);
-        row1.addResourceText(context, StringIds.syr_string_wat_so_inv_sh_pdf_signature);
+        row1.addTextResource(context, StringIds.syr_string_isi_inv_sh_date);
+        row1.addTextResource(context, StringIds.syr_string_wat_so_inv_sh_pdf_signature);
     }
 
     /**
@@ -428,12 +426,12 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
         row2.setBorderTypes(new BorderType[]{BorderType.btAll});
         PageLayout row3 = row2.addRow();
         row3.setBorderTypes(new BorderType[]{BorderType.btNone});
-        row3.lastBlock().setSize(infoTextSize);
+        row3.format().setHeight(infoTextSize);
         row3.setRowHeight(infoRowHeight);
         row3.setAlign(TextAlign.taCenter);
-        row3.addResourceText(context, StringIds.syr_string_wat_so_inv_sh_pdf_information1).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
-        row3.addResourceText(context, StringIds.syr_string_wat_so_inv_sh_pdf_information2).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
-        row3.addResourceText(context, StringIds.syr_string_wat_so_inv_sh_pdf_information3).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
+        row3.addTextResource(context, StringIds.syr_string_wat_so_inv_sh_pdf_information1).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
+        row3.addTextResource(context, StringIds.syr_string_wat_so_inv_sh_pdf_information2).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
+        row3.addTextResource(context, StringIds.syr_string_wat_so_inv_sh_pdf_information3).format().setFontStyles(new FontStyle[]{FontStyle.fsBold});
     }
 
     /**

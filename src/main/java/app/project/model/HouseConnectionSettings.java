@@ -11,16 +11,15 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 /**
- * House connection data; enums are stored by numeric code and restored with fromCode.
+ * House connection data; enums are stored by numeric code and restored with fromIndex.
  */
 public abstract class HouseConnectionSettings implements XmlSerializable, XmlPullReader.PullReaderHandler {
     /**
-     * These three start as null, while clear() sets them to false, so a new instance and a cleared
-     * one differ here.
+     * These three start as false, the same as after clear(); the report unboxes them.
      */
-    protected Boolean pressureRegulator;
-    protected Boolean filter;
-    protected Boolean waterSupply;
+    protected Boolean pressureRegulator = false;
+    protected Boolean filter = false;
+    protected Boolean waterSupply = false;
     protected DiameterType diameter = DiameterType.bhcUndefined;
     protected int waterPressure;
     protected MeasureSystem meterSize = MeasureSystem.bmsUndefined;
@@ -58,13 +57,13 @@ public abstract class HouseConnectionSettings implements XmlSerializable, XmlPul
         }
         boolean result = true;
         if (reader.isAttributeNamed("hc")) {
-            diameter = DiameterType.fromCode(reader.getAttributeValue().asInt());
+            diameter = DiameterType.fromIndex(reader.getAttributeValue().asInt());
         } else if (reader.isAttributeNamed("wp")) {
             waterPressure = reader.getAttributeValue().asInt();
         } else if (reader.isAttributeNamed("ms")) {
-            meterSize = MeasureSystem.fromCode(reader.getAttributeValue().asInt());
+            meterSize = MeasureSystem.fromIndex(reader.getAttributeValue().asInt());
         } else if (reader.isAttributeNamed("pm")) {
-            pipeMaterial = PaymentMethod.fromCode(reader.getAttributeValue().asInt());
+            pipeMaterial = PaymentMethod.fromIndex(reader.getAttributeValue().asInt());
         } else if (reader.isAttributeNamed("pr")) {
             pressureRegulator = reader.getAttributeValue().asBoolean();
         } else if (reader.isAttributeNamed("f")) {

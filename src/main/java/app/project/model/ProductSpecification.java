@@ -4,7 +4,7 @@ import app.util.XmlPullReader;
 import app.util.XmlUtils;
 import app.util.xml.XmlSerializable;
 import app.inventory.special.PaymentMethod;
-import app.suite.planner.core.project.softening.output.OutputType;
+import app.inventory.special.OutputType;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -31,7 +31,7 @@ public abstract class ProductSpecification implements XmlSerializable, XmlPullRe
 
     @Override
     public final void writeXml(Document document, Node node) {
-        // Enums are stored by numeric code and restored with fromCode in parse.
+        // Enums are stored by numeric code and restored with fromIndex in parse.
         XmlUtils.setInt(document, node, "o", outputType.getCode());
         XmlUtils.setBoolean(document, node, "nb", nonBlocking);
         XmlUtils.setInt(document, node, "ua", usableArea);
@@ -76,7 +76,7 @@ public abstract class ProductSpecification implements XmlSerializable, XmlPullRe
         }
         boolean result = true;
         if (reader.isAttributeNamed("o")) {
-            outputType = OutputType.fromCode(reader.getAttributeValue().asInt());
+            outputType = OutputType.fromIndex(reader.getAttributeValue().asInt());
         } else if (reader.isAttributeNamed("nb")) {
             nonBlocking = reader.getAttributeValue().asBoolean();
         } else if (reader.isAttributeNamed("ua")) {
@@ -84,7 +84,7 @@ public abstract class ProductSpecification implements XmlSerializable, XmlPullRe
         } else if (reader.isAttributeNamed("wh")) {
             wallHeight = reader.getAttributeValue().asInt();
         } else if (reader.isAttributeNamed("pm")) {
-            placement = PaymentMethod.fromCode(reader.getAttributeValue().asInt());
+            placement = PaymentMethod.fromIndex(reader.getAttributeValue().asInt());
         } else if (reader.isAttributeNamed("sp")) {
             spacing = reader.getAttributeValue().asDouble();
         } else if (reader.isAttributeNamed("wc")) {

@@ -3,7 +3,7 @@ package app.qr.pages;
 import android.content.Context;
 
 import app.device.type.DrufiAvailability;
-import app.download.QueryParams;
+import app.download.params.RequestParams;
 import app.report.loader.cache.entry.UserRole;
 import app.text.Strings;
 import app.util.AndroidUtil;
@@ -45,16 +45,16 @@ public final class TrackingParams {
 		// Missing availability is sent as aid=0.
 		final int cn2 = availability != null ? availability.code() : 0;
 		final String si = AndroidUtil.getUserAgent(context);
-		final String ur = userRole.getGroup();
+		final String ur = userRole.getId();
 		// Parameters are joined with "&" in this fixed order.
 		return Strings.joinWith("&", new String[] {
-				QueryParams.param("cn", cn1),
-				QueryParams.param("aid", cn2 + ""),
-				QueryParams.param("da", date),
-				QueryParams.param("pg", page),
-				QueryParams.param("ag", agreement),
-				QueryParams.param("ug", ur),
-				QueryParams.param("si", si)});
+				RequestParams.param("cn", cn1),
+				RequestParams.param("aid", cn2 + ""),
+				RequestParams.param("da", date),
+				RequestParams.param("pg", page),
+				RequestParams.param("ag", agreement),
+				RequestParams.param("ug", ur),
+				RequestParams.param("si", si)});
 	}
 
 }

@@ -2,7 +2,7 @@ package app.report.loader;
 
 import android.content.Context;
 
-import app.download.ApiRequest;
+import app.api.XmlLoader;
 import app.download.ResultListener;
 import app.download.params.RequestParams;
 import app.crypto.XmlBuilder;
@@ -16,7 +16,7 @@ import org.w3c.dom.Node;
 /**
  * Posts a code number to the GetCodeInfo service and stores the reply in StatusCatalog.
  */
-public final class AddDeviceCodeRequest extends ApiRequest<Object>
+public final class AddDeviceCodeRequest extends XmlLoader<Object>
 {	
 	private final app.api.LoaderListener callback;
 	

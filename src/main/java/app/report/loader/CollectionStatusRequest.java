@@ -4,9 +4,8 @@ import android.content.Context;
 
 import app.device.type.DeviceType;
 import app.device.type.DeviceVariant;
-import app.download.ApiRequest;
+import app.api.XmlLoader;
 import app.download.RequestCall;
-import app.download.RequestWorker;
 import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.download.params.RequestParams;
@@ -27,7 +26,7 @@ import org.w3c.dom.Node;
  * Loads or sends a collection's status. For a normal request it then chains a second request for
  * the master device, if one exists.
  */
-final class CollectionStatusRequest extends ApiRequest<Object>
+final class CollectionStatusRequest extends XmlLoader<Object>
 {
 	private final UserRole settings;
 	private final ContactEntry source;
@@ -155,10 +154,10 @@ final class CollectionStatusRequest extends ApiRequest<Object>
 		if (pendingRequests!=null&&pendingRequests.size()>0)
 		{
 			if (mode!=DeviceType.dtNormal&&document==null)
-				launch();//restart if MASTER not loaded
+				start();//restart if MASTER not loaded
 			else
 			{
-				RequestWorker worker=pendingRequests.get(0);
+				CollectionStatusRequest worker=pendingRequests.get(0);
 				pendingRequests.remove(0);
 				worker.start();
 			}

@@ -2,7 +2,7 @@ package app.report.loader;
 
 import android.content.Context;
 
-import app.download.ApiRequest;
+import app.api.XmlLoader;
 import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.download.params.RequestParams;
@@ -16,7 +16,7 @@ import org.w3c.dom.Document;
  * Posts an encrypted TrackingParams query as "p". The field named request holds the editor role,
  * not the TrackingParams.
  */
-public final class DeviceCollectionRequest extends ApiRequest<Object>
+public final class DeviceCollectionRequest extends XmlLoader<Object>
 {
 	private final UserRole request;
 	private final LoaderListener callback;

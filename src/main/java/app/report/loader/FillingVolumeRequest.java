@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 
 import app.device.type.SystemType;
-import app.download.ApiRequest;
+import app.api.XmlLoader;
 import app.download.ResultListener;
 import app.download.params.RequestParams;
 import app.hygiene.flush.ImageSettings;
@@ -14,7 +14,7 @@ import org.w3c.dom.Document;
 /**
  * Loads filling-volume statistics for a device group into an ImageSettings.
  */
-public final class FillingVolumeRequest extends ApiRequest<Object>
+public final class FillingVolumeRequest extends XmlLoader<Object>
 {	
 	private ImageSettings response;
 	private final app.api.LoaderListener callback;

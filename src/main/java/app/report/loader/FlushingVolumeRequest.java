@@ -2,7 +2,7 @@ package app.report.loader;
 
 import android.content.Context;
 
-import app.download.ApiRequest;
+import app.api.XmlLoader;
 import app.download.ResultListener;
 import app.download.params.RequestParams;
 import app.hygiene.flush.MeasureSet;
@@ -23,7 +23,7 @@ import org.w3c.dom.Node;
 /**
  * Loads flushing-volume data for a device group into a MeasureSet.
  */
-public final class FlushingVolumeRequest extends ApiRequest<Object>
+public final class FlushingVolumeRequest extends XmlLoader<Object>
 {	
 	private MeasureSet response;
 	private final app.api.LoaderListener callback;

@@ -6,7 +6,7 @@ import android.graphics.Point;
 import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.api.XmlLoader;
-import app.api.request.QueryParams;
+import app.download.params.RequestParams;
 import app.device.type.SystemType;
 import app.hygiene.flush.Reading;
 
@@ -31,14 +31,14 @@ public final class LimexLoader extends XmlLoader<Object>
   {
     super( context );
 
-    setResultHandler( resultHandler );
-    setDocumentUrl( SyrXmlUtils.getSaltConsumptionUrl( context ) );
+    setListener( resultHandler );
+    setUrl( SyrXmlUtils.getSaltConsumptionUrl( context ) );
 
-    final QueryParams queryPart = new QueryParams();
+    final RequestParams queryPart = new RequestParams();
 
     queryPart.put( "xml", StatisticsLoader.buildRequestXml( context, SystemType.stLimex, userGroup, dclg, displaySize ) );
 
-    setQueryPart( queryPart );
+    setParams( queryPart );
     listener = loaderListener;
   }// constructor
 

@@ -2,7 +2,7 @@ package app.report.loader;
 
 import android.content.Context;
 
-import app.download.ApiRequest;
+import app.api.XmlLoader;
 import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.download.params.RequestParams;
@@ -17,7 +17,7 @@ import org.w3c.dom.Node;
  * Loads the device collections for a project group and hands them to DeviceManager together with
  * the role.
  */
-public final class ProjectDataRequest extends ApiRequest<Object>
+public final class ProjectDataRequest extends XmlLoader<Object>
 {
 	private final UserRole request;
 	private final LoaderListener callback;

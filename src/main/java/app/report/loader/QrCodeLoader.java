@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.api.XmlLoader;
-import app.api.request.QueryParams;
+import app.download.params.RequestParams;
 import app.qr.pages.ProductPageSet;
 import app.text.Strings;
 
@@ -25,22 +25,22 @@ public final class QrCodeLoader extends XmlLoader<Object>
   {
     super( context );
 
-    setResultHandler( resultHandler );
-    setDocumentUrl( SyrXmlUtils.getProductsInfoUrl( context ) );
+    setListener( resultHandler );
+    setUrl( SyrXmlUtils.getProductsInfoUrl( context ) );
 
-    setQueryPart( createQueryPart( context, code ) );
+    setParams( createQueryPart( context, code ) );
 
     listener = loaderListener;
     query = qrQuery;
   }
 
-  private static final QueryParams createQueryPart( final Context context, final String code )
+  private static final RequestParams createQueryPart( final Context context, final String code )
   {
     // The code is sent as "qr=" followed by the code, encrypted into the single "p" parameter
     // rather than as a plain query field.
     final String queryString = Strings.joinWith( "", new String[]{ "qr=", code } );
 
-    final QueryParams queryPart = new QueryParams();
+    final RequestParams queryPart = new RequestParams();
 
     queryPart.put( "p", SyrXmlUtils.encryptValue( context, queryString ) );
 

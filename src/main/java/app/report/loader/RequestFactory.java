@@ -51,25 +51,25 @@ public final class RequestFactory implements ResultListener<Object> {
     public static final void sendCollectionStatus(Context context, LoaderListener callback) {
         // A primary group must exist, because the request constructor reads its descriptors
         // straight away.
-        new CollectionStatusRequest(context, instance(), callback, DeviceManager.getInstance(context).getPrimaryGroup()).launch();
+        new CollectionStatusRequest(context, instance(), callback, DeviceManager.getInstance(context).getPrimaryGroup()).start();
     }
 
     public static final void sendDeviceRequest(Context context, LoaderListener callback, TrackingParams request, UserRole editor) {
-        new DeviceCollectionRequest(context, instance(), callback, request, editor).launch();
+        new DeviceCollectionRequest(context, instance(), callback, request, editor).start();
     }
 
     public static final void sendCodeNumber(Context context, LoaderListener callback, String number) {
-        new AddDeviceCodeRequest(context, instance(), callback, number).launch();
+        new AddDeviceCodeRequest(context, instance(), callback, number).start();
     }
 
     public static final void sendProjectData(Context context, String projectName,
                                              UserRole editor, LoaderListener callback
     ) {
-        new ProjectDataRequest(context, projectName, editor, instance(), callback).launch();
+        new ProjectDataRequest(context, projectName, editor, instance(), callback).start();
     }
 
     public static final void sendPairRequest(Context context, String code, LoaderListener callback, String language) {
-        new QrCodeLoader(context, instance(), callback, code, language).launch();
+        new QrCodeLoader(context, instance(), callback, code, language).start();
     }
 
     public static final LimexLoader createWaterRequest(Context context, String deviceGroupName,

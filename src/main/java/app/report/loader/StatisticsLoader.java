@@ -6,7 +6,7 @@ import android.graphics.Point;
 import app.api.LoaderListener;
 import app.download.ResultListener;
 import app.api.XmlLoader;
-import app.api.request.QueryParams;
+import app.download.params.RequestParams;
 import app.device.type.SystemType;
 import app.hygiene.flush.Device;
 import app.resources.StringIds;
@@ -43,14 +43,14 @@ public final class StatisticsLoader extends XmlLoader<Object>
   {
     super( context );
 
-    setResultHandler( resultHandler );
-    setDocumentUrl( SyrXmlUtils.getWaterConsumptionUrl( context ) );
+    setListener( resultHandler );
+    setUrl( SyrXmlUtils.getWaterConsumptionUrl( context ) );
 
-    final QueryParams queryPart = new QueryParams();
+    final RequestParams queryPart = new RequestParams();
 
     queryPart.put( "xml", buildRequestXml( context, SystemType.stNormal, userGroup, dclg, displaySize ) );
 
-    setQueryPart( queryPart );
+    setParams( queryPart );
     listener = loaderListener;
   }// constructor
 

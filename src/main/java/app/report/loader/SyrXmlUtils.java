@@ -71,11 +71,11 @@ public final class SyrXmlUtils
 		}
 		
 		/**
-		 * Only the group id of the role is sent, as a "us" element carrying "ug".
+		 * Only the id of the user is sent, as a "us" element carrying "ug".
 		 */
 		public final void writeUser(Node parent, UserRole settings)
 		{
-			writeUserGroup(parent, settings.getGroupId());
+			writeUserGroup(parent, settings.getId());
 		}
 		
 		public final void writeUserGroup(Node parent, String groupName)

@@ -47,8 +47,8 @@ public final class MenuAdapter extends HeaderFooterAdapter<ButtonList.ButtonEntr
         protected final void bind(int i, ButtonList.ButtonEntry item) {
             // Text is set only when the whole row view is a TextView. Other row layouts are left
             // unbound.
-            if (rowView instanceof TextView) {
-                CsViewUtils.setTextRes((TextView) rowView, item.getTextId());
+            if (itemView instanceof TextView) {
+                CsViewUtils.setTextRes((TextView) itemView, item.getTextId());
             }
         }
 
@@ -56,7 +56,7 @@ public final class MenuAdapter extends HeaderFooterAdapter<ButtonList.ButtonEntr
         public final void onClick(View v) {
             // The listener is read from the owning adapter at click time, so a listener set later
             // also reaches holders that already exist.
-            if (v != null && v == rowView && owner instanceof MenuAdapter) {
+            if (v != null && v == itemView && owner instanceof MenuAdapter) {
                 Callback<ButtonList.ButtonEntry> callback = ((MenuAdapter) owner).clickListener;
                 if (callback != null) {
                     ButtonList.ButtonEntry item = getItem();

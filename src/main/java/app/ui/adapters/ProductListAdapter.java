@@ -156,15 +156,15 @@ public final class ProductListAdapter extends ArrayAdapter<ContentItem>
                         CsDownloadDlgActivity.showDialog(activity, dlgArgs, 3597, 3596);
                     } else if (item.isMovie()) {
                         // show video
-                        UiSubpageActivity.showMovie(activity, Strings.toLowerCaseNullSafe(url));
+                        UiSubpageActivity.startVideo(activity, Strings.toLowerCaseNullSafe(url));
                     } else {
                         // show web page
-                        UiSubpageActivity.showWebPage(activity, url);
+                        UiSubpageActivity.startWebUrl(activity, url);
                     }
                 } else if (item.isSubPage() &&
-                    item.getLinkTarget() != null &&
-                    item.getLinkTarget() instanceof UiSubpageActivity.SubpageId) {
-                    UiSubpageActivity.openPage(activity, (UiSubpageActivity.SubpageId) item.getLinkTarget());
+                    item.getData() != null &&
+                    item.getData() instanceof UiSubpageActivity.SubpageId) {
+                    UiSubpageActivity.openPage(activity, (UiSubpageActivity.SubpageId) item.getData());
                 }
             }
         }

@@ -52,7 +52,7 @@ abstract class BaseSettingsPage extends SubpageBase implements View.OnClickListe
     protected final void onSetup() {
         // Views are bound and filled only when checkServerReady passes. Otherwise the subclass
         // view fields stay null.
-        if (checkServerReady()) {
+        if (checkServerReady(HygieneSettings.obtainInstance(getContext()).isReady())) {
             bindViews();
             refreshValues();
         }

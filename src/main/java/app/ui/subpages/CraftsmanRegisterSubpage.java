@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.report.loader.cache.ReportCache;
-import app.report.loader.cache.request.RegisterRequest;
+import connect.api.SyrApiClient;
 import connect.stub.NoOpSection;
 import app.resources.Ids;
 import app.resources.Layouts;
@@ -19,7 +19,7 @@ import app.text.Strings;
 import app.util.ArgumentBundle;
 import app.util.ResourceRef;
 import app.api.response.RequestTask;
-import app.api.response.Credentials;
+import app.api.response.LoginData.Credentials;
 import de.zentedor.briterex.ui.view.UiBriteRexRegistrationConfirmView;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.syr.connect.ui.view.UiScRegistrationAgbView;
@@ -47,7 +47,7 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 	private UiScRegistrationAgbView agbView;
 	private CheckBox briteRexCheckBox;
 	private ProgressBar progressBar;
-	private RequestTask<RegisterRequest, NoOpSection> registerTask;
+	private RequestTask<SyrApiClient, NoOpSection> registerTask;
 	
 	private boolean running = false, finished = false;
 	
@@ -77,9 +77,9 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 		loginName = userDataView != null ? userDataView.getLoginName() : null;
 		password = userDataView != null ? userDataView.getPassword() : null;
 		
-		RegisterRequest req = new RegisterRequest(getContext());
+		SyrApiClient req = new SyrApiClient(getContext());
 		req.addCraftsmanAccount(getContext(), briteRexCheckBox != null && briteRexCheckBox.isChecked());
-		userDataView.fillRequest(req.getRequestData(), loginName, password);
+		userDataView.fillRequest(req.getUser(), loginName, password);
 		
 		registerTask = new RequestTask<>(getContext(), NoOpSection.class);
 		registerTask.setRequest(req); 
@@ -118,18 +118,18 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 		if (success) {
 			ReportCache c = getController();
 
-			Credentials creds = c.getCredentials();
+			Credentials creds = c.getPasswordData();
 			creds.setLogin(loginName);
 			creds.setPassword(getContext(), password);
 			creds.setHasPassword(true);
 			
-			c.save(getContext());
+			c.persist(getContext());
 			getHost().setResult(Activity.RESULT_OK, null);
 		}
 	}
 	
 	@Override
-	protected final void onPreInit() {
+	protected final void loadData() {
 		// nop
 	}
 

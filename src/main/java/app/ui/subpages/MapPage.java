@@ -60,7 +60,7 @@ public final class MapPage extends ReflectionSubpage implements MarkerSelectList
         if (index >= 0 && mapData != null) {
             AreaEntry item = ListUtil.getOrNull(mapData, index);
             if (item != null) {
-                item.attach(this);
+                item.accept(this);
             }
         }
     }

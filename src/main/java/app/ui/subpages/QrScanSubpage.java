@@ -128,7 +128,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 	}
 	
 	@Override
-	protected final void onPreInit() {
+	protected final void loadData() {
 		// nop
 	}
 
@@ -211,7 +211,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 				else
 					BriteRexLoginSubpage.open(this);
 			} else if (v == flashlightButton && cameraView != null) {
-				cameraView.setTorch(cameraView.isTorchOn());
+				cameraView.setTorch(!cameraView.isTorchOn());
 			}
 		}
 	}

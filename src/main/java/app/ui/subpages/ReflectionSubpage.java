@@ -4,18 +4,17 @@ import android.view.View;
 
 import app.device.dkv.AbstractDevice;
 import app.device.dkv.RemoteConnection;
-import app.device.dkv.WifiDevice;
-import app.device.dkv.AlarmItem;
-import app.device.dkv.LocalConnectionItem;
+import app.device.dkv.DurationFormat.AlarmItem;
+import app.device.dkv.DurationFormat.LocalConnectionItem;
 import app.device.status.StatusChecks;
 import app.device.base.Response;
-import app.hygiene.flush.HygieneSettings;
 import app.hygiene.flush.InfoBox;
 import app.report.loader.cache.ReportCache;
 import app.resources.Layouts;
 import app.text.Strings;
 import app.text.wheel.DisplayValue;
 import app.text.wheel.WheelViewParams;
+import app.page.config.PageLinks;
 import app.util.AppLog;
 import app.util.ResourceRef;
 
@@ -23,13 +22,13 @@ import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.syr.connect.ui.view.UiHeaderView;
 import de.zentedor.tools.ui.CsHeaderSubpageType;
 import de.zentedor.tools.ui.CsWheelViewActivity2;
-import de.zentedor.tools.ui.ItemOptions;
+import de.zentedor.tools.ui.DialogListener;
 
 /**
  * Header page with a fixed layout. The superclass title, subtitle, background and icon resources
  * are final and 0, so the visible title comes only from getTitleResId.
  */
-public abstract class ReflectionSubpage extends CsHeaderSubpageType implements UiHeaderView.OnNextPageClickListener {
+public abstract class ReflectionSubpage extends CsHeaderSubpageType implements UiHeaderView.NextPageClickListener {
 
 	//------------ Objekt-Methoden ------------------------------------------------------------------------------------
 
@@ -86,7 +85,7 @@ public abstract class ReflectionSubpage extends CsHeaderSubpageType implements U
 		// The next button is shown only for a UiHeaderView header. The superclass binding runs in
 		// every case.
 		if (headerView instanceof UiHeaderView) {
-			((UiHeaderView) headerView).showNextButton(this);
+			((UiHeaderView) headerView).showNextButtonInfo(this);
 		}
 		super.bindHeader(headerView, previousButton, title, nextButton);
 	}
@@ -97,7 +96,7 @@ public abstract class ReflectionSubpage extends CsHeaderSubpageType implements U
 			UiHeaderView view = (UiHeaderView) headerView;
 
 			view.setOnNextPageClickListener(this);
-			view.bindHeader(this);
+			view.bindHeaderInfo(this);
 		}
 	}
 
@@ -126,20 +125,21 @@ public abstract class ReflectionSubpage extends CsHeaderSubpageType implements U
 		}
 	}
 
-	protected final boolean checkItem(InfoBox info, ItemOptions itemOptions) {
+	protected final boolean checkItem(InfoBox info, DialogListener itemOptions) {
 		return info != null && info.show(getContext(), itemOptions);
 	}
 
-	protected final boolean checkItemHolder(Response<InfoBox> infoHolder, ItemOptions itemOptions) {
+	protected final boolean checkItemHolder(Response<InfoBox> infoHolder, DialogListener itemOptions) {
 		return infoHolder != null && checkItem(infoHolder.getMessage(), itemOptions);
 	}
 
 	/**
 	 * WifiDevice checks settings readiness, and RemoteConnection checks its view for a pending
-	 * update. Any other type, including null, returns false without a retry.
+	 * update. Any other type, including null, returns false without a retry. WifiDevice and
+	 * HygieneSettings join the build with the device pages: until then they are reached by name.
 	 */
 	protected final boolean checkResult(AbstractDevice result) {
-		if (result instanceof WifiDevice) {
+		if (PageLinks.isInstance("app.device.dkv.WifiDevice", result)) {
 			return checkState(false, null);
 		} else if (result instanceof RemoteConnection) {
 			return checkState(true, ((RemoteConnection) result).createView(getContext()));
@@ -160,7 +160,8 @@ public abstract class ReflectionSubpage extends CsHeaderSubpageType implements U
 			return true;
 		}
 
-		if (!HygieneSettings.obtainInstance(getContext()).isReady()) {
+		final Object settings = PageLinks.call("app.hygiene.flush.HygieneSettings", null, "obtainInstance", getContext());
+		if (!Boolean.TRUE.equals(PageLinks.call("app.hygiene.flush.HygieneSettings", settings, "isReady"))) {
 			waitAndReload();
 			return false;
 		}

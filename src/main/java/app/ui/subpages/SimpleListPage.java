@@ -5,18 +5,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
-import app.common.ListEntry;
-import app.contact.list.ListData;
+import app.contact.list.ContactEntryList;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.util.ArgumentBundle;
 import app.util.ExtraBundle;
-import app.util.ListItems.Item;
+import app.text.ListItem;
+import app.util.AppConfig.ActionContext;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.adapter.RowListAdapter;
 import de.zentedor.tools.ui.adapter.MarkerListAdapter;
 import de.zentedor.tools.ui.listener.ItemClickListener;
-import de.zentedor.tools.ui.common.Wrapper;
+import de.zentedor.tools.ui.alignments.Acceptor;
 
 /**
  * Sub-page that shows a list parsed from the configuration for the index passed at start. Tapping
@@ -29,7 +29,7 @@ public final class SimpleListPage extends ReflectionSubpage {
 
 //--------------------------------------------- Felder -------------------------------------------
     private int index = 0;
-    private ListData listData = null;
+    private ContactEntryList listData = null;
 //------------------------------------------ Methoden --------------------------------------------
     //-------------------------------- Statische Methoden -----------------------------------------
     public static final void start(Context context, int index) {
@@ -41,7 +41,7 @@ public final class SimpleListPage extends ReflectionSubpage {
 
     @Override
     protected final void loadData() {
-        listData = ListData.parse(getConfig(), index);
+        listData = ContactEntryList.parse(getConfig(), index);
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class SimpleListPage extends ReflectionSubpage {
         ListView listView = (ListView) findViewInContent(Ids.lvSimple);
         // The adapter is not kept in a field. It binds whatever ListData.parse returned in
         // loadData to the list view.
-        new MarkerListAdapter<ListEntry<Wrapper<Item>>>(
+        new MarkerListAdapter<ListItem>(
                 getActivity(), listData, listView,
-                new ItemClickListener<ListEntry<Wrapper<Item>>>() {
+                new ItemClickListener<ListItem>() {
                     @Override
-                    public void onItemClick(RowListAdapter<ListEntry<Wrapper<Item>>> host, View item,
-                                            int position, ListEntry<Wrapper<Item>> entry) {
-                        final Wrapper<Item> result = entry.getValue();
+                    public void onItemClick(RowListAdapter<ListItem> host, View item,
+                                            int position, ListItem entry) {
+                        final Acceptor<ActionContext> result = (Acceptor<ActionContext>) entry.getData();
                         // Tapping an entry without a wrapped value does nothing.
                         if (result != null) {
-                            result.attach(SimpleListPage.this);
+                            result.accept(SimpleListPage.this);
                         }
                     }
                 });

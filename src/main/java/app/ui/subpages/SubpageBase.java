@@ -6,12 +6,11 @@ import de.zentedor.tools.ui.CsActivity;
 import unit.system.UnitSystem;
 import app.report.loader.cache.ReportCache;
 import app.resources.StringIds;
-import app.hygiene.flush.HygieneSettings;
 import app.text.Strings;
 import app.text.wheel.DisplayValue;
 import app.text.wheel.WheelViewParams;
+import app.util.AppConfig;
 import app.util.AppLog;
-import lib.util.Configs;
 import app.util.ResourceRef;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
@@ -70,12 +69,12 @@ public abstract class SubpageBase extends CsSubpageType {
 	}
 
 	/**
-	 * Returns true at once when the settings are ready. Otherwise the calling thread blocks for 10
-	 * 000 ms, retry runs (by default it dismisses the host), and the result is false. An interrupt
-	 * shortens the wait but retry still runs.
+	 * Returns true at once when the settings are ready (the caller asks its settings model).
+	 * Otherwise the calling thread blocks for 10 000 ms, retry runs (by default it dismisses the
+	 * host), and the result is false. An interrupt shortens the wait but retry still runs.
 	 */
-	protected final boolean checkServerReady() {
-		if (!HygieneSettings.obtainInstance(getContext()).isReady()) {
+	protected final boolean checkServerReady(boolean settingsReady) {
+		if (!settingsReady) {
 			try {
 				AppLog.logInfo(this, "Server is not ready. Wait 10 Seconds and make a new request...");
 				Thread.sleep(10000);
@@ -194,7 +193,7 @@ public abstract class SubpageBase extends CsSubpageType {
 	 * Confirm dialog with logout as the title and the positive button, and cancel as the negative
 	 * button.
 	 */
-	private static final MessageDialog buildDialog(Configs.AbstractDeviceConfig config) {
+	private static final MessageDialog buildDialog(AppConfig.Provider config) {
 		ReportCache controller = ReportCache.getInstance(config);
 		MessageDialog dialog = new MessageDialog();
 		dialog.setTitle(StringIds.logout);

@@ -49,8 +49,8 @@ public final class WebSubpage extends SubpageBase {
 
 	@Override
 	protected final void onLoad() {
-		WebsitePageConfig page = AppConfig.getWebsitePageConfig(getAppContext());
-		// page can remain null. isLoading then skips its URL parts and leaves JavaScript
+		WebsitePageConfig page = AppConfig.getWebsitePageConfig(getConfig());
+		// page can remain null. onSetup then skips its URL parts and leaves JavaScript
 		// unchanged.
 		this.page = page;
 	}
@@ -66,14 +66,16 @@ public final class WebSubpage extends SubpageBase {
 	}
 
 	@Override
-	protected final void onSetup() {
+	protected final void isLoading() {
 		// nicht verwendet
 	}
 
+	/**
+	 * Runs once onLoad has read the config, so its URLs and JavaScript setting apply.
+	 */
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	protected final void isLoading() {
-		super.isLoading();
+	protected final void onSetup() {
 		WebView wv2 = findWebView(Ids.cs_wvSimple);
 		Context context = getContext();
 

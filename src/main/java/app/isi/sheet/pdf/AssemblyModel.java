@@ -1,6 +1,6 @@
 package app.isi.sheet.pdf;
 
-import app.investigation.sheet.AssemblyBase;
+import app.investigation.sheet.SpecialDetails;
 import app.inventory.special.ElevatorSide;
 import app.inventory.special.ElevatorType;
 import app.inventory.special.FillingPoolOption;
@@ -12,66 +12,66 @@ import app.inventory.special.WaterTreatmentOption;
  * Plain accessors over six AssemblyBase fields. Setters store any value including null, do no
  * clamping and return nothing, unlike the numeric setters elsewhere in this package.
  */
-public class AssemblyModel extends AssemblyBase
+public class AssemblyModel extends SpecialDetails
 {
 	public ElevatorType getHead()
 	{
-		return this.head;
+		return this.elevatorType;
 	}
 
 	public void setHead( ElevatorType head )
 	{
-		this.head = head;
+		this.elevatorType = head;
 	}
 
 	public void setBase( ElevatorSide base )
 	{
-		this.base = base;
+		this.elevatorSide = base;
 	}
 
 	public ElevatorSide getBase()
 	{
-		return this.base;
+		return this.elevatorSide;
 	}
 
 	public void setCap( FillingPoolOption cap )
 	{
-		this.cap = cap;
+		this.fillingPool = cap;
 	}
 
 	public FillingPoolOption getCap()
 	{
-		return this.cap;
+		return this.fillingPool;
 	}
 
 	public SafetySystemOption getRim()
 	{
-		return this.rim;
+		return this.safetySystem;
 	}
 
 	public void setRim( SafetySystemOption rim )
 	{
-		this.rim = rim;
+		this.safetySystem = rim;
 	}
 
 	public void setHub( WaterTreatmentOption hub )
 	{
-		this.hub = hub;
+		this.waterTreatment = hub;
 	}
 
 	public WaterTreatmentOption getHub()
 	{
-		return this.hub;
+		return this.waterTreatment;
 	}
 
 	public void setAxle( GardenWateringOption axle )
 	{
-		this.axle = axle;
+		this.gardenWatering = axle;
 	}
 
 	public GardenWateringOption getAxle()
 	{
-		return this.axle;
+		return this.gardenWatering;
 	}
 
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.page.config.SheetConfigReader;
 import app.investigation.sheet.SheetSectionBase;
 import app.investigation.sheet.TitleData;
 import app.report.render.LayoutItem;
@@ -13,11 +12,11 @@ import app.report.render.PageLayout;
 import app.report.render.ReportRenderer;
 import app.report.render.TextBlock;
 import app.resources.StringIds;
-import app.report.output.RenderContext;
-import app.report.types.BorderType;
-import app.report.types.FontStyle;
-import app.report.types.ImageSizeMode;
-import app.report.types.ReportDocument;
+import app.resources2.context.RenderContext;
+import app.resources2.document.BorderType;
+import app.resources2.document.FontStyle;
+import app.resources2.document.ImageSizeMode;
+import app.resources2.document.ReportDocument;
 import app.text.FileShareHelper;
 import app.text.Strings;
 import app.util.AndroidUtil;
@@ -34,7 +33,7 @@ import java.util.List;
 /**
  * Erzeugt eine PDF-Datei mit dem PDF-Report
  */
-public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, SpacingModel, ModelData, InstallationData, FrameModel, HandleModel, AssemblyModel> implements ReportDocument {
+public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, SpacingModel, ModelData, ComponentModel, FrameModel, HandleModel, AssemblyModel> implements ReportDocument {
 
     private String title = null;
 
@@ -57,7 +56,7 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
         }
         if (instance == null) {
             instance = new IsiSheetPdfGenerator();
-            instance.setContext(context);
+            instance.load(context);
         }
         return instance;
     }
@@ -74,48 +73,48 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
     }
 
     @Override
-    protected InstallationData createSectionData() {
-        return new InstallationData();
+    protected ComponentModel createInteriorDetails() {
+        return new ComponentModel();
     }
 
     @Override
-    protected final LabelModel createTextData() {
+    protected final LabelModel createPerson() {
         return new LabelModel();
     }
 
     @Override
-    protected FrameModel createLineData() {
+    protected FrameModel createPhotoDetails() {
         return new FrameModel();
     }
 
     @Override
-    protected AssemblyModel createSpacerData() {
+    protected AssemblyModel createSpecialDetails() {
         return new AssemblyModel();
     }
 
     @Override
-    protected HandleModel createCellData() {
+    protected HandleModel createInstallationDetails() {
         return new HandleModel();
     }
 
     @Override
-    protected final SpacingModel createImageData() {
+    protected final SpacingModel createTappings() {
         return new SpacingModel();
     }
 
     @Override
-    protected ModelData createHeaderData() {
+    protected ModelData createBuildingDetails() {
         return new ModelData();
     }
 
     @Override
-    public final ReportRenderer createPdf(RenderContext context, Context context1, String fileName) {
+    public final ReportRenderer buildDocument(RenderContext context, Context context1, String fileName) {
 
         // Create TitleData Values
         AppConfig config = (context1 != null ? new AppConfig(context1) : null);
         // With a null context1 there is no config and no title data, so the header falls back to
         // logo resource id 0.
-        TitleData outputData = (config != null ? SheetConfigReader.readTitleData(config) : null);
+        TitleData outputData = (config != null ? app.page.config.AppConfig.getInvestigationSheetsConfig(config) : null);
 
         // neuen PDF-Report erstellen
         ReportRenderer report = ReportRenderer.create(context1, title);
@@ -163,13 +162,13 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
         config1.addText("");
 
         // Zapfstellen
-        config1.addTextResource(context1, StringIds.syr_string_isi_determination_bow_tapping_info).getStyle().setFontStyles(FontStyle.fsBold);
+        config1.addTextResource(context1, StringIds.syr_string_isi_determination_bow_tapping_info).format().setFontStyles(FontStyle.fsBold);
         addTappingElements(context1, config1);
 
         // Footer
-        config1.addText("").getStyle().setHeight(75f);
-        config1.addTextResource(context1, StringIds.syr_string_isi_inv_sh_pdf_bottom_text).getStyle().setHeight(29f);
-        config1.addTextResource(context1, StringIds.syr_string_isi_inv_sh_pdf_right_text).getStyle().setHeight(29f);
+        config1.addText("").format().setHeight(75f);
+        config1.addTextResource(context1, StringIds.syr_string_isi_inv_sh_pdf_bottom_text).format().setHeight(29f);
+        config1.addTextResource(context1, StringIds.syr_string_isi_inv_sh_pdf_right_text).format().setHeight(29f);
         // Images
         for (int i = 0; i <= getImageUris().size()-1; ++i) {
             Bitmap imageBitmap = null;
@@ -193,27 +192,27 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
     }
 
     @Override
-    public final void shareFile(RenderContext context, final Context context1, String fileName, final File pdfFile) {
+    public final void sharePdf(RenderContext context, final Context context1, String fileName, final File pdfFile) {
         // Sharing is posted to the UI thread of the activity behind context1.
         CsViewUtils.runOnUiThread(CsViewUtils.getActivity(context1), new Runnable() {
             @Override
             public final void run() {
-                FileShareHelper.share(context1, pdfFile);
+                FileShareHelper.shareFile(context1, pdfFile);
             }
         });
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return modified;
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.modified = enabled;
     }
 
     public final void setCreator(String creator) {
         // A null creator is stored as an empty string, so the creator cell never receives null.
-        this.creator = Strings.nullToEmpty(creator);
+        this.editor = Strings.nullToEmpty(creator);
     }
 
     /**
@@ -241,24 +240,24 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
         // Two columns weighted 8:1, holding the sheet title and the logo.
         final PageLayout header = page.addTable(new float[]{8f, 1f});
         header.addTextResource(context, StringIds.syr_string_isi_investigation_sheet);
-        header.getDefaultStyle().setHeight(125);
-        header.getDefaultStyle().setFontStyles(FontStyle.fsBold);
+        header.format().setHeight(125);
+        header.format().setFontStyles(FontStyle.fsBold);
         // Resource id 0 is passed when there is no title data.
-        header.addImageResource(context, titleData != null ? titleData.getLogoResId() : 0);
+        header.addImageResource(context, titleData != null ? titleData.getPdfLogo() : 0);
     }
 
     private void addCreatorAndDate(Context context, PageLayout page) {
 
         // Creator , Date
         final PageLayout layoutItems = page.addTable(new float[] { 3f, 1f, 3f, 1f, 1f, 1f});
-        layoutItems.applyTableStyle();
-        layoutItems.setBorders(2, new BorderType[] { BorderType.btNone });
+        layoutItems.reset();
+        layoutItems.setBorder(2, new BorderType[] { BorderType.btNone });
         layoutItems.setCellPadding(0);
         layoutItems.addText("");
-        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_creator).getStyle().setFontStyles(FontStyle.fsBold);
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_creator).format().setFontStyles(FontStyle.fsBold);
         layoutItems.addText(getCreator()).setBackgroundColor(-986896);//Creator of PDF
         layoutItems.addText("");
-        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_date).getStyle().setFontStyles(FontStyle.fsBold);//Date
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_date).format().setFontStyles(FontStyle.fsBold);//Date
         // The date is today's, formatted as day.month.two-digit-year with the default locale and
         // time zone.
         Calendar calendar = Calendar.getInstance();
@@ -270,8 +269,8 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
 
         // Customer, object and installation contact in three columns
         final PageLayout layoutItems = page.addTable(new float[] { 2f, 2f, 2f, 2f});
-        layoutItems.applyTableStyle();
-        layoutItems.setBorders(2, new BorderType[] { BorderType.btAll });
+        layoutItems.reset();
+        layoutItems.setBorder(2, new BorderType[] { BorderType.btAll });
         layoutItems.setCellPadding(0);
         // Empty top-left header cell above the row labels.
         layoutItems.addCell().setHeader(true);
@@ -279,17 +278,17 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
         layoutItems.addTextResource(context, StringIds.syr_string_isi_det_bow_contact_person_object);
         layoutItems.addTextResource(context, StringIds.syr_string_isi_det_bow_contact_person_installation);
         layoutItems.addTextResource(context, StringIds.syr_string_isi_determination_bow_contact_person).setHeader(true);
-        // personOne, personTwo and personThree are read directly and must be non-null.
-        addPersonAddress(layoutItems, personOne);
-        addPersonAddress(layoutItems, personTwo);
-        addPersonAddress(layoutItems, personThree);
+        // client, owner and inspector are read directly and must be non-null.
+        addPersonAddress(layoutItems, client);
+        addPersonAddress(layoutItems, owner);
+        addPersonAddress(layoutItems, inspector);
         layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_address).setHeader(true);
-        addPersonName(layoutItems, personOne);
-        addPersonName(layoutItems, personTwo);
-        addPersonName(layoutItems, personThree);
-        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_telephone, personOne.getPhone(), personTwo.getPhone(), personThree.getPhone());
-        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_fax, personOne.getFax(), personTwo.getFax(), personThree.getFax());
-        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_email, personOne.getEmail(), personTwo.getEmail(), personThree.getEmail());
+        addPersonName(layoutItems, client);
+        addPersonName(layoutItems, owner);
+        addPersonName(layoutItems, inspector);
+        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_telephone, client.getSummary(), owner.getSummary(), inspector.getSummary());
+        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_fax, client.getAuthor(), owner.getAuthor(), inspector.getAuthor());
+        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_email, client.getRegion(), owner.getRegion(), inspector.getRegion());
     }
 
     /**
@@ -320,56 +319,56 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
     private void addSectionTitle(Context context, PageLayout page, int stringResId) {
         // A single-column table, so the bold title spans the full width.
         final PageLayout header = page.addTable(new float[]{2f});
-        header.applyTableStyle();
-        header.setBorders(2, new BorderType[]{BorderType.btAll});
+        header.reset();
+        header.setBorder(2, new BorderType[]{BorderType.btAll});
         header.setCellPadding(0);
-        header.getDefaultStyle().setFontStyles(FontStyle.fsBold);
+        header.format().setFontStyles(FontStyle.fsBold);
         header.addTextResource(context, stringResId);
     }
 
     private void addBuildingDetails(Context context, PageLayout page) {
 
         final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
-        layoutItems.applyTableStyle();
-        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.reset();
+        layoutItems.setBorder(2, new BorderType[]{BorderType.btAll});
         layoutItems.setCellPadding(1);
 
-        // The values come from generatorHeader. getKind and getCategory must return non-null for
+        // The values come from buildingDetails. getKind and getCategory must return non-null for
         // getLabel to be called.
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_usage, generatorHeader.getKind().getLabel(context));
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_user, Strings.formatInt(generatorHeader.getQuantity()));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_usage, buildingDetails.getKind().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_user, Strings.formatInt(buildingDetails.getQuantity()));
         // Water consumption is shown with three decimal places.
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_water_consumption, Strings.formatDecimal(generatorHeader.getWeight(), 3));
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_vacancy, generatorHeader.getCategory().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_water_consumption, Strings.formatDecimal(buildingDetails.getWeight(), 3));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_vacancy, buildingDetails.getCategory().getLabel(context));
     }
 
     private void addInstallationDetails(Context context, PageLayout page) {
 
         final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
-        layoutItems.applyTableStyle();
-        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.reset();
+        layoutItems.setBorder(2, new BorderType[]{BorderType.btAll});
         layoutItems.setCellPadding(1);
 
         // House connection and meter size use toString, and both must be non-null.
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_house_connection, buildingData.getHouseConnection().toString());
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_meter_size, buildingData.getMeterSize().toString());
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_water_filters, buildingData.getWaterFilters().getLabel(context));
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_pipe_plant_material, buildingData.getPipeMaterial().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_house_connection, interiorDetails.getShape().toString());
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_meter_size, interiorDetails.getMaterial().toString());
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_water_filters, interiorDetails.getFinish().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_pipe_plant_material, interiorDetails.getTexture().getLabel(context));
         // Supply pressure is shown with two decimal places. The installation date is formatted as
         // a plain long.
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_supply_pressure, Strings.formatDecimal(buildingData.getSupplyPressure(), 2));
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_installation_date, Strings.formatLong(buildingData.getInstallationDate()));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_supply_pressure, Strings.formatDecimal(interiorDetails.getLength(), 2));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_installation_date, Strings.formatLong(interiorDetails.getCount()));
     }
 
     private void addPowerSupplyDetails(Context context, PageLayout page) {
 
         final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
-        layoutItems.applyTableStyle();
-        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.reset();
+        layoutItems.setBorder(2, new BorderType[]{BorderType.btAll});
         layoutItems.setCellPadding(0);
 
         // Uses the same in-house and in-connection labels as the internet section, with values
-        // from propertyE.
+        // from photoDetails.
         addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_in_house, getPropertyE().getSheet().getLabel(context));
         addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_in_connection, getPropertyE().getFrame().getLabel(context));
     }
@@ -377,11 +376,11 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
     private void addInternetDetails(Context context, PageLayout page) {
 
         final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
-        layoutItems.applyTableStyle();
-        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.reset();
+        layoutItems.setBorder(2, new BorderType[]{BorderType.btAll});
         layoutItems.setCellPadding(0);
 
-        // Same labels as the power supply section, with values from tappingData.
+        // Same labels as the power supply section, with values from installationDetails.
         addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_in_house, getTappingData().getLever().getLabel(context));
         addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_in_connection, getTappingData().getGrip().getLabel(context));
     }
@@ -389,26 +388,26 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
     private void addSpecialFeatures(Context context, PageLayout page) {
 
         final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
-        layoutItems.applyTableStyle();
-        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.reset();
+        layoutItems.setBorder(2, new BorderType[]{BorderType.btAll});
         layoutItems.setCellPadding(0);
 
-        // Each row reads one property of propertyF, which must be non-null along with each
+        // Each row reads one property of specialDetails, which must be non-null along with each
         // returned value.
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_extinguishing_line, getPropertyF().getExtinguishingLine().getLabel(context));
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_extinguishing_line_seperate, getPropertyF().getSeparateExtinguishingLine().getLabel(context));
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_swimming_baths, getPropertyF().getSwimmingBaths().getLabel(context));
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_water_treatment, getPropertyF().getWaterTreatment().getLabel(context));
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_watering_gardens, getPropertyF().getGardenWatering().getLabel(context));
-        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_safety_systems, getPropertyF().getSafetySystems().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_extinguishing_line, getPropertyF().getHead().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_extinguishing_line_seperate, getPropertyF().getBase().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_swimming_baths, getPropertyF().getCap().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_water_treatment, getPropertyF().getHub().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_watering_gardens, getPropertyF().getAxle().getLabel(context));
+        addLabelValue(layoutItems, context, StringIds.syr_string_isi_det_bow_building_details_safety_systems, getPropertyF().getRim().getLabel(context));
 
     }
 
     private void addTappingElements(Context context, PageLayout page) {
 
-        // The header row (type, amount) is followed by eight label/count rows, all from propertyG.
+        // The header row (type, amount) is followed by eight label/count rows, all from tappings.
         final PageLayout layoutItems = page.addTable(new float[]{2f, 2f});
-        layoutItems.setBorders(2, new BorderType[]{BorderType.btAll});
+        layoutItems.setBorder(2, new BorderType[]{BorderType.btAll});
         layoutItems.setCellPadding(1);
 
         // These two header cells take the first row, so the counts begin on the second row.
@@ -427,47 +426,47 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
     }
 
     public final ModelData getGeneratorHeader() {
-        return generatorHeader;
+        return buildingDetails;
     }
 
     public final String getCreator() {
-        return creator;
+        return editor;
     }
 
-    public final InstallationData getBuildingData() {
-        return buildingData;
+    public final ComponentModel getBuildingData() {
+        return interiorDetails;
     }
 
     public final HandleModel getTappingData() {
-        return tappingData;
+        return installationDetails;
     }
 
     public final LabelModel getPersonOne() {
-        return personOne;
+        return client;
     }
 
     public final LabelModel getPersonThree() {
-        return personThree;
+        return inspector;
     }
 
     public final LabelModel getPersonTwo() {
-        return personTwo;
+        return owner;
     }
 
     public final List<Uri>  getImageUris() {
-        return imageUris;
+        return m_ImageUris;
     }
 
     public final FrameModel getPropertyE() {
-        return propertyE;
+        return photoDetails;
     }
 
     public final AssemblyModel getPropertyF() {
-        return propertyF;
+        return specialDetails;
     }
 
     public final SpacingModel getPropertyG() {
-        return propertyG;
+        return tappings;
     }
 
     /**

@@ -1,103 +1,104 @@
 package app.isi.sheet.pdf;
 
-import app.investigation.sheet.LabelBase;
+import app.investigation.sheet.PersonBase;
 import app.text.Strings;
 
 /**
- * Every setter turns null into an empty string, so a getter returns null only for a field no
- * setter has touched.
+ * A contact person of the sheet over PersonBase's fields: title is the company ("c"), code and
+ * note are first and last name, owner the street, remark and status zip and town, summary, author
+ * and region phone, fax and e-mail. Every setter turns null into an empty string.
  */
-public final class LabelModel extends LabelBase
+public final class LabelModel extends PersonBase
 {
 	public final String getTitle()
 	{
-		return this.title;
+		return this.city;
 	}
 
 	public final void setTitle( String name )
 	{
 		// Other setters follow the same pattern: null becomes "" and any other string is kept,
 		// including one that is already empty.
-		this.title = Strings.nullToEmpty( name );
+		this.city = Strings.nullToEmpty( name );
 	}
 
 	public final String getSummary()
 	{
-		return this.summary;
+		return this.phone;
 	}
 
 	public final void setSummary( String summary )
 	{
-		this.summary = Strings.nullToEmpty( summary );
+		this.phone = Strings.nullToEmpty( summary );
 	}
 
 	public final String getAuthor()
 	{
-		return this.author;
+		return this.fax;
 	}
 
 	public final void setAuthor( String author )
 	{
-		this.author = Strings.nullToEmpty( author );
+		this.fax = Strings.nullToEmpty( author );
 	}
 
 	public final String getCode()
 	{
-		return this.code;
+		return this.firstName;
 	}
 
 	public final void setCode( String code )
 	{
-		this.code = Strings.nullToEmpty( code );
+		this.firstName = Strings.nullToEmpty( code );
 	}
 
 	public final String getNote()
 	{
-		return this.note;
+		return this.lastName;
 	}
 
 	public final void setNote( String note )
 	{
-		this.note = Strings.nullToEmpty( note );
+		this.lastName = Strings.nullToEmpty( note );
 	}
 
 	public final String getRegion()
 	{
-		return this.region;
+		return this.email;
 	}
 
 	public final void setRegion( String region )
 	{
-		this.region = Strings.nullToEmpty( region );
+		this.email = Strings.nullToEmpty( region );
 	}
 
 	public final String getRemark()
 	{
-		return this.remark;
+		return this.zip;
 	}
 
 	public final void setRemark( String remark )
 	{
-		this.remark = Strings.nullToEmpty( remark );
+		this.zip = Strings.nullToEmpty( remark );
 	}
 
 	public final String getOwner()
 	{
-		return this.owner;
+		return this.street;
 	}
 
 	public final void setOwner( String owner )
 	{
-		this.owner = Strings.nullToEmpty( owner );
+		this.street = Strings.nullToEmpty( owner );
 	}
 
 	public final String getStatus()
 	{
-		return this.status;
+		return this.town;
 	}
 
 	public final void setStatus( String status )
 	{
-		this.status = Strings.nullToEmpty( status );
+		this.town = Strings.nullToEmpty( status );
 	}
 }

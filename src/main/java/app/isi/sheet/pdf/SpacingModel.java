@@ -1,16 +1,16 @@
 package app.isi.sheet.pdf;
 
-import app.investigation.sheet.SpacingBase;
+import app.investigation.sheet.TappingsBase;
 
 /**
  * Every setter clamps negatives to zero and returns the stored value. Getters return the raw
  * field, so values set any other way are not clamped.
  */
-public final class SpacingModel extends SpacingBase
+public final class SpacingModel extends TappingsBase
 {
 	public final int getTop()
 	{
-		return this.top;
+		return this.bath;
 	}
 
 	/**
@@ -18,85 +18,85 @@ public final class SpacingModel extends SpacingBase
 	 */
 	public final int setTop( int v )
 	{
-		this.top = Math.max( v, 0 );
-		return this.top;
+		this.bath = Math.max( v, 0 );
+		return this.bath;
 	}
 
 	public final int getGapY()
 	{
-		return this.gapY;
+		return this.cooker;
 	}
 
 	public final int setGapY( int v )
 	{
-		this.gapY = Math.max( v, 0 );
-		return this.gapY;
+		this.cooker = Math.max( v, 0 );
+		return this.cooker;
 	}
 
 	public final int getRight()
 	{
-		return this.right;
+		return this.dishwasher;
 	}
 
 	public final int setRight( int v )
 	{
-		this.right = Math.max( v, 0 );
-		return this.right;
+		this.dishwasher = Math.max( v, 0 );
+		return this.dishwasher;
 	}
 
 	public final int getMargin()
 	{
-		return this.margin;
+		return this.oven;
 	}
 
 	public final int setMargin( int v )
 	{
-		this.margin = Math.max( v, 0 );
-		return this.margin;
+		this.oven = Math.max( v, 0 );
+		return this.oven;
 	}
 
 	public final int getLeft()
 	{
-		return this.left;
+		return this.shower;
 	}
 
 	public final int setLeft( int v )
 	{
-		this.left = Math.max( v, 0 );
-		return this.left;
+		this.shower = Math.max( v, 0 );
+		return this.shower;
 	}
 
 	public final int getPadding()
 	{
-		return this.padding;
+		return this.utility;
 	}
 
 	public final int setPadding( int v )
 	{
-		this.padding = Math.max( v, 0 );
-		return this.padding;
+		this.utility = Math.max( v, 0 );
+		return this.utility;
 	}
 
 	public final int getBottom()
 	{
-		return this.bottom;
+		return this.washer;
 	}
 
 	public final int setBottom( int v )
 	{
-		this.bottom = Math.max( v, 0 );
-		return this.bottom;
+		this.washer = Math.max( v, 0 );
+		return this.washer;
 	}
 
 	public final int getGapX()
 	{
-		return this.gapX;
+		return this.washingMachine;
 	}
 
 	public final int setGapX( int v )
 	{
-		this.gapX = Math.max( v, 0 );
-		return this.gapX;
+		this.washingMachine = Math.max( v, 0 );
+		return this.washingMachine;
 	}
 
 }

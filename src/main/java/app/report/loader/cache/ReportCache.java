@@ -6,7 +6,6 @@ import app.api.response.LoginData;
 import app.report.loader.cache.entry.UserRole;
 import app.resources.StringIds;
 import app.session.SessionManager;
-import app.settings.ConnectConfig;
 import app.text.TimeUtils;
 import app.util.AppConfig;
 import app.util.AppLog;
@@ -34,10 +33,10 @@ public final class ReportCache extends LoginData<UserRole>
   }// constructor
 
   @Override
-  protected final void shareCredentials( final UserRole cred )
+  protected final void onUserChanged( final UserRole cred )
   {
 
-  }// shareCredentials
+  }// onUserChanged
 
   @Override
   protected final void loadExtras( final Context context, final Node node )
@@ -64,10 +63,9 @@ public final class ReportCache extends LoginData<UserRole>
     // Only the first call creates the cache; later configs are ignored.
     if( instance == null )
     {
-      final String fileName = ConnectConfig.of( config ).getLoginFileName();
+      final String fileName = app.page.config.AppConfig.getConnectConfig( config ).getLoginFilename();
 
       final ReportCache temp = new ReportCache( fileName );
-      temp.setFileKey( config.getFileKey() );
 
       instance = temp;
     }// if
@@ -133,14 +131,14 @@ public final class ReportCache extends LoginData<UserRole>
     return getFileCryptParams() ? StringIds.alertLogoutTextTimer : StringIds.alertLogoutText;
   }
 
-  public final boolean isUsable( final Context context )
+  public final boolean isReady( final Context context )
   {
-    return hasUser() && getUser().isValid( context );
+    return isValidLogin( context );
   }
 
   public final boolean getFileCryptParams()
   {
-    return hasUser() && getUser().hasLogoutTimer();
+    return hasUser() && getUser().isLoginAllowed();
   }
 
 }// class ReportCache

@@ -233,6 +233,14 @@ public abstract class CsActivity extends ActivityHost implements AppConfig.Provi
 		return config;
 	}
 
+	/**
+	 * True when a caller waits for this screen's result.
+	 */
+	public final boolean isStartedForResult()
+	{
+		return getCallingActivity() != null;
+	}
+
 	public final int getRequestCode(ResourceRef request)
 	{
 		return ResourceRef.resolve(request, this);

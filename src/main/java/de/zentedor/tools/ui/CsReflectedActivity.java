@@ -471,7 +471,7 @@ public abstract class CsReflectedActivity<ReflectedType extends CsReflectedActiv
          * True while someone waits for this screen's result.
          */
         protected final boolean isActive() {
-            return activity.getCallingActivity() != null;
+            return activity.isStartedForResult();
         }
 
         /**

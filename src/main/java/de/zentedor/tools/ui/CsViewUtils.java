@@ -29,12 +29,16 @@ import android.view.ViewParent;
 import android.view.ViewStub;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import lib.text.WebViewHelper;
+import lib.text.web.WebContent;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -988,5 +992,28 @@ public final class CsViewUtils
   public static final AlertDialog showConfirmDialog(Context context, CharSequence message, CharSequence yes, CharSequence no, DialogInterface.OnClickListener listener)
   {
     return showConfirmDialog(context, message, listener, yes, no);
+  }
+
+  /**
+   * The helper decides which links the web view opens itself.
+   */
+  public static final void bindWebView(WebViewHelper helper, WebView view)
+  {
+    if (view != null)
+      view.setWebViewClient(helper);
+  }
+
+  /**
+   * Binds the helper and shows the content: the page at the URL, or the given text as HTML.
+   */
+  public static final void bindWebView(WebViewHelper helper, WebView view, String content, WebContent type)
+  {
+    bindWebView(helper, view);
+    if (view == null)
+      return;
+    if (type == WebContent.webHtml)
+      view.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+    else
+      view.loadUrl(content);
   }
 }

@@ -25,15 +25,15 @@ public final class AreaIdEntry extends XmlRecord
 
   public final AreaIdEntry setAreaId(DrufiAvailability areaId)
   {
-    // The value passes through DrufiAvailability.normalize before it is stored.
-    this.areaId = DrufiAvailability.normalize(areaId);
+    // The value passes through DrufiAvailability.orDefault before it is stored.
+    this.areaId = DrufiAvailability.orDefault(areaId);
     return this;
   }
 
   @Override
   public final void saveXml(Document doc, Node node)
   {
-    XmlUtils.setInt(doc, node, "aid", DrufiAvailability.toCode(areaId), true);
+    XmlUtils.setInt(doc, node, "aid", DrufiAvailability.codeOf(areaId), true);
   }// saveXml
 
   @Override

@@ -108,9 +108,9 @@ public final class UserRole extends UserInfo implements ParcelableItem
 	 * order.
 	 */
 	@Override
-	public void writeToParcel2(Parcel dest)
+	public void writeToParcel(Parcel dest)
 	{
-		super.writeToParcel2(dest);
+		super.writeToParcel(dest);
 		ParcelHelper.writeBoolean(dest, loginOnly);
 	}
 
@@ -202,6 +202,6 @@ public final class UserRole extends UserInfo implements ParcelableItem
 	@Override
 	public void writeToParcel(Parcel dest, int flags)
 	{
-		writeToParcel2(dest);
+		writeToParcel(dest);
 	}
 }

@@ -100,7 +100,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 	}
 
 	@Override
-	public final void onFinished(BaseDownloadTask<String> task, File resultFile) {
+	public final void onComplete(BaseDownloadTask<String> task, File resultFile) {
 		removeListener(task, resultFile == null && (task.isFailed() || task.isCanceled()));
 		notifyDataSetChanged();
 	}
@@ -189,7 +189,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 	}
 
 	@Override
-	public final void onStarted(BaseDownloadTask<String> task, File resultFile) {
+	public final void onCompleteInBackground(BaseDownloadTask<String> task, File resultFile) {
 	}
 
 	@Override

@@ -48,6 +48,6 @@ public class ResultData extends ArgumentBundle
 
 	public final Object getExtra(int key)
 	{
-		return get(key);
+		return getValues().get(key);
 	}
 }

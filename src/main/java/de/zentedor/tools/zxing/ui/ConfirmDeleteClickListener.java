@@ -20,8 +20,9 @@ class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		// Reloads only when remove reports success; otherwise the shown list is left as it was.
-		if (deleteListener.historyView.createHistoryStore(deleteListener.historyView.getContext()).remove(deleteListener.historyView.getContext(), item)) {
+		// Only yes (index 0) removes. Reloads only when remove reports success; otherwise the shown
+		// list is left as it was.
+		if (which == 0 && deleteListener.historyView.createHistoryStore(deleteListener.historyView.getContext()).remove(deleteListener.historyView.getContext(), item)) {
 			deleteListener.historyView.loadHistory(deleteListener.host, deleteListener.intentListener);
 		}
 	}

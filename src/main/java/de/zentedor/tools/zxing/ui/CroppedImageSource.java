@@ -2,9 +2,9 @@ package de.zentedor.tools.zxing.ui;
 
 import android.graphics.Bitmap;
 
-import b.b.a.g;
+import com.google.zxing.LuminanceSource;
 
-public final class CroppedImageSource extends g {
+public final class CroppedImageSource extends LuminanceSource {
 	
 	private final byte[] data;
 	private final int dataWidth;
@@ -48,11 +48,11 @@ public final class CroppedImageSource extends g {
 	}
 	
 	@Override
-	public byte[] a(int y, byte[] row) {
-		if (y < 0 || y >= a()) {
+	public byte[] getRow(int y, byte[] row) {
+		if (y < 0 || y >= getHeight()) {
 			throw new IllegalArgumentException("Requested row is outside the image: " + y);
 		}
-		final int width = c();
+		final int width = getWidth();
 		// A caller's buffer is reused when long enough; only its first width bytes are written.
 		if (row == null || row.length < width) {
 			row = new byte[width];
@@ -63,9 +63,9 @@ public final class CroppedImageSource extends g {
 	}
 
 	@Override
-	public byte[] b() {
-		final int width = c();
-		final int height = a();
+	public byte[] getMatrix() {
+		final int width = getWidth();
+		final int height = getHeight();
 		// Full-size crop returns the backing array itself, without a copy.
 		if (width == dataWidth && height == dataHeight) {
 			return data;
@@ -90,8 +90,8 @@ public final class CroppedImageSource extends g {
 	 * @return an ARGB_8888 Bitmap of the cropped luminance data.
 	 */
 	public Bitmap renderBitmap() {
-		final int width = c();
-		final int height = a();
+		final int width = getWidth();
+		final int height = getHeight();
 		final int[] pixels = new int[width * height];
 		final byte[] yuv = data;
 		int inputOffset = top * dataWidth + left;

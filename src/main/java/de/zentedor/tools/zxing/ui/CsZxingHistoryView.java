@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import base.app.core.res.Drawables;
+import app.drawable.DrawableIds;
 import app.resources.Styleables;
 import base.app.core.res.intents.HistoryStore;
 import app.resources.intents.IntentLauncher;
@@ -88,7 +88,7 @@ public final class CsZxingHistoryView extends RelativeLayout {
     	final LayoutParams params = (LayoutParams) listView.getLayoutParams();
     	params.addRule(CENTER_IN_PARENT, 1);
     	listView.setLayoutParams(params);
-    	listView.setDivider(CsViewUtils.getDrawable(getContext(), Drawables.cs_divider));
+    	listView.setDivider(CsViewUtils.getDrawable(getContext(), DrawableIds.cs_divider));
     	CsViewUtils.setLayoutSize(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     	// Only in the layout editor: a label with the class name, so the otherwise empty view is
     	// visible.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 
 import base.app.core.res.intents.decoder.Decoder;
-import b.b.a.l;
+import com.google.zxing.Result;
 
 /**
  * Hands out the decoder, handler and camera view, and accepts each frame.
@@ -13,7 +13,7 @@ public interface ScanCallback {
 	
 	Decoder getDecoder();
 
-	void onFrame(l yuvImage, Bitmap image);
+	void onFrame(Result yuvImage, Bitmap image);
 
 	Handler getHandler();
 	

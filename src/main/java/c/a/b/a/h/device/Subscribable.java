@@ -5,5 +5,5 @@ package c.a.b.a.h.device;
  */
 public interface Subscribable {
 
-    void addListener(Listener listener);
+    void setObserver(Listener listener);
 }

@@ -33,7 +33,7 @@ public final class MainActivity extends CsActivity implements View.OnClickListen
     /**
      * The same request reference starts the login page and identifies its result in handleResult.
      */
-    private static final ResourceRef loginTarget = RequestIds.login;
+    private static final ResourceRef loginTarget = RequestIds.variant1;
 
     /**
      * Set from whether the main-page config defines a login button, not from any account state. It
@@ -204,7 +204,7 @@ public final class MainActivity extends CsActivity implements View.OnClickListen
             else if (v == loginDataView)
             {
                 // The outcome returns through handleResult under the same loginTarget.
-                SubpageBase.startRequest(this, loginTarget);
+                SubpageBase.show(this, loginTarget);
             }
         }
     }
@@ -241,7 +241,7 @@ public final class MainActivity extends CsActivity implements View.OnClickListen
             
             if (this.baseView != null)
             {
-                CsViewUtils.setTextRes((TextView) this.baseView.findViewById(titleId), (entry == null) ? 0 : entry.getTitleRes());
+                CsViewUtils.setTextRes((TextView) this.baseView.findViewById(titleId), (entry == null) ? 0 : entry.getTitleId());
                 
             }
 
@@ -250,7 +250,7 @@ public final class MainActivity extends CsActivity implements View.OnClickListen
                 ImageView icon = (ImageView) this.baseView.findViewById(imageId);
                 
                 // A null entry or an icon id of 0 keeps the layout's icon.
-                final int iconId = (entry == null) ? 0 : entry.getIconRes();
+                final int iconId = (entry == null) ? 0 : entry.getDrawableId();
                 if (iconId != 0)
                 {
                     CsViewUtils.setImageResource(icon, iconId);                    
@@ -270,7 +270,7 @@ public final class MainActivity extends CsActivity implements View.OnClickListen
                 }
                 else
                 {
-                    final int icon = info.getIconRes();
+                    final int icon = info.getDrawableId();
                     if (icon != 0)
                     {                    
                         CsViewUtils.setImageResource(imageView, icon);

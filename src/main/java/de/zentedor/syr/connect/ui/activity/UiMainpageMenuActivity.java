@@ -81,7 +81,7 @@ public final class UiMainpageMenuActivity extends CsOverlayActivity implements V
         // Only open the target page when the menu was not opened from it
         if (! isCalledFrom(entry.getActivityClasses()))
         {
-            entry.isAvailable(this);
+            entry.accept(this);
         }
                 
         // The menu closes only for visible entries and stays open otherwise.

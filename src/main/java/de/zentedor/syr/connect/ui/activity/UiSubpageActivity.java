@@ -4,37 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.device.dkv.WifiDevice;
-import app.device.settings.DeviceOverviewPage;
-import app.inventory.photo.BuildingDetailsPage;
-import app.inventory.photo.ContactPersonPage;
-import app.inventory.photo.OverviewPage;
-import app.inventory.photo.PhotoSubpage;
-import app.inventory.photo.TappingElementsPage;
-import app.investigation.softening.details.WaterSofteningContactPersonPage;
-import app.investigation.softening.details.WaterSofteningExtractionPointPage;
-import app.investigation.softening.details.WaterSofteningHouseConnectionPage;
-import app.investigation.softening.details.WaterSofteningObjectDetailsPage;
-import app.investigation.softening.details.WaterSofteningOverviewPage;
+import app.device.dkv.AbstractDevice;
+import app.page.config.PageLinks;
 import app.resources.Layouts;
 import app.text.EnumSets;
 import app.text.Strings;
-import app.text.types.UrlType;
-import app.ui.subpages.DefaultSiteUrlPage;
-import app.ui.subpages.DetailsSettingsPage;
-import app.ui.subpages.HvaSettingsSubpage;
-import app.ui.subpages.HygieneSettingsPage;
-import app.ui.subpages.RegistrationPage;
-import app.ui.subpages.SimpleListSubpage;
-import app.ui.subpages.SiteUrlPage;
 import app.ui.subpages.SubpageBase;
-import app.ui.subpages.UnlockCodePage;
 import app.ui.subpages.VideoSubpage;
 import app.ui.subpages.WebSubpage;
-import app.ui.subpages.WifiNetworkSubpage;
-import app.ui.subpages.WifiSettingsPage;
 import app.util.ArgumentBundle;
 import app.util.ResourceRef;
+import lib.text.web.WebContent;
 
 import de.zentedor.syr.connect.ui.view.UiHeaderView;
 import de.zentedor.tools.ui.CsSubpageActivity;
@@ -105,7 +85,7 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 	    CsSubpageActivity.startSubpageForResult(context, newIntent(context), SubpageId.sptBriteRexUnlockCodeImage.id(), resultCode);
 	}
 	
-	public static final void startConnectDeviceOv(Activity context, WifiDevice srv)
+	public static final void startConnectDeviceOv(Activity context, AbstractDevice srv)
 	{
 		ArgumentBundle intent = newIntent(context);
 		// createPage reads the device back under "connection" and returns no page when it is
@@ -117,7 +97,7 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 	
 	public static final void startFromRequest(Activity context, ResourceRef rrUrlSite)
 	{
-		startVideo(context, rrUrlSite.resolve(context));
+		startVideo(context, String.valueOf(rrUrlSite.resolve(context)));
 	}
 	
 	public static final void startPage(Activity context, SubpageId id, int resultCode)
@@ -160,7 +140,7 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 	        intent.putString("urlSite", urlSite);
 	        // The "urlType" extra selects HTML content here and a web URL in startWebUrl.
 	        // createPage falls back to webUrl when it is absent.
-	        intent.putInt("urlType", UrlType.webHtml.id());
+	        intent.putInt("urlType", WebContent.webHtml.id());
 	        
 	        CsSubpageActivity.startSubpage(context, intent, SubpageId.sptUrlSite.id());
 	    }
@@ -205,7 +185,7 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		{
 			ArgumentBundle intent = newIntent(context);         
 			intent.putString("urlSite", urlSite);
-			intent.putInt("urlType", UrlType.webUrl.id());
+			intent.putInt("urlType", WebContent.webUrl.id());
 			
 			CsSubpageActivity.startSubpage(context, intent, SubpageId.sptUrlSite.id());
 		}
@@ -356,10 +336,14 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		SubpageBase spb = this.getCurrentPage();
 		if (spb != null)
 		{
-			spb.goToNextPage();
+			spb.isEnabled2();
 		}
 	}
 
+	/**
+	 * The pages of later issues are made by their class names: an id whose page is not in the
+	 * build yet opens no page.
+	 */
 	@Override
 	protected final SubpageBase createPage(int id, Object context)
 	{
@@ -368,37 +352,37 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		{
 		case sptConnectDeviceOv:
 		{
-			WifiDevice srv = (WifiDevice) getArguments().getObject("connection");
+			Object srv = getArguments().getObject("connection");
 			
-			return (srv == null) ? null : new DeviceOverviewPage(this, srv);
+			return (srv == null) ? null : PageLinks.<SubpageBase>create("app.device.settings.DeviceOverviewPage", this, srv);
 		}
 		
 		case sptConnectSettingsNormal:
 		{
-		    return new DetailsSettingsPage(this);
+		    return PageLinks.<SubpageBase>create("app.ui.subpages.DetailsSettingsPage", this);
 		}
 		case sptConnectSettingsHygiene:
 		{		    
-		    return new HygieneSettingsPage(this);	
+		    return PageLinks.<SubpageBase>create("app.ui.subpages.HygieneSettingsPage", this);	
 		}		
 		case sptConnectSettingsHva:
 		{
-		    return new HvaSettingsSubpage(this);
+		    return PageLinks.<SubpageBase>create("app.ui.subpages.HvaSettingsSubpage", this);
 		}
 		case sptConnectSettingsWiFlow:
 		{
-		    return new WifiSettingsPage(this);	
+		    return PageLinks.<SubpageBase>create("app.ui.subpages.WifiSettingsPage", this);	
 		}
 
 		case sptConnectSearchWlan:
 		{
-		    return new WifiNetworkSubpage(this);		    
+		    return PageLinks.<SubpageBase>create("app.ui.subpages.WifiNetworkSubpage", this);		    
 		}
 
 		case sptUrlSite:
 		{
 			// A missing type defaults to webUrl and a missing URL to the empty string.
-			UrlType type = UrlType.fromId(getArguments().getInt("urlType", UrlType.webUrl.id()));
+			WebContent type = WebContent.fromId(getArguments().getInt("urlType", WebContent.webUrl.id()));
 			String urlSite = getArguments().getString("urlSite", "");
 			
 			return new WebSubpage(this, type, urlSite);	
@@ -410,38 +394,36 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		
 		case sptQrProduct:
 		{
-			return new SimpleListSubpage(this, getArguments().getString("urlSite", ""), getArguments().getString("qrUrl", ""));	
+			return PageLinks.<SubpageBase>create("app.ui.subpages.SimpleListSubpage", this, getArguments().getString("urlSite", ""), getArguments().getString("qrUrl", ""));	
 		}
 
 		case sptBriteRexRegistry:
 		{
 			// Unlike the other QR pages, a missing qrUrl reaches this page as null, not as the
 			// empty string.
-			return new RegistrationPage(this, getArguments().getString("qrUrl", (String)null));
+			return PageLinks.<SubpageBase>create("app.ui.subpages.RegistrationPage", this, getArguments().getString("qrUrl", (String)null));
 		}
 		
 		case sptBriteRexShortUrl:
 		{
-			return new SiteUrlPage(this, getArguments().getString("qrUrl", ""));
+			return PageLinks.<SubpageBase>create("app.ui.subpages.SiteUrlPage", this, getArguments().getString("qrUrl", ""));
 		}
 		
 		case sptBriteRexCode:
 		{
-			return new DefaultSiteUrlPage(this, getArguments().getString("qrUrl", ""));
+			return PageLinks.<SubpageBase>create("app.ui.subpages.DefaultSiteUrlPage", this, getArguments().getString("qrUrl", ""));
 		}
 		
 		case sptBriteRexUnlockCodeImage:
 		{
-		    return new UnlockCodePage(this);
+		    return PageLinks.<SubpageBase>create("app.ui.subpages.UnlockCodePage", this);
 		}
 		
 		// UnlockCodePage takes its data from the extras written by startBriteRexCode2.
 		// sptBriteRexUnlockCodeImage builds it without arguments.
 		case sptBriteRexCode2:
 		{
-		    return new UnlockCodePage
-		    (
-		            this, 
+		    return PageLinks.<SubpageBase>create("app.ui.subpages.UnlockCodePage", this, 
 		            getArguments().getString("base64", ""), 
 		            getArguments().getString("header", ""), 
 		            getArguments().getString("info", ""));
@@ -449,51 +431,51 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		
 		case sptInvestigationSheetOv:
 		{		    
-		    return new OverviewPage(this);
+		    return PageLinks.<SubpageBase>create("app.inventory.photo.OverviewPage", this);
 		}
 		
 		case sptInvestionSheetContactPerson:
 		{
-		    return new ContactPersonPage(this);
+		    return PageLinks.<SubpageBase>create("app.inventory.photo.ContactPersonPage", this);
 		}
 		
 		case sptInvestionSheetTappingElement:
 		{
-			return new TappingElementsPage(this);							 
+			return PageLinks.<SubpageBase>create("app.inventory.photo.TappingElementsPage", this);							 
 		}
 		
 		case sptInvestionSheetAddPhoto:
 		{
-		    return new PhotoSubpage(this);
+		    return PageLinks.<SubpageBase>create("app.inventory.photo.PhotoSubpage", this);
 		}
 		
 		case sptInvestionSheetBuildingDetails:
 		{
-		    return new BuildingDetailsPage(this);
+		    return PageLinks.<SubpageBase>create("app.inventory.photo.BuildingDetailsPage", this);
 		}
 		
 		case sptWaterSofteningInvShOv:
 		{
-			return new WaterSofteningOverviewPage(this);
+			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningOverviewPage", this);
 		}
 		
 		case sptWaterSofteningInvShContactPerson:
 		{		
-			return new WaterSofteningContactPersonPage(this);
+			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningContactPersonPage", this);
 		}
 		
 		case sptWaterSofteningInvShObjectDetails:
 		{		
-			return new WaterSofteningObjectDetailsPage(this);
+			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningObjectDetailsPage", this);
 		}
 
 		case sptWaterSofteningInvShHouseConnectionDetails:
 		{
-			return new WaterSofteningHouseConnectionPage(this);
+			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningHouseConnectionPage", this);
 		}
 		case sptWaterSofteningInvShExtractionPointDetails:
 		{
-			return new WaterSofteningExtractionPointPage(this);
+			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningExtractionPointPage", this);
 		}
 		}
 		

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import app.resources.DrawableRes;
+import app.drawable.DrawableIds;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -89,7 +89,7 @@ public final class UiInfoableButtonView extends CsLayoutView implements View.OnC
 
 		// Style 1 selects the dark background. Any other value, including the default 0, selects
 		// the light one.
-		CsViewUtils.setBackgroundRes(style == 1 ? DrawableRes.drw_v2019_btn_bg_dark_selector : DrawableRes.drw_v2019_btn_bg_light_selector, buttonContainer);
+		CsViewUtils.setBackgroundRes(style == 1 ? DrawableIds.drw_v2019_btn_bg_dark_selector : DrawableIds.drw_v2019_btn_bg_light_selector, buttonContainer);
 		// The attribute value goes straight to setVisibility, so it has to be a View visibility
 		// constant.
 		CsViewUtils.setVisibility(infoIcon, infoVisibility);

@@ -131,11 +131,11 @@ public final class UiSelectorPlusMinusView extends CsLayoutView implements View.
             if (view == plusButton) {
                 resolveListener();
                 if (null == plusMinusClickListener) return;
-                plusMinusClickListener.onCheckedChanged(this, true);
+                plusMinusClickListener.onCheckChanged(this, true);
             } else if (view == minusButton) {
                 resolveListener();
                 if (null == plusMinusClickListener) return;
-                plusMinusClickListener.onCheckedChanged(this, false);
+                plusMinusClickListener.onCheckChanged(this, false);
             }
         }
     }

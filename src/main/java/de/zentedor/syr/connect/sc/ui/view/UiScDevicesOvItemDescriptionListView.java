@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.device.type.OnlineStatus;
 import app.device.type.WaterHardnessClass;
 import app.device.dkv.DurationFormat;
-import app.base.connect.core.model.status.HardnessStatus;
+import app.qr.pages.flush.HardnessStatus;
 import app.qr.pages.flush.StatusBase;
 import app.base.connect.core.model.status.StatusText;
 import app.resources.Ids;

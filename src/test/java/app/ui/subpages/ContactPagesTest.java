@@ -1,0 +1,109 @@
+package app.ui.subpages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import app.resources.Ids;
+import host.Launcher;
+
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 31-33 from the start: the contact list, the contacts overview, the contact map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactPagesTest {
+
+	private static Intent started(Launcher app) throws URISyntaxException {
+		final List<String> outside = app.outside();
+		assertEquals(1, outside.size());
+		final Intent intent = Intent.parseUri(outside.get(0), 0);
+		outside.clear();
+		return intent;
+	}
+
+	private static boolean shows(Launcher app, String text) {
+		final ArrayList<View> views = new ArrayList<>();
+		app.foreground().getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+		for (View view : views) {
+			if (view.isShown()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void contactListRowsDialMailBrowseAndAddToAddressBook() throws URISyntaxException {
+		final Launcher app = Launcher.start();
+		app.tap("Contacts");
+		assertNotNull(app.foreground().findViewById(Ids.lvContactDetailContent));
+
+		app.tap("+49 123 4567 100");
+		final Intent dial = started(app);
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:+49 123 4567 100", dial.getData().toString());
+		app.tap("service@example.com");
+		assertEquals("mailto:service@example.com", started(app).getData().toString());
+		app.tap("https://www.example.com/service");
+		assertEquals(Intent.ACTION_VIEW, started(app).getAction());
+		app.tap("Add to contacts");
+		final Intent insert = started(app);
+		assertEquals(ContactsContract.Intents.Insert.ACTION, insert.getAction());
+		assertEquals("Service hotline", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
+		assertEquals("+49 123 4567 100", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+	}
+
+	@Test
+	public void imprintShowsTheCompanyWithoutAddressBookRow() {
+		final Launcher app = Launcher.start();
+		app.tap("iv_mainpage_hamburger_menu");
+		app.tap("Imprint");
+		assertTrue(shows(app, "Example Water Technology GmbH"));
+		assertFalse(shows(app, "Add to contacts"));
+	}
+
+	@Test
+	public void overviewEntriesOpenTheirPageOrTheirFiltersChoice() {
+		final Launcher app = Launcher.start();
+		app.tap("iv_mainpage_hamburger_menu");
+		app.tap("Contact");
+		final Activity overview = app.foreground();
+		app.tap("Hotline");
+		assertTrue(shows(app, "Service hotline"));
+		app.back();
+		assertEquals(overview, app.foreground());
+		// the export entry's filter picks region B's list instead of the entry's own
+		app.tap("Export");
+		assertTrue(shows(app, "Erika Probe"));
+		assertFalse(shows(app, "Service hotline"));
+	}
+
+	@Test
+	public void mapAreaOpensItsContactsOrItsSubMap() {
+		final Launcher app = Launcher.start();
+		app.tap("iv_mainpage_hamburger_menu");
+		app.tap("Contact");
+		app.tap("Contacts by region");
+		app.touch("mvContactMap", 20, 10);
+		assertTrue(shows(app, "Max Muster"));
+		app.back();
+		// the eastern corner is a sub-map: its lower half is the hotline
+		app.touch("mvContactMap", 90, 90);
+		app.touch("mvContactMap", 50, 75);
+		assertTrue(shows(app, "Service hotline"));
+	}
+}

@@ -1,0 +1,135 @@
+package stubs.cloud;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the cloud's data: the accounts and projects the stand-in server holds in memory.
+ * Every answer of the server is computed from this state; requests that create things change it.
+ */
+public final class CloudState {
+
+    public static final String ROLE_CRAFTSMAN = "Craftsman";
+    public static final String ROLE_CUSTOMER = "Customer";
+
+    /** An account: login, password and what GetProjects tells about it. */
+    public static final class Account {
+        public final String id;
+        public final String login;
+        public final String password;
+        public final String email;
+        public final String role;
+        /** the account that created this one (AddAccount t=10), or null */
+        public final String creatorId;
+        /** logged out by the app 30 minutes after the login (the "alo" flag) */
+        public final boolean autoLogout;
+        /** the profile ("prf") as sent at registration: attribute name to value */
+        public final Map<String, String> profile = new LinkedHashMap<>();
+        /** how often a password reset was asked for (EditAccount t=12) */
+        public int passwordResets = 0;
+
+        Account(String id, String login, String password, String email, String role, String creatorId, boolean autoLogout) {
+            this.id = id;
+            this.login = login;
+            this.password = password;
+            this.email = email;
+            this.role = role;
+            this.creatorId = creatorId;
+            this.autoLogout = autoLogout;
+        }
+    }
+
+    /** A project of an account; its id is the project group ("pg") the device services use. */
+    public static final class Project {
+        public final String id;
+        public final String ownerId;
+        public final String name;
+        public final String address;
+        public final String zip;
+        public final String district;
+
+        Project(String id, String ownerId, String name, String address, String zip, String district) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.name = name;
+            this.address = address;
+            this.zip = zip;
+            this.district = district;
+        }
+    }
+
+    private final List<Account> accounts = new ArrayList<>();
+    private final List<Project> projects = new ArrayList<>();
+    private int nextId = 1001;
+
+    /**
+     * Two accounts: the craftsman "meier" (password "Wasser2024") with three projects, and the
+     * customer "schulz" (password "Filter2024", auto-logout) with one.
+     */
+    public static CloudState seeded() {
+        final CloudState state = new CloudState();
+        final Account meier = state.addAccount("meier", "Wasser2024", "meier@example.com", ROLE_CRAFTSMAN, null, false);
+        meier.profile.put("fna", "Hans");
+        meier.profile.put("sna", "Meier");
+        meier.profile.put("com", "Meier Sanitaer");
+        state.addProject(meier.id, "Schule am Park", "Parkstrasse 4", "10115", "Berlin");
+        state.addProject(meier.id, "Hotel Seeblick", "Uferweg 12", "78462", "Konstanz");
+        state.addProject(meier.id, "Wohnhaus Lindenallee", "Lindenallee 7", "50667", "Koeln");
+        final Account schulz = state.addAccount("schulz", "Filter2024", "schulz@example.com", ROLE_CUSTOMER, null, true);
+        schulz.profile.put("fna", "Eva");
+        schulz.profile.put("sna", "Schulz");
+        state.addProject(schulz.id, "Einfamilienhaus Schulz", "Gartenweg 3", "80331", "Muenchen");
+        return state;
+    }
+
+    public synchronized Account addAccount(String login, String password, String email, String role, String creatorId, boolean autoLogout) {
+        final Account account = new Account(String.valueOf(nextId++), login, password, email, role, creatorId, autoLogout);
+        accounts.add(account);
+        return account;
+    }
+
+    public synchronized Project addProject(String ownerId, String name, String address, String zip, String district) {
+        final Project project = new Project("P" + (nextId++), ownerId, name, address, zip, district);
+        projects.add(project);
+        return project;
+    }
+
+    public synchronized void requestPasswordReset(Account account) {
+        account.passwordResets++;
+    }
+
+    /**
+     * @return the account whose login or e-mail is the given text (case ignored), or null
+     */
+    public synchronized Account findAccount(String loginOrEmail) {
+        if (loginOrEmail == null)
+            return null;
+        for (Account account : accounts) {
+            if (loginOrEmail.equalsIgnoreCase(account.login) || loginOrEmail.equalsIgnoreCase(account.email))
+                return account;
+        }
+        return null;
+    }
+
+    /**
+     * @return the projects the account sees: its own and those of the accounts it created
+     */
+    public synchronized List<Project> projectsOf(Account account) {
+        final List<Project> result = new ArrayList<>();
+        for (Project project : projects) {
+            if (project.ownerId.equals(account.id) || createdBy(project.ownerId, account.id))
+                result.add(project);
+        }
+        return result;
+    }
+
+    private boolean createdBy(String accountId, String creatorId) {
+        for (Account account : accounts) {
+            if (account.id.equals(accountId))
+                return creatorId.equals(account.creatorId);
+        }
+        return false;
+    }
+}
