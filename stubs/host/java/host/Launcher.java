@@ -10,10 +10,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -75,7 +79,6 @@ public final class Launcher
 	private final List<Screen> stack = new ArrayList<>();
 	private final List<String> outside = new ArrayList<>();
 	private final Set<Thread> baseline = new HashSet<>();
-	private PrintStream out = System.out;
 
 	private Launcher()
 	{
@@ -120,11 +123,6 @@ public final class Launcher
 		{
 			throw new IllegalStateException("stand-in server failed to start", e);
 		}
-	}
-
-	public void setOutput(PrintStream out)
-	{
-		this.out = out;
 	}
 
 	// =============================================================================================
@@ -217,6 +215,9 @@ public final class Launcher
 			else
 			{
 				quiet++;
+				// a page waiting for its data polls every 100 ms (CsSubpageType): quiet must
+				// last longer than that
+				sleep(50);
 			}
 		}
 	}
@@ -229,7 +230,9 @@ public final class Launcher
 		if ((screen.caller != null) && (screen.requestCode >= 0))
 		{
 			final ShadowActivity shadow = shadowOf(finished);
-			shadowOf(screen.caller).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
+			// by the request code this start had: Robolectric's receiveResult looks it up by the intent's
+			// filter, which the last start of the same activity class has overwritten
+			shadowOf(screen.caller).callOnActivityResult(screen.requestCode, shadow.getResultCode(), shadow.getResultIntent());
 		}
 		if (!stack.isEmpty() && !top().controller.get().isFinishing())
 			top().controller.resume();
@@ -237,14 +240,19 @@ public final class Launcher
 	}
 
 	/**
-	 * True while a thread the app started is running (waits and sleeps count as idle).
+	 * True while a thread the app started is running (waits and sleeps count as idle, and so do
+	 * the graphics' native threads).
 	 */
 	private boolean busy()
 	{
-		for (Thread thread : Thread.getAllStackTraces().keySet())
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
 		{
-			if (!baseline.contains(thread) && thread.isAlive() && (thread != Thread.currentThread())
-				&& ((thread.getState() == Thread.State.RUNNABLE) || (thread.getState() == Thread.State.BLOCKED)))
+			final Thread.State state = thread.getKey().getState();
+			if (!baseline.contains(thread.getKey()) && (thread.getKey() != Thread.currentThread()) && (thread.getValue().length > 0)
+				&& ((state == Thread.State.RUNNABLE) || (state == Thread.State.BLOCKED)))
+				return true;
+			// a page still loading, also while it waits for its request
+			if ((thread.getKey() instanceof CsSubpageType) && thread.getKey().isAlive())
 				return true;
 		}
 		return false;
@@ -276,18 +284,54 @@ public final class Launcher
 		{
 			if (!view.performClick())
 			{
-				// a row whose parent holds the click listener
+				// a row whose parent holds the click listener, or a row of a list
 				View parent = (view.getParent() instanceof View) ? (View) view.getParent() : null;
-				while ((parent != null) && !parent.hasOnClickListeners())
+				while ((parent != null) && !parent.hasOnClickListeners() && !(parent.getParent() instanceof AdapterView))
 					parent = (parent.getParent() instanceof View) ? (View) parent.getParent() : null;
-				if (parent != null)
+				if ((parent != null) && parent.hasOnClickListeners())
 					parent.performClick();
+				else if (parent != null)
+					tapRow((AdapterView<?>) parent.getParent(), parent);
 			}
 		}
 		else if (!tapLink(target))
 		{
 			throw new IllegalArgumentException("nothing to tap: " + target);
 		}
+		settle();
+	}
+
+	private static void tapRow(AdapterView<?> list, View row)
+	{
+		final int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	/**
+	 * Touches the view with this id name at x, y percent of its size.
+	 */
+	public void touch(String idName, float x, float y)
+	{
+		final View view = find(idName);
+		if (view == null)
+			throw new IllegalArgumentException("nothing to touch: " + idName);
+		final long time = SystemClock.uptimeMillis();
+		x = x * view.getWidth() / 100;
+		y = y * view.getHeight() / 100;
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
+
+	/**
+	 * Scrolls the list with this id name so that its row at position shows.
+	 */
+	public void scroll(String idName, int position)
+	{
+		final View view = find(idName);
+		if (!(view instanceof RecyclerView))
+			throw new IllegalArgumentException("no list: " + idName);
+		((RecyclerView) view).scrollToPosition(position);
 		settle();
 	}
 
@@ -322,7 +366,7 @@ public final class Launcher
 	}
 
 	/**
-	 * One step of a steps file: tap X, type ID TEXT, back, wait N.
+	 * One step of a steps file: tap X, type ID TEXT, touch ID X Y, scroll ID POSITION, back, wait N.
 	 */
 	public void step(String line)
 	{
@@ -337,6 +381,18 @@ public final class Launcher
 			{
 				final String[] idAndText = arg.split("\\s+", 2);
 				type(idAndText[0], (idAndText.length > 1) ? idAndText[1] : "");
+				break;
+			}
+			case "touch":
+			{
+				final String[] idAndPoint = arg.split("\\s+");
+				touch(idAndPoint[0], Float.parseFloat(idAndPoint[1]), Float.parseFloat(idAndPoint[2]));
+				break;
+			}
+			case "scroll":
+			{
+				final String[] idAndPosition = arg.split("\\s+");
+				scroll(idAndPosition[0], Integer.parseInt(idAndPosition[1]));
 				break;
 			}
 			case "back":
@@ -563,17 +619,17 @@ public final class Launcher
 	 */
 	public void shoot(File file)
 	{
-		final View top = foreground().getWindow().getDecorView();
-		final int width = Math.max(1, top.getWidth());
-		final int height = Math.max(1, top.getHeight());
+		final View bottom = stack.get(0).controller.get().getWindow().getDecorView();
+		final int width = Math.max(1, bottom.getWidth());
+		final int height = Math.max(1, bottom.getHeight());
 		final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		final Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.WHITE);
 		for (Screen screen : stack)
-			screen.controller.get().getWindow().getDecorView().draw(canvas);
+			draw(canvas, screen.controller.get().getWindow().getDecorView(), width, height);
 		final Dialog dialog = dialog();
 		if (dialog != null)
-			dialog.getWindow().getDecorView().draw(canvas);
+			draw(canvas, dialog.getWindow().getDecorView(), width, height);
 		file.getParentFile().mkdirs();
 		try (FileOutputStream png = new FileOutputStream(file))
 		{
@@ -586,12 +642,23 @@ public final class Launcher
 	}
 
 	/**
+	 * A window smaller than the screen (a dialog) is shown in its middle.
+	 */
+	private static void draw(Canvas canvas, View window, int width, int height)
+	{
+		canvas.save();
+		canvas.translate(Math.max(0, (width - window.getWidth()) / 2), Math.max(0, (height - window.getHeight()) / 2));
+		window.draw(canvas);
+		canvas.restore();
+	}
+
+	/**
 	 * Prints the foreground screen and writes its picture.
 	 */
 	public void show(File png)
 	{
-		out.print(describe());
+		System.out.print(describe());
 		shoot(png);
-		out.println("   picture " + png.getPath());
+		System.out.println("   picture " + png.getPath());
 	}
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * mvn -q -B test -Dtest=Start -Dsteps=stubs/host/steps/start.txt
  * </pre>
  * Steps, one a line ('#' starts a comment): {@code tap ID-NAME-OR-TEXT}, {@code type ID-NAME TEXT},
- * {@code back}, {@code wait SECONDS}.
+ * {@code scroll ID-NAME POSITION}, {@code back}, {@code wait SECONDS}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +43,8 @@ public class Start
 			number++;
 			System.out.println("-- " + step);
 			launcher.step(step);
-			launcher.show(new File(shots, String.format("%02d-%s.png", number, step.split("\\s+")[0])));
+			final String name = step.replaceAll("[^A-Za-z0-9]+", "_");
+			launcher.show(new File(shots, String.format("%02d-%s.png", number, name.substring(0, Math.min(40, name.length())))));
 		}
 	}
 }

@@ -74,25 +74,25 @@ public final class BriteRexLoginSubpage extends AbstractLoginPage implements Vie
         // if the login is allowed ..
         if (BriteRexConfig.getInstance(activity).isVisible()) {
             // .. then navigate to the page
-            activity.startSubpage(BriteRexLoginSubpage.class);
+            UiSubpageReflectionActivity.launchSubpage(activity, BriteRexLoginSubpage.class);
 
         } else {
             // .. else print out the error
             CsViewUtils.showMessage(activity, "Error: Access denied!", Toast.LENGTH_LONG);
 
             // and switch back to the overview
-            ProjectIntroPage.show(activity);
+            ProjectIntroPage.open(activity);
         }
     }
 
     /**
-     * super.initViews() must run first, because the findView lookups below rely on the views it
+     * super.bindViews() must run first, because the findView lookups below rely on the views it
      * loads.
      */
     @Override
-    protected final void initViews() {
+    protected final void bindViews() {
         // load all views
-        super.initViews();
+        super.bindViews();
 
         // get the bonus buttons
         bonusLoginButton = (UiInfoableButtonView) findView(Ids.ibvBriteRexLoginRegister);
@@ -105,7 +105,7 @@ public final class BriteRexLoginSubpage extends AbstractLoginPage implements Vie
     }
 
     @Override
-    protected final int getHeaderResId() {
+    protected final int getTitleResId() {
         // return the header string id
         return StringIds.syrcode2;
     }
@@ -143,6 +143,14 @@ public final class BriteRexLoginSubpage extends AbstractLoginPage implements Vie
     @Override
     protected final boolean shouldAutoLogin() {
         return true;
+    }
+
+    /**
+     * The title of the craftsman registration that the register button opens.
+     */
+    @Override
+    protected final int getRegisterMode() {
+        return StringIds.config_syr_string_briterex_register_craftsman;
     }
 
     /**

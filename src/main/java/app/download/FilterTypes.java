@@ -34,7 +34,7 @@ final class FilterTypes {
      */
     static final int typeOf(String fileName) {
         final String extension = Strings.toLowerCaseNullSafe(FileUtil.getExtension(fileName));
-        if (extension == null)
+        if (Strings.isEmpty(extension))
             return TYPE_NONE;
         switch (extension) {
             case "png": case "jpg": case "jpeg": case "gif": case "bmp": case "webp":

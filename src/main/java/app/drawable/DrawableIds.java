@@ -280,6 +280,8 @@ public final class DrawableIds {
    }
 
    // Drawables of the device model (placeholders in res/drawable, res/values/m_device.xml).
+   public static final int icon_bluetooth_x = R.drawable.icon_bluetooth_x;
+   public static final int config_syr_drawable_connect_devices_icon_refresh = R.drawable.config_syr_drawable_connect_devices_icon_refresh;
    public static final int jpg_product_limex_iq_lex_10 = R.drawable.jpg_product_limex_iq_lex_10;
    public static final int jpg_product_limex_iq_lex_20 = R.drawable.jpg_product_limex_iq_lex_20;
    public static final int jpg_product_safe_t_bodensensor_aufputz = R.drawable.jpg_product_safe_t_bodensensor_aufputz;
@@ -323,4 +325,11 @@ public final class DrawableIds {
    public static final int drw_v2019_login_circle_10x10_clr_yellow_border = R.drawable.drw_v2019_login_circle_10x10_clr_yellow_border;
    public static final int drw_v2019_btn_bg_dark_selector = R.drawable.drw_v2019_btn_bg_dark_selector;
    public static final int drw_v2019_btn_bg_light_selector = R.drawable.drw_v2019_btn_bg_light_selector;
+
+   // The bin in the header of the inspection sheets (placeholder in res/drawable).
+   public static final int bin = R.drawable.bin;
+   public static final int arrow_up = R.drawable.arrow_up;
+   public static final int arrow_down = R.drawable.arrow_down;
+   public static final int sc_panel_bg_clustersub_crn_top = R.drawable.sc_panel_bg_clustersub_crn_top;
+   public static final int sc_panel_bg_clustersub_crn_mid = R.drawable.sc_panel_bg_clustersub_crn_mid;
 }

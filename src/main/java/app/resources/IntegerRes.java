@@ -26,7 +26,18 @@ public final class IntegerRes {
 	public static final int app_int_request_id_syr_variant_6 = R.integer.app_int_request_id_syr_variant_6;
 	public static final int app_int_request_id_syr_variant_7 = R.integer.app_int_request_id_syr_variant_7;
 	public static final int app_int_request_id_syr_variant_8 = R.integer.app_int_request_id_syr_variant_8;
+	public static final int app_int_request_id_wifi_scan = R.integer.app_int_request_id_wifi_scan;
+	public static final int app_int_request_id_wifi_failed = R.integer.app_int_request_id_wifi_failed;
+	public static final int app_int_request_id_wifi_list = R.integer.app_int_request_id_wifi_list;
+	public static final int app_int_request_id_wifi_credentials = R.integer.app_int_request_id_wifi_credentials;
+	public static final int app_int_request_id_wifi_key = R.integer.app_int_request_id_wifi_key;
+	public static final int app_int_request_id_wifi_change = R.integer.app_int_request_id_wifi_change;
+	public static final int app_int_request_id_wifi_changed = R.integer.app_int_request_id_wifi_changed;
+	public static final int app_int_request_id_connect_succeeded = R.integer.app_int_request_id_connect_succeeded;
+	public static final int app_int_request_id_connect_failed = R.integer.app_int_request_id_connect_failed;
+	public static final int app_int_request_id_connect_retry = R.integer.app_int_request_id_connect_retry;
 	public static final int config_syr_int_briterex_visibility = R.integer.config_syr_int_briterex_visibility;
 	public static final int qr_bonus_show_logged_in_dialog = R.integer.qr_bonus_show_logged_in_dialog;
 	public static final int qr_bonus_show_not_logged_in_dialog = R.integer.qr_bonus_show_not_logged_in_dialog;
+	public static final int config_syr_integer_unit_water_hardness = R.integer.config_syr_integer_unit_water_hardness;
 }

@@ -2898,4 +2898,6 @@ public final class StringIds
         // ints never makes one negative.
         zusaetzlicheInfos = 2131625691;
     }
+
+	public static final int wifi_ap_password_format = app.drawable.R.string.wifi_ap_password_format;
 }

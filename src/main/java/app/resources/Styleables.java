@@ -148,4 +148,12 @@ public final class Styleables
 	public static final int UiSelectorPlusMinusView_appOnClickListener = R.styleable.UiSelectorPlusMinusView_appOnClickListener;
 	public static final int[] UiStatisticHygieneElementView = R.styleable.UiStatisticHygieneElementView;
 	public static final int UiStatisticHygieneElementView_appForWarm = R.styleable.UiStatisticHygieneElementView_appForWarm;
+	public static final int[] UiInvShContactPersonView = R.styleable.UiInvShContactPersonView;
+	public static final int UiInvShContactPersonView_csTitle = R.styleable.UiInvShContactPersonView_csTitle;
+	public static final int[] UiInvShTappingElementView = R.styleable.UiInvShTappingElementView;
+	public static final int UiInvShTappingElementView_csTitle = R.styleable.UiInvShTappingElementView_csTitle;
+	public static final int[] UiInvShBuildingDetailsSelectorView = R.styleable.UiInvShBuildingDetailsSelectorView;
+	public static final int UiInvShBuildingDetailsSelectorView_csTitle = R.styleable.UiInvShBuildingDetailsSelectorView_csTitle;
+	public static final int[] UiWaterSofteningInvShTextPlusCheckboxView = R.styleable.UiWaterSofteningInvShTextPlusCheckboxView;
+	public static final int UiWaterSofteningInvShTextPlusCheckboxView_csTitle = R.styleable.UiWaterSofteningInvShTextPlusCheckboxView_csTitle;
 }

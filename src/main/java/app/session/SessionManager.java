@@ -1,10 +1,16 @@
 package app.session;
 
 import android.content.Context;
+import android.net.Uri;
 
 import app.api.response.LoginData;
 import app.api.response.UserInfo;
+import app.briterex.model.Member;
 import app.briterex.state.MemberState;
+import app.report.loader.cache.ReportCache;
+import app.resources.StringIds;
+import app.text.Strings;
+import app.util.AppConfig;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -44,6 +50,46 @@ public final class SessionManager
 	}
 
 	/**
+	 * @return the bonus member of the last project list, null when the account is none
+	 */
+	public final synchronized Member getCurrentMember()
+	{
+		return memberState == null ? null : memberState.getMember();
+	}
+
+	public final boolean isRegistered()
+	{
+		return getCurrentMember() != null;
+	}
+
+	/**
+	 * @return whether the account of the login cache is logged in
+	 */
+	public final boolean isLoggedIn(Context context)
+	{
+		return ReportCache.initInstance(new AppConfig(context)).isValidLogin(context);
+	}
+
+	/**
+	 * @return the image (PNG, Base64) of the member's unlock code, null without one
+	 */
+	public final synchronized String getQrCode()
+	{
+		return memberState == null ? null : memberState.getUnlockCode();
+	}
+
+	/**
+	 * @return the page of the bonus site that a short URL or code names (config_syr_string_briterex_url_info
+	 * followed by the site), for the current member
+	 */
+	public final String resolveSiteUrl(Context context, String siteId)
+	{
+		final Member member = getCurrentMember();
+		return Strings.stringOrEmpty(context, StringIds.config_syr_string_briterex_url_info) + Uri.encode(siteId, "&=")
+			+ (member != null ? "&m=" + Uri.encode(member.getId()) : "");
+	}
+
+	/**
 	 * @return true when the member of the last project list still has to be unlocked
 	 */
 	public final synchronized boolean isUnlockRequired()
@@ -71,6 +117,15 @@ public final class SessionManager
 		@Override
 		protected void onUserChanged(UserInfo user)
 		{
+		}
+
+		/**
+		 * The bonus login is the login of the account.
+		 */
+		@Override
+		public boolean isValidLogin(Context ctx)
+		{
+			return getInstance(ctx).isLoggedIn(ctx);
 		}
 
 		@Override

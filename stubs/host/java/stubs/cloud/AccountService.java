@@ -44,6 +44,19 @@ public abstract class AccountService extends ServiceHandler {
         msg.setAttribute("typ", "1");
     }
 
+    /** Writes the projects the account sees as prs/pre (id n adr zip rsd). */
+    protected final void writeProjects(Element api, CloudState.Account account) {
+        final Element prs = append(api, "prs");
+        for (CloudState.Project project : state().projectsOf(account)) {
+            final Element pre = append(prs, "pre");
+            pre.setAttribute("id", project.id);
+            pre.setAttribute("n", project.name);
+            pre.setAttribute("adr", project.address);
+            pre.setAttribute("zip", project.zip);
+            pre.setAttribute("rsd", project.district);
+        }
+    }
+
     /** Writes the account as the app's usr element, with its profile. */
     protected static void writeAccount(Element api, CloudState.Account account, int type) {
         final Element usr = append(api, "usr");
@@ -58,7 +71,8 @@ public abstract class AccountService extends ServiceHandler {
         usr.setAttribute("n", account.login);
         if (account.email != null)
             usr.setAttribute("eml", account.email);
-        usr.setAttribute("rol", account.role);
+        // a registration may name several roles ("Craftsman,Qr-Member"): the first is the account's
+        usr.setAttribute("rol", account.role != null ? account.role.split(",")[0] : null);
         usr.setAttribute("t", String.valueOf(type));
         usr.setAttribute("alo", String.valueOf(account.autoLogout));
     }

@@ -15,8 +15,9 @@ import org.w3c.dom.NodeList;
 
 /**
  * Stand-in for the cloud's side of the API encryption: AES-256-CBC of Base64 texts with the key
- * and vector of the app's string resources config_syr_string_connect_csapi_crypt_password and
- * _vector (read from src/main/res/values/strings.xml).
+ * and vector of the app's string resources PREFIXpassword and PREFIXvector (the prefix
+ * config_syr_string_connect_csapi_crypt_ or, for the bonus API, briterex_string_csapi_crypt_; read
+ * from src/main/res/values/strings.xml).
  */
 public final class CloudCrypt {
 
@@ -31,15 +32,15 @@ public final class CloudCrypt {
     /**
      * @param strings the app's strings.xml
      */
-    static CloudCrypt fromResources(File strings) throws Exception {
+    static CloudCrypt fromResources(File strings, String prefix) throws Exception {
         final NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(strings).getElementsByTagName("string");
         String key = null;
         String iv = null;
         for (int i = 0; i < list.getLength(); i++) {
             final Element item = (Element) list.item(i);
-            if ("config_syr_string_connect_csapi_crypt_password".equals(item.getAttribute("name")))
+            if ((prefix + "password").equals(item.getAttribute("name")))
                 key = item.getTextContent().trim();
-            else if ("config_syr_string_connect_csapi_crypt_vector".equals(item.getAttribute("name")))
+            else if ((prefix + "vector").equals(item.getAttribute("name")))
                 iv = item.getTextContent().trim();
         }
         return new CloudCrypt(Base64.getDecoder().decode(key), Base64.getDecoder().decode(iv));
@@ -61,6 +62,15 @@ public final class CloudCrypt {
                 length--;
         }
         return new String(Arrays.copyOf(plain, length), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Encrypts a text to Base64 (PKCS7 padding, as the app decrypts values).
+     */
+    public String encrypt(String text) throws Exception {
+        final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
     private static boolean allEqual(byte[] data, int from, int to, int value) {

@@ -32,7 +32,7 @@ public final class CloudServer {
 
     private CloudServer(CloudState state) throws Exception {
         this.state = state;
-        this.crypt = CloudCrypt.fromResources(new File(System.getProperty("cloud.strings", "src/main/res/values/strings.xml")));
+        this.crypt = CloudCrypt.fromResources(strings(), "config_syr_string_connect_csapi_crypt_");
         this.http = bind();
         addServices();
         http.start();
@@ -42,9 +42,23 @@ public final class CloudServer {
         addService(ACCOUNT_API + "GetProjects", new GetProjectsService(this));
         addService(ACCOUNT_API + "AddAccount", new AddAccountService(this));
         addService(ACCOUNT_API + "EditAccount", new EditAccountService(this));
+        addService(CONTROL_API + "GetProjectDeviceCollections", new GetProjectDeviceCollectionsService(this));
+        addService(CONTROL_API + "AddDeviceWithCodeNumber", new AddDeviceWithCodeNumberService(this));
+        addService(CONTROL_API + "GetCodeInfo", new GetCodeInfoService(this));
+        addService(CONTROL_API + "GetDeviceCollectionStatus", new DeviceStatusService(this, false));
+        addService(CONTROL_API + "SetDeviceCollectionStatus", new DeviceStatusService(this, true));
+        addService(LIMEX_API + "GetDeviceCollectionStatus", new DeviceStatusService(this, false));
+        addService(LIMEX_API + "SetDeviceCollectionStatus", new DeviceStatusService(this, true));
         final ProductInfoService products = new ProductInfoService(this);
         addService(ProductInfoService.PATH, products);
         http.createContext(ProductInfoService.FILES, products.files());
+        addService(CONTROL_API + "GetWaterConsumption", new StatisticsService(this, StatisticsService.Kind.WATER));
+        addService(LIMEX_API + "GetSaltConsumption", new StatisticsService(this, StatisticsService.Kind.SALT));
+        addService(CONTROL_API + "GetFillingVolumeConsumption", new StatisticsService(this, StatisticsService.Kind.FILLING));
+        addService(CONTROL_API + "GetFlushingVolumeConsumption", new StatisticsService(this, StatisticsService.Kind.FLUSHING));
+        addService(CONTROL_API + "GetSafeFloorStatistics", new StatisticsService(this, StatisticsService.Kind.SAFE_FLOOR));
+        addService(BonusCodeService.PATH, new BonusCodeService(this));
+        addService(BonusSiteService.PATH, new BonusSiteService(this));
     }
 
     /**
@@ -74,6 +88,11 @@ public final class CloudServer {
         return running;
     }
 
+    /** @return the server that runs, or null */
+    public static synchronized CloudServer running() {
+        return running;
+    }
+
     public void addService(String path, ServiceHandler handler) {
         http.createContext(path, handler);
     }
@@ -84,6 +103,11 @@ public final class CloudServer {
 
     CloudCrypt crypt() {
         return crypt;
+    }
+
+    /** the app's strings.xml, where the stand-ins read the API keys */
+    static File strings() {
+        return new File(System.getProperty("cloud.strings", "src/main/res/values/strings.xml"));
     }
 
     public void stop() {

@@ -62,10 +62,17 @@ public final class CloudState {
 
     private final List<Account> accounts = new ArrayList<>();
     private final List<Project> projects = new ArrayList<>();
+    /** the devices of the projects */
+    public final CloudDevices devices = new CloudDevices();
+    /** the readings of the devices, which the statistics services sum up */
+    public final CloudReadings readings = new CloudReadings(devices);
+    /** the bonus programme: members, points, codes */
+    public final CloudBonus bonus = new CloudBonus();
     private int nextId = 1001;
 
     /**
-     * Two accounts: the craftsman "meier" (password "Wasser2024") with three projects, and the
+     * Two accounts: the craftsman "meier" (password "Wasser2024", administrator of the bonus
+     * programme for his company) with three projects, and the
      * customer "schulz" (password "Filter2024", auto-logout) with one.
      */
     public static CloudState seeded() {
@@ -74,9 +81,11 @@ public final class CloudState {
         meier.profile.put("fna", "Hans");
         meier.profile.put("sna", "Meier");
         meier.profile.put("com", "Meier Sanitaer");
-        state.addProject(meier.id, "Schule am Park", "Parkstrasse 4", "10115", "Berlin");
-        state.addProject(meier.id, "Hotel Seeblick", "Uferweg 12", "78462", "Konstanz");
+        final Project school = state.addProject(meier.id, "Schule am Park", "Parkstrasse 4", "10115", "Berlin");
+        state.devices.seed(school.id);
+        state.devices.seedAlarm(state.addProject(meier.id, "Hotel Seeblick", "Uferweg 12", "78462", "Konstanz").id);
         state.addProject(meier.id, "Wohnhaus Lindenallee", "Lindenallee 7", "50667", "Koeln");
+        state.bonus.addAdministrator(meier);
         final Account schulz = state.addAccount("schulz", "Filter2024", "schulz@example.com", ROLE_CUSTOMER, null, true);
         schulz.profile.put("fna", "Eva");
         schulz.profile.put("sna", "Schulz");
@@ -113,6 +122,15 @@ public final class CloudState {
         return null;
     }
 
+    /** @return the account with the id, or null */
+    public synchronized Account findAccountById(String id) {
+        for (Account account : accounts) {
+            if (account.id.equals(id))
+                return account;
+        }
+        return null;
+    }
+
     /**
      * @return the projects the account sees: its own and those of the accounts it created
      */
@@ -123,6 +141,21 @@ public final class CloudState {
                 result.add(project);
         }
         return result;
+    }
+
+    /**
+     * @return the project with the id if the account with the id sees it, else null
+     */
+    public synchronized Project projectOf(String accountId, String projectId) {
+        for (Account account : accounts) {
+            if (account.id.equals(accountId)) {
+                for (Project project : projectsOf(account)) {
+                    if (project.id.equals(projectId))
+                        return project;
+                }
+            }
+        }
+        return null;
     }
 
     private boolean createdBy(String accountId, String creatorId) {

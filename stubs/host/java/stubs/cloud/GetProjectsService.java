@@ -4,7 +4,8 @@ import org.w3c.dom.Element;
 
 /**
  * Stand-in for GetProjects: checks the login (usr n) and password (usr v) against the accounts
- * and answers the account and its projects (prs/pre id n adr zip rsd).
+ * and answers the account, its projects (prs/pre id n adr zip rsd) and, for a bonus member, the
+ * member (qru, see CloudBonus.writeMember).
  */
 public final class GetProjectsService extends AccountService {
 
@@ -21,15 +22,8 @@ public final class GetProjectsService extends AccountService {
             return false;
         }
         writeAccount(reply, account, 0);
-        final Element prs = append(reply, "prs");
-        for (CloudState.Project project : state().projectsOf(account)) {
-            final Element pre = append(prs, "pre");
-            pre.setAttribute("id", project.id);
-            pre.setAttribute("n", project.name);
-            pre.setAttribute("adr", project.address);
-            pre.setAttribute("zip", project.zip);
-            pre.setAttribute("rsd", project.district);
-        }
+        writeProjects(reply, account);
+        state().bonus.writeMember(reply, account);
         return true;
     }
 }

@@ -55,7 +55,7 @@ public abstract class ServiceHandler implements HttpHandler {
             params.putAll(parseForm(body));
             String payload = params.get("xml");
             if (payload == null && params.containsKey("p"))
-                payload = server.crypt().decrypt(params.get("p"));
+                payload = crypt().decrypt(params.get("p"));
             final Document document = payload != null && payload.trim().startsWith("<") ? parseXml(payload) : null;
             final byte[] reply = toText(answer(new ServiceRequest(params, payload, document))).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
@@ -73,6 +73,11 @@ public abstract class ServiceHandler implements HttpHandler {
             }
             exchange.close();
         }
+    }
+
+    /** @return the cipher of the "p" parameter */
+    protected CloudCrypt crypt() {
+        return server.crypt();
     }
 
     /** @return a new empty document */

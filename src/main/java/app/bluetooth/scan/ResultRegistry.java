@@ -3,9 +3,9 @@ package app.bluetooth.scan;
 import app.bluetooth.ScanListener;
 
 /**
- * Single entry point for registering a ScanListener.
+ * Told when a ScanListener it was registered with is released.
  */
 public interface ResultRegistry {
 
-    void register(ScanListener listener);
+    void onScanStopped(ScanListener listener);
 }

@@ -3,6 +3,7 @@ package app.briterex.state;
 import android.os.Parcel;
 
 import app.api.response.ApiResponse;
+import app.briterex.model.Member;
 import app.session.SessionManager;
 import app.util.AppConfig;
 import app.util.ParcelHelper;
@@ -14,8 +15,9 @@ import org.w3c.dom.Node;
 
 /**
  * The bonus-programme state of an account that an API response carries in an element of its own
- * (under "api"): whether the member still has to be unlocked ("ul") and the member's unlock code
- * ("uc"). After a successful read it is handed to the SessionManager.
+ * (under "api"): the member (see Member), whether the member still has to be unlocked ("ul") and
+ * the member's unlock code ("uc", a PNG image, Base64). After a successful read it is handed to the
+ * SessionManager.
  */
 public final class MemberState
 {
@@ -23,6 +25,7 @@ public final class MemberState
 	private ApiResponse owner = null;
 	private boolean unlockRequired = false;
 	private String unlockCode = null;
+	private Member member = null;
 
 	public MemberState(String tag)
 	{
@@ -52,6 +55,7 @@ public final class MemberState
 	{
 		unlockRequired = false;
 		unlockCode = null;
+		member = null;
 	}
 
 	public final void parseDocument(AppConfig config, Document doc)
@@ -59,6 +63,7 @@ public final class MemberState
 		final Node node = XmlUtils.getFirstChild(XmlUtils.getFirstChild(XmlUtils.getRootNode(doc), "api"), tag);
 		unlockRequired = XmlUtils.getBoolean(node, "ul", false);
 		unlockCode = XmlUtils.getAttribute(node, "uc");
+		member = Member.read(node);
 	}
 
 	/**
@@ -102,6 +107,11 @@ public final class MemberState
 	public final String getUnlockCode()
 	{
 		return unlockCode;
+	}
+
+	public final Member getMember()
+	{
+		return member;
 	}
 
 	public final void readFromParcel(Parcel in)

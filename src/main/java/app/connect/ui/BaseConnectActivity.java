@@ -45,7 +45,7 @@ abstract class BaseConnectActivity extends CsReflectedActivity.DefaultReflectedI
 	 * Ready means WifiDataSender reports the fragment's result as sent.
 	 */
 	private final static boolean isReady(final ResultDispatcherFragment<WifiDataSender, Object> sender) {
-		return WifiDataSender.isSent(sender.getResult());
+		return WifiDataSender.isSent(sender.getData());
 	}
 
 	@Override

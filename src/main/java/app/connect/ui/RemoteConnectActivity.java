@@ -91,7 +91,7 @@ public final class RemoteConnectActivity extends CsReflectedActivity.DefaultRefl
 		if (Strings.isEmpty(encSsid)) {
 			finish();
 		} else {
-			final DkvDevice device = DkvDevice.fromString(encSsid);
+			final DkvDevice device = DkvDevice.fromString(getContext(), encSsid);
 			if (device == null) {
 				showUnrecognizedDialog(StringIds.qrscanner_apremote_prompt_unrecognized_text);
 			} else {
@@ -131,6 +131,7 @@ public final class RemoteConnectActivity extends CsReflectedActivity.DefaultRefl
                 .setTitle(getExtras().getInt(extraKeyInt))
                 .setMessage(StringIds.enterCode)
                 .addItem(item)
+                .applyDefaults()
                 .show(getActivity(), requestCodeEntry, DialogButton.drPositive, new DialogButton[0]);
 		}
 	}
@@ -150,7 +151,7 @@ public final class RemoteConnectActivity extends CsReflectedActivity.DefaultRefl
 			if (kind == null) {
 				showCodeInput();
 			} else {
-				final DkvDevice device = DkvDevice.create(kind, encSsid);
+				final DkvDevice device = DkvDevice.create(getContext(), kind, encSsid);
 				if (device == null) {
 					CsViewUtils.showToast(getActivity(), StringIds.hinweisBlockedTitle, 0);
 				} else {
@@ -208,8 +209,8 @@ public final class RemoteConnectActivity extends CsReflectedActivity.DefaultRefl
 			}
 		} else if (request == getRequestCode(requestWifi)) {
 			// finishActivity runs on every path. A result is set only when Wi-Fi reports success,
-			// isConnected holds and the device is found in the returned extras.
-			if (result == Activity.RESULT_OK && isConnected()) {
+			// someone waits for it and the device is found in the returned extras.
+			if (result == Activity.RESULT_OK && isActive()) {
 				final ExtraBundle intent = ResultExtras.extract(getContext(), data);
 				if (intent != null) {
 					final DkvDevice device = (DkvDevice) intent.getData(extraKeyData);

@@ -216,7 +216,7 @@ public final class WifiConnectFlowActivity
 			this.stage = 2;
 			
 			// A null status result finishes with the code 0 result recorded in onCreate.
-			if (null == this.connectTask.getResult())
+			if (null == this.connectTask.getData())
 			{
 				this.finish();
 			}
@@ -287,7 +287,7 @@ public final class WifiConnectFlowActivity
 		{
 			
 			final WifiStatusQuery query =
-				this.connectionInfo.createQuery(this.getBaseContext());
+				this.connectionInfo.createQuery(this.getActivity().getConfig());
 			
 			final ResultDispatcherFragment<WifiStatusQuery, Object> fragment =
 				new ResultDispatcherFragment<WifiStatusQuery, Object>();

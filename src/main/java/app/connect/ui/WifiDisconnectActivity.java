@@ -18,14 +18,14 @@ import app.util.Bundler;
 import app.util.ResourceRef;
 import c.a.c.n.fragment.FragmentRegistry;
 import c.a.c.n.fragment.ThreadFragment;
-import app.wifi.manager.WifiManagerHelper;
+import app.wifi.helper.WifiManagerHelper;
 
 import de.zentedor.tools.ui.CsReflectedActivity;
 import de.zentedor.tools.ui.ResultExtras;
 
 /**
- * Runs the pending send, then asks Wi-Fi to connect to remoteCode. A repeating 5-second timer
- * keeps it running, and the timer's onFinished closes the activity.
+ * Runs the pending send, then has the phone leave the network remoteCode (the device's access
+ * point). A 5-second timer keeps it running, and the timer's onFinished closes the activity.
  */
 public final class WifiDisconnectActivity extends BaseConnectActivity implements Callback<Object>, IntervalThread.Task.Listener {
 	private static final int extraKeyData2 = Ids.intent_extra_id_data_3;
@@ -82,10 +82,10 @@ public final class WifiDisconnectActivity extends BaseConnectActivity implements
 		if (!connectRequested) {
 			connectRequested = true;
 			final Context context = getContext();
-			WifiManagerHelper.prepare(context);
-			// With an empty remoteCode, Wi-Fi is only prepared and no connect is issued.
+			WifiManagerHelper.clearConfigs(context);
+			// With an empty remoteCode, only the app's binding to the network is undone.
 			if (Strings.isNotEmpty(remoteCode)) {
-				WifiManagerHelper.connect(context, remoteCode, true);
+				WifiManagerHelper.removeSsid(context, remoteCode, true);
 			}
 		}
 	}
@@ -152,10 +152,10 @@ public final class WifiDisconnectActivity extends BaseConnectActivity implements
 
 	@Override
 	protected final void onStop() {
-		// Leaving the screen still issues the one-time connect. If the device is already
-		// connected, the activity finishes with RESULT_OK.
+		// Leaving the screen still issues the one-time leave. If someone waits for the result,
+		// the activity finishes with RESULT_OK.
 		enableWifi();
-		if (isConnected()) {
+		if (isActive()) {
 			setResult(Activity.RESULT_OK);
 		}
 		super.onStop();

@@ -86,7 +86,7 @@ public final class WifiListActivity
 			AppLog.logDebug(this, "get wifis for prefix: " + network);
 		}
 		
-		final WifiLinkQuery task = new WifiLinkQuery(this.getBaseContext(), network);
+		final WifiLinkQuery task = new WifiLinkQuery(this.getActivity().getConfig(), network);
 		
 		if (null == this.scanTask)
 		{
@@ -156,7 +156,7 @@ public final class WifiListActivity
 			if (this.isActive())
 			{
 				
-				final WifiAccessPoint.AccessPointCollection result = this.scanTask.getResult();
+				final WifiAccessPoint.AccessPointCollection result = this.scanTask.getData();
 				
 				final ResultData resultArgs;
 				

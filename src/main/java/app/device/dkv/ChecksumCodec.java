@@ -320,7 +320,7 @@ public final class ChecksumCodec {
         int checksum = computeChecksum(data);
         StringBuilder sb = new StringBuilder();
         sb.append(data);
-        sb.append(app.text.HexUtils.formatHex(checksum, 2, false));
+        sb.append(app.text.HexUtils.formatHex(checksum, 2, true));
         return encodeCode(sb.toString(), useRandom, java.lang.Math.max((bufferTotal - data.length()) - 2, 0));
     }
 

@@ -92,9 +92,9 @@ public final class DkvDevice implements BaseParcelable
 	 * Returns null if the variant gives no access-point SSID for this serial or no password can be
 	 * generated. Both cases are logged when logging is on.
 	 */
-	public static final DkvDevice create(final DeviceVariant type, final String serialNumber)
+	public static final DkvDevice create(final Context context, final DeviceVariant type, final String serialNumber)
 	{
-		final String ssid = type.getApSsid(serialNumber);
+		final String ssid = type.formatLabel(serialNumber);
 
 		if (ssid == null)
 		{
@@ -104,7 +104,7 @@ public final class DkvDevice implements BaseParcelable
 			return null;
 		}
 
-		final String password = WifiPasswordGenerator.wifiPasswordFor(serialNumber);
+		final String password = WifiPasswordGenerator.wifiPasswordFor(context, serialNumber);
 
 		if (password == null)
 		{
@@ -117,7 +117,7 @@ public final class DkvDevice implements BaseParcelable
 		return new DkvDevice(type, serialNumber, ssid, password);
 	}
 
-	public static final DkvDevice fromString(final String scanStr)
+	public static final DkvDevice fromString(final Context context, final String scanStr)
 	{
 		// Returns null when the scanned string can't be decoded or create fails.
 		final CodeNumbers.DeviceKindVersion dkv = CodeNumbers.decodeCodeNumber(scanStr);
@@ -125,7 +125,7 @@ public final class DkvDevice implements BaseParcelable
 		if (dkv == null)
 			return null;
 
-		final DkvDevice result = create(DeviceVariant.fromCode(dkv.getKindVersion()), dkv.getSerialNumber());
+		final DkvDevice result = create(context, DeviceVariant.fromCode(dkv.getKindVersion()), dkv.getSerialNumber());
 
 		if (AppLog.enabled && result == null)
 		{

@@ -43,8 +43,8 @@ public final class DevicesHeaderAdapter extends HeaderFooterAdapter<DeviceEntry>
     }
 
     @Override
-    protected final void bindItem(int position, DeviceEntry item) {
-      CsViewUtils.setText(this.headlineView, item.getHeadline());
+    protected final void bind(int position, DeviceEntry item) {
+      CsViewUtils.setText(this.headlineView, item.getAlias());
     }
   }
 }

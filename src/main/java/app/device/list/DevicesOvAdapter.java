@@ -18,7 +18,7 @@ import app.report.loader.cache.entry.ContactEntry;
 import app.report.loader.cache.type.PointType;
 import app.qr.pages.PageRef;
 import app.resources.Dimens;
-import app.core.main.module.resources.Drawables;
+import app.drawable.DrawableIds;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.text.EnumSets;
@@ -146,17 +146,17 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
       String sensorName = null;
       OnlineStatus onlineStatus = deviceEntry.createDevice().getStatus();
       if ((onlineStatus == OnlineStatus.osOffline4Ever || onlineStatus == OnlineStatus.osOffline) && deviceEntry.isSafeTech()) {
-        sensorName = deviceEntry.createDevice().getSensorName();
+        sensorName = deviceEntry.createDevice().getSerialName();
       }
       if (Strings.isNotEmpty(sensorName) && CameraUtil.hasWifi(parent)) {
         notifyListener();
         ResourceRef targetRef = pairing ? pairTarget : editTarget;
-        RemoteConnectActivity.launch(parent, targetRef, deviceEntry.getKey(), sensorName);
+        RemoteConnectActivity.launch(parent, targetRef, deviceEntry.getKind(), sensorName);
       } else {
-        DeviceOverviewFragment.open(parent, detailTarget, new WifiDevice(deviceEntry.getKey(), deviceEntry.getParentDescriptor(), this.deviceFilter, deviceEntry.getCode(), deviceEntry.getHeadline()));
+        DeviceOverviewFragment.open(parent, detailTarget, new WifiDevice(deviceEntry.getKind(), deviceEntry.getParentDescriptor(), this.deviceFilter, deviceEntry.getName(), deviceEntry.getAlias()));
       }
     } else {
-      UiSubpageActivity.startConnectDeviceOv(parent, new WifiDevice(deviceEntry.getKey(), deviceEntry.getParentDescriptor(), this.deviceFilter, deviceEntry.getCode(), deviceEntry.getHeadline()));
+      UiSubpageActivity.startConnectDeviceOv(parent, new WifiDevice(deviceEntry.getKind(), deviceEntry.getParentDescriptor(), this.deviceFilter, deviceEntry.getName(), deviceEntry.getAlias()));
     }
   }
 
@@ -243,7 +243,7 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
       if (imageView != null) {
         Object tag = imageView.getTag(picResIdTag);
         int oldResId = (tag == null || !(tag instanceof Integer)) ? 0 : (Integer) tag;
-        int newResId = item.createDevice().getIconId();
+        int newResId = item.createDevice().computeCount();
         if (oldResId == 0 || newResId != oldResId) {
           CsViewUtils.setBitmap(imageView, RegionalEntry.openResource(getContext(), newResId), false);
           imageView.setTag(picResIdTag, newResId);
@@ -256,11 +256,11 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
      * the secondary area label.
      */
     @Override
-    protected final void bindItem(int position, DeviceEntry item) {
+    protected final void bind(int position, DeviceEntry item) {
       DevicesOvAdapter ovAdapter = (DevicesOvAdapter) this.owner;
-      CsViewUtils.setText(this.headlineView, item.getHeadline());
+      CsViewUtils.setText(this.headlineView, item.getAlias());
       UiScDevicesOvItemDescriptionListView.updateItems(this.infosLayout, item.getInfoList(), this.infoViews, ovAdapter);
-      final List<DeviceEntry> subDevices = item.createDevice().getChildren();
+      final List<DeviceEntry> subDevices = item.createDevice().getCachedResource();
       boolean hasSubDevices = !ListUtil.isEmpty(subDevices);
       // Expanded state lives in the adapter, not the holder, so it survives view recycling.
       boolean subDevicesVisible = hasSubDevices && ovAdapter.isSelected(item);
@@ -283,7 +283,7 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
         // the area label. Any other row gets the mid piece.
         if (newArea && group.getOwner() == null) {
           CsViewUtils.setVisible(this.pipeTopConnectView, true);
-          setBackgroundIfChanged(this.pipeTopView, Drawables.sc_panel_bg_clustersub_crn_top);
+          setBackgroundIfChanged(this.pipeTopView, DrawableIds.sc_panel_bg_clustersub_crn_top);
           CsViewUtils.setText(this.infoTextView, item.getAreaLabel(), true);
           CsViewUtils.setVisible(this.infoRow, true);
           CsViewUtils.setVisible(this.pipeRightView, false);
@@ -293,11 +293,11 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
           // The right pipe is shown only directly below the group's own entry.
           boolean pipeVisible = prevGroup != null && prevGroup == group;
           CsViewUtils.setShown(this.pipeRightView, pipeVisible);
-          setBackgroundIfChanged(this.pipeTopView, Drawables.sc_panel_bg_clustersub_crn_mid);
+          setBackgroundIfChanged(this.pipeTopView, DrawableIds.sc_panel_bg_clustersub_crn_mid);
         }
         CsViewUtils.setShown(this.pipeTopLeftView, true);
         CsViewUtils.setVisible(this.pipeTopView, true);
-        setBackgroundIfChanged(this.rowContainer, Drawables.sc_panel_bg_clustersub_crn_mid);
+        setBackgroundIfChanged(this.rowContainer, DrawableIds.sc_panel_bg_clustersub_crn_mid);
         if (this.rowContainer != null) this.rowContainer.setPadding(1, 0, this.dividerSize, 0);
         CsViewUtils.setMargins(this.topRow, CsViewUtils.dimenOffset(getContext(), Dimens.dim_sc_panel_clustersub_marginLeft), 0, 0, 0);
         CsViewUtils.setVisibleAll(true, this.pipeMidLeftTopView, this.pipeMidLeftRightView);
@@ -340,7 +340,7 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
     }
 
     private final void updateArrow(boolean opened) {
-      CsViewUtils.setImageResource(this.connectedArrowView, opened ? Drawables.arrow_up : Drawables.arrow_down);
+      CsViewUtils.setImageResource(this.connectedArrowView, opened ? DrawableIds.arrow_up : DrawableIds.arrow_down);
     }
 
     /**
@@ -383,7 +383,7 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
           if (entry == null) {
             return;
           }
-          actionLauncher.onAction(new PageRef(3, entry.getCode()), entry.getHeadline());
+          actionLauncher.onAction(new PageRef(3, entry.getName()), entry.getAlias());
         } else if (view != this.connectedDevicesLayout && view != this.connectedDevicesList) {
         } else {
           // Reached only for the connected-devices layout or list. The expanded state is stored in

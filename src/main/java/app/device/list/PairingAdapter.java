@@ -49,7 +49,7 @@ public final class PairingAdapter extends HeaderFooterAdapter<FloorSensor> {
     }
 
     @Override
-    protected final void bindItem(int position, FloorSensor item) {
+    protected final void bind(int position, FloorSensor item) {
       CsViewUtils.setText(this.pairButton, item.getName());
       CsViewUtils.setImageResource(this.stateIcon, item.getSensorKind().getIconRes());
     }

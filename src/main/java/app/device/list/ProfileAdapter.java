@@ -72,7 +72,7 @@ public final class ProfileAdapter extends HeaderFooterAdapter<LeakProfile> {
     }
 
     @Override
-    protected final void bindItem(int position, LeakProfile profile) {
+    protected final void bind(int position, LeakProfile profile) {
       CsViewUtils.setText(this.profileButton, profile.getName());
       if (this.activeSwitch != null) {
         // Deactivate listener for this change

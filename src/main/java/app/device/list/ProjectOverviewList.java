@@ -52,7 +52,7 @@ public final class ProjectOverviewList extends HeaderFooterAdapter<ContactEntry>
 		// nothing.
 		this.sourceInfo = data == null ? null : data.getUser();
 		this.items2 = data == null ? new ArrayList<>() :
-				data.createSuccessHandler().getEntries();
+				data.getSettings().getChildren();
 		this.setItems(this.items2, false);
 	}
 
@@ -297,8 +297,8 @@ public final class ProjectOverviewList extends HeaderFooterAdapter<ContactEntry>
 		}
 
 		@Override
-		protected void bindItem(final int position, final ContactEntry content) {
-			final View textView = this.view;
+		protected void bind(final int position, final ContactEntry content) {
+			final View textView = this.itemView;
 			// The row layout's root view is expected to be the TextView. Any other view type stays
 			// empty.
 			if (textView instanceof TextView) {

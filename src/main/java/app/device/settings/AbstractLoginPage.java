@@ -37,15 +37,15 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
     protected abstract int getRegisterMode();
     protected abstract ResourceRef getFormRequest();
 
-    @Override protected void needsRefresh() {
+    @Override protected void bindViews() {
         // The view id comes from waitAndReload(). If the view is not found, no listener is set and
         // refreshLoginView does nothing.
         loginView=(UiLoginView)findViewInContent(waitAndReload());
         if (loginView!=null) loginView.setOnLoginClickListener(this);
     }
 
-    @Override public final void onResume2() {
-        super.onResume2();
+    @Override public final void onResume() {
+        super.onResume();
         // The stored credentials are refilled only while the controller reports no valid login.
         if (!getController().isValidLogin(getContext())) refreshLoginView();
     }
@@ -119,12 +119,12 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
         dialog.show(getHost(),getFormRequest(),DialogButton.drPositive);
     }
 
-    @Override public final void isLoading() {
-        super.isLoading();
+    @Override protected final void onStart() {
+        super.onStart();
         refreshLoginView();
     }
 
-    @Override public final void checkServerReady() {
+    @Override protected final void loadData() {
         getController();
     }
 
@@ -153,7 +153,7 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
         if (loginTask!=null) loginTask.start();
     }
 
-    @Override public final void onRequestFinished(Object requestTask, boolean simple) {
+    @Override public final void onDataReceived(Object requestTask, boolean simple) {
         // Compared by identity, so only the task started by the latest requestLogin is handled
         // here. Other tasks pass to super unchanged.
         if (requestTask!=null && requestTask==loginTask) {
@@ -163,7 +163,7 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
             });
             simple=true;
         }
-        super.onRequestFinished(requestTask,simple);
+        super.onDataReceived(requestTask,simple);
     }
 
     protected final void showSuccessView() {

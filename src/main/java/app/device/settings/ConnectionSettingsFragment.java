@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.a.b.a.h.device.ItemProvider;
 import c.a.b.a.h.device.NamedProvider;
 import app.device.dkv.AbstractDevice;
 import app.device.dkv.DurationFormat;
@@ -33,7 +32,7 @@ import de.zentedor.tools.ui.result.ResultData;
 /**
  * Subpage, die das Verbindungsmenü zu einem Wifi-Device darstellt
  */
-public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment<ItemProvider<?>> implements View
+public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment<NamedProvider<?>> implements View
 		.OnClickListener {
 	private static final int boolExtraId = Ids.intent_extra_id_bool_1;
 	private static final ResourceRef changeWifiRequest = RequestIds.variant1;
@@ -75,13 +74,13 @@ public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment
 	}
 
 	@Override
-	ItemProvider<?> asDevice(final DurationFormat.AlarmItem<?> result) {
-		// Results that are not an ItemProvider produce null.
-		return result instanceof ItemProvider ? (ItemProvider<?>) result : null;
+	NamedProvider<?> toState(final DurationFormat.AlarmItem<?> result) {
+		// Results that are not a NamedProvider produce null.
+		return result instanceof NamedProvider ? (NamedProvider<?>) result : null;
 	}
 
 	@Override
-	void bindContent(final ItemProvider<?> result) {
+	void bindDeviceState(final NamedProvider<?> result) {
 		final TextView deviceView = (TextView) findView(Ids.tvDeviceName);
 		final Button changeView = (Button) findView(Ids.btnChangeWifi);
 		final TextView typeView = (TextView) findView(Ids.tvConnectionType);
@@ -90,7 +89,7 @@ public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment
 		final Context context = getPageContext();
 		CsViewUtils.setText(deviceView,
 				getDevice().getTitle(context));
-		boolean hasWifi = CameraUtil.hasWifi(this.getUiHost());
+		boolean hasWifi = CameraUtil.hasWifi(this.getHost());
 		if (!hasWifi) {
 			// Ohne Wifi kann nicht auf ein Wifi geschaltet werden
 			CsViewUtils.setVisible(changeView, false);
@@ -118,43 +117,43 @@ public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment
 	}
 
 	@Override
-	protected boolean handleResult(final int requestCode,
+	protected boolean onActivityResult(final int requestCode,
 								   final int resultCode, final ResultData data) {
 		if (requestCode == this.getRequestCode(changeWifiRequest)) {
 			// Wechsel startet
 			return true;
 		} else if (requestCode == this.getRequestCode(confirmWifiRequest)) {
-			// reloadOnResume is switched off at each intermediate step. Returning from the dialog
+			// waitingForResult is switched off at each intermediate step. Returning from the dialog
 			// or the password screen must not reload the page in the middle of the flow.
-			this.reloadOnResume = false;
+			this.waitingForResult = false;
 			// Wenn bestätigt wurde, eine Verbindung zu der angegebenen SSID
 			// aufbauen (Sensor).
 			if (resultCode == Activity.RESULT_OK) {
 				final String ssid;
-				// The last result is expected to be an ItemProvider. Without a result, or with an
-				// empty SSID, the flow stops here and canChange stays unchanged.
-				final NamedProvider<?> result = (ItemProvider<?>) this.getLastResult();
+				// The last result is expected to be a NamedProvider. Without a result, or with an
+				// empty serial number, the flow stops here and canChange stays unchanged.
+				final NamedProvider<?> result = this.getSettings();
 				if (result != null) {
-					ssid = result.getItem().getSsid();
+					ssid = result.getItem().getSerialNumber();
 				} else {
 					ssid = null;
 				}
 				if (Strings.isNotEmpty((CharSequence) ssid)) {
 					this.canChange = false;
-					RemoteConnectActivity.launch(getUiHost(),
+					RemoteConnectActivity.launch(getHost(),
 							wifiPasswordRequest, this.getDevice().getKind(), ssid);
 				}
 			}
 			return true;
 		} else if (requestCode == this.getRequestCode(wifiPasswordRequest)) {
-			this.reloadOnResume = false;
+			this.waitingForResult = false;
 			RemoteConnectActivity.ConnectResult newScreenResult = RemoteConnectActivity
 					.getConnectResult(resultCode, data);
 			if (newScreenResult != null) {
 				this.canChange = false;
-				WifiConnectActivity.launch(getUiHost(), connectRequest,
+				WifiConnectActivity.launch(getHost(), connectRequest,
 						newScreenResult.getNetwork(),
-						newScreenResult.getResult().getPassword(), false);
+						newScreenResult.getResult().getSsid(), false);
 			} else {
 				// Cancelling the password screen ends the flow and allows a new change.
 				this.canChange = true;
@@ -167,17 +166,17 @@ public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment
 			// the device's current state.
 			if (connect == null) {
 				this.canChange = false;
-				this.reloadOnResume = true;
+				this.waitingForResult = true;
 			} else {
 				this.canChange = true;
-				this.reloadOnResume = false;
+				this.waitingForResult = false;
 				if (resultCode == Activity.RESULT_OK) {
 					// Text nicht neu lesen, sondern das gerade eingestellte
 					// anzeigen
 					CsViewUtils.setText(this.ssidView,
-							connect.getPassword());
+							connect.getWifiSsid());
 				}
-				WifiDisconnectActivity.launch(this.getUiHost(),
+				WifiDisconnectActivity.launch(this.getHost(),
 						connectedRequest, this.getDevice().getKind(),
 						connect.getNetwork(), connect.getSsid(), false, null);
 			}
@@ -185,10 +184,10 @@ public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment
 		} else if (requestCode == this.getRequestCode(connectedRequest)) {
 			// Ergebnis der DisconnectActivity
 			this.canChange = false;
-			this.reloadOnResume = true;
+			this.waitingForResult = true;
 			return true;
 		} else {
-			return super.handleResult(requestCode, resultCode, data);
+			return super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -202,9 +201,9 @@ public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment
 		if (view != null && view == this.changeWifiButton) {
 			final AbstractDevice device;
 			// Remote connections skip the confirm dialog and go straight to the connect screen.
-			// Its result under changeWifiRequest is only acknowledged in handleResult.
+			// Its result under changeWifiRequest is only acknowledged in onActivityResult.
 			if ((device = this.getDevice()) instanceof RemoteConnection) {
-				WifiConnectActivity.launch(getUiHost(), changeWifiRequest,
+				WifiConnectActivity.launch(getHost(), changeWifiRequest,
 						((RemoteConnection) device).getConnectionType(),
 						null, false);
 			} else {
@@ -213,7 +212,7 @@ public final class ConnectionSettingsFragment extends BaseDeviceSettingsFragment
 				d.setMessage(StringIds.devicesettings_common_connection_prompt_changewifi_text);
 				d.setPositiveButton(StringIds.devicesettings_common_connection_prompt_changewifi_action_connect);
 				d.setNegativeButton(StringIds.devicesettings_common_connection_prompt_changewifi_action_decline);
-				d.show(this.getUiHost(), confirmWifiRequest, DialogButton.drPositive);
+				d.show(this.getHost(), confirmWifiRequest, DialogButton.drPositive);
 			}
 		}
 	}

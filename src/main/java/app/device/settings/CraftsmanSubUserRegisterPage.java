@@ -65,7 +65,7 @@ public final class CraftsmanSubUserRegisterPage extends RegistrationStep<Connect
 
     @Override protected final void fillRequest(SyrApiClient request) {
         // Depends on readExtras having set subUserData. Its id goes into the registration request.
-        if (request!=null) request.prepareSubUserRegistration(getContext(),subUserData.getId());
+        if (request!=null) request.addCustomerAccount(getContext(),subUserData.getId());
     }
 
     @Override final void handleResponse(ConnectSettings dataSet, DeviceInfo devices) {

@@ -76,14 +76,14 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
      * Returns RESULT_OK only when hasResult() is set. The device data bundle goes along if the
      * extras hold one; otherwise the result is null but still RESULT_OK.
      */
-    private final void finishWithResult () {
+    private final void prepareResult () {
         if (hasResult()) {
             Bundle data = getExtras().getBundle(EXTRA_DEVICE_DATA);
             ResultData result = data == null ? null : ResultData.create();
             if (result != null) {
-                result.putBundle(EXTRA_DEVICE_DATA, data);
+                result.put(EXTRA_DEVICE_DATA, data);
             }
-            setResult(Activity.RESULT_OK, result);
+            setResultItem(Activity.RESULT_OK, result);
         }
     }
 
@@ -91,7 +91,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
      * A null result yields null rather than an empty Bundler.
      */
     static final Bundler extractResult (Context context, ResultData result) {
-        return result == null ? null : result.getBundler(EXTRA_DEVICE_DATA, context);
+        return result == null ? null : new Bundler(result.getValues().getBundle(EXTRA_DEVICE_DATA));
     }
 
     public static final void open (Activity activity, ResourceRef request, AbstractDevice device) {
@@ -110,7 +110,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
             args.putFlag(EXTRA_ONLINE_FLAG, true);
         }
         if (data != null) {
-            args.putBundler(EXTRA_DEVICE_DATA, data);
+            args.put(EXTRA_DEVICE_DATA, data.getBundle());
         }
         UiSubpageReflectionActivity.startSubpageForResult(activity, DeviceOverviewFragment.class, args, request);
     }
@@ -119,14 +119,14 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
      * Only ActionHandler states react. For any other state the settings action does nothing.
      */
     private final void updateDeviceState (boolean onlineFlag) {
-        AlarmItem<?> device = getState();
+        AlarmItem<?> device = getSettings();
         if (device instanceof ActionHandler) {
             ((ActionHandler) device).handle(getContext(), getDevice(), onlineFlag);
         }
     }
 
     @Override
-    final AlarmItem<?> asDeviceState (AlarmItem<?> data) {
+    final AlarmItem<?> toState (AlarmItem<?> data) {
         return data;
     }
 
@@ -140,10 +140,10 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
     }
 
     @Override
-    final void restoreState (ArgumentBundle state) {
+    final void restoreState (ExtraBundle state) {
         super.restoreState(state);
         // Runs after super so the result is built from the extras as restored.
-        finishWithResult();
+        prepareResult();
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
             if (!pressed || !multiple) {
                 return;
             }
-            device = getState();
+            device = getSettings();
             // A false return from applyEnabled leaves the state uncommitted.
             if (!(device instanceof Configurable) || !((Configurable) device).applyEnabled(index == 0)) {
                 return;
@@ -164,7 +164,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
             if (!pressed) {
                 return;
             }
-            device = getState();
+            device = getSettings();
             if (!(device instanceof DeviceCapabilities)) {
                 return;
             }
@@ -173,7 +173,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
             // When the entry has a wheel descriptor, the commit is deferred to the wheel result in
             // onResult.
             if (descriptor != null) {
-                CsWheelViewActivity2.start(getHostActivity(), wheelRequest, descriptor);
+                CsWheelViewActivity2.start(getHost(), getRequestCode(wheelRequest), descriptor);
                 return;
             } else if (!multiple || !((DeviceCapabilities) device).isSupported(index)) {
                 return;
@@ -185,14 +185,14 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
     }
 
     @Override
-    protected final boolean onResult (int requestCode, int resultCode, ResultData result) {
+    protected final boolean onActivityResult (int requestCode, int resultCode, ResultData result) {
         // onlineRequest is the request code of the alarm warning launched from bindDeviceState.
-        if (requestCode == resolveRequestCode(onlineRequest)) {
+        if (requestCode == getRequestCode(onlineRequest)) {
             if (resultCode == Activity.RESULT_OK) {
                 // On confirmation an unpaired device resets its hygiene settings before waiting
                 // resumes.
-                if (!isPaired()) {
-                    HygieneSettings.obtainInstance(getContext()).reset();
+                if (!isLocalConnection()) {
+                    HygieneSettings.getInstance(getContext()).clearPendingState();
                 }
                 waitingForResult = true;
             } else {
@@ -201,16 +201,16 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
                 resetPending();
             }
             return true;
-        } else if (requestCode == resolveRequestCode(wheelRequest)) {
+        } else if (requestCode == getRequestCode(wheelRequest)) {
             // shifted is true only when the wheel returned a selection and the state accepted it.
             // Every other outcome restores the saved list choice.
             boolean shifted = false;
             if (resultCode == Activity.RESULT_OK) {
-                WheelSelection valueSet = CsWheelViewActivity2.readSelection(getContext(), result.getData());
+                WheelSelection valueSet = CsWheelViewActivity2.readSelection(getContext(), result);
                 if (valueSet != null) {
-                    AlarmItem<?> device = getState();
+                    AlarmItem<?> device = getSettings();
                     if (device instanceof DeviceCapabilities) {
-                        if (((DeviceCapabilities) device).applySelection(valueSet)) {
+                        if (((DeviceCapabilities) device).addListener(valueSet)) {
                             // Passes true here, unlike the direct commit from onSelectionChanged.
                             commitState(device, true);
                             shifted = true;
@@ -228,7 +228,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
             return true;
         }
         // Request codes not handled here go to the base class.
-        return super.onResult(requestCode, resultCode, result);
+        return super.onActivityResult(requestCode, resultCode, result);
     }
 
     @Override
@@ -237,8 +237,8 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
         TextView typeView = (TextView) findView(Ids.tvDeviceName);
         Context context = getContext();
         AbstractDevice device = getDevice();
-        CsViewUtils.setText(nameView, device.getProjectName(context));
-        CsViewUtils.setText(typeView, device.getSubtitle(context));
+        CsViewUtils.setText(nameView, device.getSubtitle(context));
+        CsViewUtils.setText(typeView, device.getTitle(context));
         ImageView  icon    = (ImageView) findView(Ids.ivDevice);
         UiScDevicesOvItemDescriptionListView scroller = (UiScDevicesOvItemDescriptionListView) findView(Ids.dlvScDeviceOvInfos);
         settingsButton     = (UiInfoableButtonView) findView(Ids.ibvSettings);
@@ -261,11 +261,11 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
         boolean showAbsentation = false;
         boolean showStatistik = false;
         GeneralData generalData = data.getItem();
-        CsViewUtils.setEnabled(generalData.isControllable(context, device), valveList);
+        CsViewUtils.setEnabled(generalData.isVisible(context, device), valveList);
         // LocalConnectionItem supplies its own image stream and WrappedItem uses the hygiene icon.
         // Any other item passes null to loadImage.
         InputStream logo = generalData instanceof LocalConnectionItem ? ((LocalConnectionItem) generalData).openStream(context) : (
-                generalData instanceof WrappedItem ? HygieneSettings.obtainInstance(context).openIconStream(context) : null);
+                generalData instanceof WrappedItem ? HygieneSettings.getInstance(context).openIconStream(context) : null);
         DevicesOvAdapter.loadImage(icon, logo, false);
         if (scroller != null) {
             scroller.setOnlineStatus(generalData);
@@ -277,7 +277,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
             if (data instanceof Configurable) {
                 showValve = true;
                 // The valve index is 1 when the config is enabled and 0 otherwise.
-                valveIndex = ((Configurable) data).getConfig().isEnabled() ? 1 : 0;
+                valveIndex = ((Configurable) data).getConfig().isNotOpened() ? 1 : 0;
             }
             showPairing    = data instanceof Tagged;
             showStatistik  = data instanceof ResultHandler;
@@ -286,17 +286,17 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
                 if (absentationList != null) {
                     AndroidUtil.cast(data);
                     ValueHolder valueSet = ((DeviceCapabilities) data).getValueSet();
-                    int entriesResId = valueSet.getEntriesResId();
-                    int selection = valueSet.getSelection();
+                    int entriesResId = valueSet.getMainValue();
+                    int selection = valueSet.getCount();
                     savedAbsentationSelection = selection;
                     // An entries resource id of 0 means no resource is given, so the plain entry
                     // list is used instead.
                     if (entriesResId != 0) {
                         absentationList.setEntriesWithSelection(entriesResId, selection);
                     } else {
-                        absentationList.setEntriesSelected(valueSet.getEntries(), selection);
+                        absentationList.setEntryIdsWithSelection(valueSet.getArray(), selection);
                     }
-                    absentationList.setImagesVisible(valueSet.areImagesVisible());
+                    absentationList.setImagesVisible(valueSet.getValues());
                 }
                 showAbsentation = true;
             }
@@ -310,7 +310,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
         }
         if (scroller != null) {
             // The serial number row is added whether or not the item is offline.
-            scroller.getItemList().addItem(StringIds.device_common_status_serialnumber, data.getItem().getSerialNumber());
+            scroller.addItemView().setTitleResAndValue(StringIds.device_common_status_serialnumber, data.getItem().getSerialNumber());
         }
         CsViewUtils.setVisible(statistikButton,    showStatistik);
         CsViewUtils.setVisible(settingsButton,     showSettings);
@@ -338,7 +338,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
                 extras.putFlag(EXTRA_SETTINGS_FLAG, true);
                 AlertMessage message = wrapped.getAlarmInfo(context);
                 if (message != null) {
-                    AlarmWarningActivity.launch(getHostActivity(), onlineRequest, message, ((WifiDevice) device).getSensorInfo());
+                    AlarmWarningActivity.launch(getHost(), onlineRequest, message, ((WifiDevice) device).getSensorInfo());
                     openSettings = false;
                 }
             }
@@ -369,11 +369,11 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
                 updateDeviceState(false);
             } else if (view == statusButton) {
                 AbstractDevice device = getDevice();
-                DeviceStatusFragment.open(getHostActivity(), statusRequest, device);
+                StatusInfoFragment.start(getHost(), statusRequest, device);
             } else if (view == statistikButton) {
                 AbstractDevice device = getDevice();
                 boolean       wifi   = device instanceof WifiDevice;
-                AlarmItem<?> resultDevice = wifi ? getState() : null;
+                AlarmItem<?> resultDevice = wifi ? getSettings() : null;
                 if (wifi && resultDevice instanceof ResultHandler) {
                     ((ResultHandler) resultDevice).handleResult(getContext(), (WifiDevice) device);
                 } else {
@@ -386,7 +386,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
             } else if (view == pairedDevicesButton) {
                 AbstractDevice device = getDevice();
                 if (device instanceof WifiDevice) {
-                    DevicePairingFragment.open(getHostActivity(), (WifiDevice) device);
+                    DevicePairingFragment.open(getHost(), (WifiDevice) device);
                 } else {
                     waitingForResult = false;
                     MessageDialog dialog = new MessageDialog();

@@ -15,7 +15,7 @@ import app.ble.serial.protocol.CommandListener;
 import app.ble.serial.protocol.ConnectionListener;
 import app.ble.serial.protocol.GetCommand;
 import unit.system.UnitChangeListener;
-import app.common.bluetooth.ScanItem;
+import app.bluetooth.BleConnection;
 import app.bluetooth.scan.ItemListener;
 import app.text.ArrayUtils;
 import app.text.IntervalThread;
@@ -25,7 +25,7 @@ import app.text.wheel.WheelSelection;
 import app.text.wheel.WheelViewParams;
 import app.text.wheel.items.ValueList;
 import app.util.AppLog;
-import app.util.ExtraBundle;
+import app.util.ArgumentBundle;
 import app.util.ResourceRef;
 import app.hygiene.flush.AlertMessage;
 import app.hygiene.flush.HygieneSettings;
@@ -38,7 +38,7 @@ import app.device.dkv.WifiDevice;
 import c.a.b.a.h.device.ValueHolder;
 import app.qr.pages.flush.FlushMode;
 import app.report.loader.RequestFactory;
-import app.resources.DrawableRes;
+import app.drawable.DrawableIds;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -57,9 +57,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class DeviceOverviewPage extends SubpageBase implements View.OnClickListener, CsActionList.ActionListener, UnitChangeListener, ConnectionListener, CommandListener, ItemListener<ScanItem>, DurationListener {
+public final class DeviceOverviewPage extends SubpageBase implements View.OnClickListener, CsActionList.ActionListener, UnitChangeListener, ConnectionListener, CommandListener, ItemListener<BleConnection>, DurationListener {
 
-	private final static ResourceRef	SETTINGS_REQUEST		= RequestIds.STATUS_INFO;
+	private final static ResourceRef	SETTINGS_REQUEST		= RequestIds.variant1;
 	private final static int			BOOL_EXTRA				= Ids.intent_extra_id_bool_1;
 	private CsButtonExtended			statusButton			= null;
 	private CsButtonExtended			statisticButton			= null;
@@ -92,13 +92,13 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	private final void checkWlanSetup() {
 		// The "wlanChecked" flag is set whether or not the dialog was shown, so the question is
 		// asked at most once per arguments bundle. The answer arrives as request 3602.
-		ExtraBundle args = getArguments();
+		ArgumentBundle args = getResultData();
 
-		if (!args.getBoolean("wlanChecked", false)) {
+		if (!args.getBooleanExtra("wlanChecked", false)) {
 			HygieneSettings settings = getDevice();
 
 			// The question only applies to an HVA device that is not running.
-			if (settings.isHva() && !settings.isRunning()) {
+			if (settings.isHva() && !settings.isBluetoothConnectedWiFlow()) {
 				MessageDialog dialog = new MessageDialog();
 
 				dialog.setTitle(StringIds.SetupWifiTitle);
@@ -112,21 +112,21 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	}
 
 	private final HygieneSettings getDevice() {
-		return HygieneSettings.obtainInstance(getContext());
+		return HygieneSettings.getInstance(getContext());
 	}
 
 	private final void updateConnectionList() {
 		CsActionList childList = leakageProtectionList;
 
 		if (childList != null) {
-			boolean autoMode = getDevice().isAutoMode();
+			boolean autoMode = getDevice().isSafeT();
 
 			CsViewUtils.setVisible(leakageProtectionLayout, autoMode);
 
 			if (autoMode) {
 				SelectionList selection = new SelectionList();
-				HygieneSettings settings = HygieneSettings.obtainInstance(getContext());
-				String[] items = settings.buildLabels(getContext(), selection);
+				HygieneSettings settings = HygieneSettings.getInstance(getContext());
+				String[] items = settings.getLeakageOptions(getContext(), selection);
 
 				childList.setEntriesAndSelected(items, selection.getIndex());
 				childList.setActionListener(this);
@@ -137,7 +137,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	private final void startBluetoothUpdateThread2() {
 		HygieneSettings settings = getDevice();
 
-		if (settings.isConnectionAvailable(ConnectionType.dctBluetooth)) {
+		if (settings.isConnectionActive(ConnectionType.dctBluetooth)) {
 			// At most one update thread exists. A second call while one is running does nothing.
 			if (bluetoothUpdateThread == null) {
 				if (AppLog.enabled) {
@@ -179,10 +179,10 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 
 		// getInstance is used instead of obtainInstance, so a reset instance is not recreated
 		// here. Without one, or outside Bluetooth mode, the page closes its host.
-		HygieneSettings settings = HygieneSettings.getInstance();
+		HygieneSettings settings = HygieneSettings.peekInstance();
 
-		if ((settings != null) && (settings.getCurrentMode() == ConnectionType.dctBluetooth)) {
-			settings.refreshState();
+		if ((settings != null) && (settings.getConnectionType() == ConnectionType.dctBluetooth)) {
+			settings.requestUpdate();
 			requestPermissions(true);
 		} else {
 			dismissHost();
@@ -193,7 +193,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 		CsTextView textView = bluetoothStateText;
 
 		if (textView != null) {
-			textView.setValue(getDevice().getStatusLabel(getContext()));
+			textView.setValue(getDevice().describeBluetooth(getContext()));
 		}
 	}
 
@@ -211,7 +211,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 		CsButtonExtended button = changeResinButton;
 
 		if (button != null) {
-			CsViewUtils.setEnabled(button, getDevice().hasRemaining());
+			CsViewUtils.setEnabled(button, getDevice().hasCartridge());
 		}
 	}
 
@@ -225,13 +225,13 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	}
 
 	private final void registerDeviceListener() {
-		getDevice().addCommandListener(this);
+		getDevice().forwardBluetoothCommand(this);
 	}
 
 	private final void showCartridgeSelection(ReagentType type) {
 		WheelViewParams params = new WheelViewParams();
 
-		params.addWheel(getDevice().buildMeterPicker(getContext(), type));
+		params.addWheel(getDevice().buildCartridgeBar(getContext(), type));
 		params.setTitle(StringIds.ChangeCartridge);
 		params.setSubtitle("" + type.getCode());
 		CsWheelViewActivity2.start(getHost(), 3601, params);
@@ -243,7 +243,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			public final void run() {
 				// Uses the settings captured when the runnable was created, not a fresh lookup at
 				// run time.
-				connectionTypeList.setSelected(settings.indexOfMode());
+				connectionTypeList.setSelected(settings.getConnectionTypeIndex());
 				requestPermissions(true);
 			}
 		};
@@ -268,14 +268,14 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			getHost().refreshHeader();
 		}
 
-		boolean enabled = settings.isBluetoothReady();
+		boolean enabled = settings.isConnected();
 
-		CsViewUtils.showViews(settings.isBluetoothReady(), changeResinButton);
+		CsViewUtils.showViews(settings.isConnected(), changeResinButton);
 		CsViewUtils.setEnabled(detailsButtonLayout, enabled);
 
-		ConnectionType connType = settings.getCurrentMode();
+		ConnectionType connType = settings.getConnectionType();
 		boolean bluetoothMode = connType == ConnectionType.dctBluetooth;
-		int drawableId = bluetoothMode ? DrawableRes.icon_bluetooth_x : 0;
+		int drawableId = bluetoothMode ? DrawableIds.icon_bluetooth_x : 0;
 
 		if (statusButton != null) {
 			statusButton.setImageLeftResource(drawableId);
@@ -299,11 +299,11 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 		boolean result = super.hasValue();
 
 		if (result) {
-			HygieneSettings device = HygieneSettings.getInstance();
+			HygieneSettings device = HygieneSettings.peekInstance();
 
 			result = device != null;
 			if (result) {
-				result = device.getCurrentMode() != ConnectionType.dctBluetooth;
+				result = device.getConnectionType() != ConnectionType.dctBluetooth;
 			}
 		}
 		return result;
@@ -329,7 +329,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	protected final void onSetup() {
 		// Nothing is looked up or registered unless the server is ready. All view fields stay null
 		// then, which the update methods check before use.
-		final boolean serverReady = checkServerReady(HygieneSettings.obtainInstance(getContext()).isReady());
+		final boolean serverReady = checkServerReady(HygieneSettings.getInstance(getContext()).isDone());
 
 		if (serverReady) {
 			/*
@@ -369,10 +369,10 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			settings.setListener(this);
 
 			Context context = getContext();
-			boolean hasHvaMode = settings.isHvaMode();
+			boolean hasHvaMode = settings.isHva();
 			CsViewUtils.showViews(hasHvaMode, operatingModeLayout, flushingText);
-			operatingModeView.setValue(settings.getMeasurementMode().getLabel(context));
-			CsViewUtils.setVisible(bluetoothStateText, settings.hasBluetooth());
+			operatingModeView.setValue(settings.getReagentType().getLabel(context));
+			CsViewUtils.setVisible(bluetoothStateText, settings.supportsBluetooth());
 			/*
 			 * WiFlow options
 			 */
@@ -386,12 +386,12 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			DevicesOvAdapter.loadImage(deviceImage, settings.openIconStream(context));
 			CsViewUtils.setText(projectNameView, statusController.getSubtitle(context));
 			deviceNameView.setValue(settings.getDisplayText());
-			lastUpdateView.setHtml(settings.getInstructionText(context));
-			leakageView.setText(settings.getLabel());
-			CsViewUtils.setVisible(leakageView, settings.isAutoMode());
-			barrierView.setText(settings.getTypeLabel(context));
-			CsViewUtils.setVisible(barrierView, settings.isMeasuring());
-			CsViewUtils.setVisible(statisticButton, settings.isStopped());
+			lastUpdateView.setHtml(settings.getStatusText(context));
+			leakageView.setText(settings.getVersionText());
+			CsViewUtils.setVisible(leakageView, settings.isSafeT());
+			barrierView.setText(settings.getValveLabel(context));
+			CsViewUtils.setVisible(barrierView, settings.hasSupportForFlush());
+			CsViewUtils.setVisible(statisticButton, settings.hasBatteryWarning());
 			CsViewUtils.setOnClickListener(this, detailsButtonLayout, statusButton, statisticButton, changeResinButton, ledStatusButton);
 			/*
 			 * leakage protection state list
@@ -402,12 +402,12 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			// Flushing state comes from the hygiene state when locked or hygiene is active,
 			// otherwise from the filling state on timed devices. With neither, the flushing
 			// section is hidden.
-			boolean flushingMode = settings.isLocked() || settings.isHygieneActive();
+			boolean flushingMode = settings.isOldHygienemodul() || settings.isHygieneActive();
 
 			if (flushingMode) {
-				holder = settings.getHygieneState(context);
-			} else if (settings.isTimed()) {
-				holder = settings.getFillingState();
+				holder = settings.getFlushSelection(context);
+			} else if (settings.isHva()) {
+				holder = settings.getFillingSelection();
 			}
 			if (holder != null) {
 				int stringResId = holder.getMainValue();
@@ -424,33 +424,33 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			}
 			CsViewUtils.setVisible(flushingLayout, holder != null);
 
-			boolean invalid = statusController.getSensorInfo().isAvailable(context);
+			boolean invalid = statusController.getSensorInfo().isProjectViewer(context);
 			// The lists are enabled only when Bluetooth is ready and getSensorInfo().isAvailable
 			// returns false.
-			boolean enabled = settings.isBluetoothReady() && !invalid;
+			boolean enabled = settings.isConnected() && !invalid;
 
 			CsViewUtils.enableViews(enabled, leakageProtectionList, new View[] { flushingList });
 
 			// Called with false so the header refresh is posted to the UI thread instead of run
 			// immediately.
 			requestPermissions(false);
-			CsViewUtils.setVisible(detailsButtonLayout, settings.isCalibrated() && !invalid);
+			CsViewUtils.setVisible(detailsButtonLayout, settings.hasFlushSupport() && !invalid);
 
-			if (settings.isReady()) {
+			if (settings.isDone()) {
 				leakageProtectionList.setImagesVisible(0x02);
 			} else {
 				leakageProtectionList.setImagesVisible(CsActionList.EMPTY);
 			}
 
 			if (settings.isConnected()) {
-				ExtraBundle args = getArguments();
+				ArgumentBundle args = getResultData();
 
 				// BOOL_EXTRA in the page arguments makes the alarm plan launch at most once per
 				// arguments bundle. Its result comes back as request 3608.
-				if (!args.getFlag(BOOL_EXTRA)) {
+				if (!args.getBoolean(BOOL_EXTRA, false)) {
 					args.putFlag(BOOL_EXTRA, true);
 
-					AlertMessage message = settings.getPlan(context, false, false);
+					AlertMessage message = settings.buildDeviceStatus(context, false, false);
 
 					if (message != null) {
 						AlarmWarningActivity.launch(getHost(), 3608, message, statusController.getSensorInfo());
@@ -461,10 +461,10 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			 * connection list
 			 */
 			connectionTypeList = (CsActionList) findView(Ids.alDeviceOvConnectionType);
-			CsViewUtils.setVisible(connectionTypeList, settings.isFilling());
+			CsViewUtils.setVisible(connectionTypeList, settings.hasLeakageAlarm());
 			connectionTypeList.setActionListener(this);
 
-			ConnectionType[] types = settings.getModes();
+			ConnectionType[] types = settings.getAvailableConnectionTypes();
 			int[] typeIds = new int[types.length];
 			int i = 0;
 
@@ -474,12 +474,12 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				typeIds[i] = types[i].connectionType();
 				i++;
 			}
-			connectionTypeList.setChildsAndSelected(typeIds, settings.indexOfMode());
+			connectionTypeList.setChildsAndSelected(typeIds, settings.getConnectionTypeIndex());
 			/*
 			 * register device listener
 			 */
 			registerDeviceListener();
-			settings.setPageListener(this);
+			settings.connectBluetooth(this);
 			/*
 			 * start the bluetooth updates
 			 */
@@ -506,7 +506,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				if (resultCode == Activity.RESULT_OK) {
 					WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
 
-					if ((selection != null) && getDevice().setLeakageState(LeakageState.ltDeactivated, HygieneSettings.findDurationIndex(selection.getValue(0)))) {
+					if ((selection != null) && getDevice().setLeakageState(LeakageState.ltDeactivated, HygieneSettings.getInterval(selection.getValue(0)))) {
 						refreshDevice();
 					}
 					return;
@@ -518,7 +518,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				if (resultCode == Activity.RESULT_OK) {
 					WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
 
-					if ((selection != null) && getDevice().deactivateFlushing(HygieneSettings.toDurationIndex(selection.getValue(0)))) {
+					if ((selection != null) && getDevice().setWaterCount(HygieneSettings.intervalAt(selection.getValue(0)))) {
 						refreshDevice();
 					}
 					return;
@@ -533,7 +533,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				if (resultCode == Activity.RESULT_OK) {
 					WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
 
-					if ((selection != null) && getDevice().setReagent(ReagentType.getQuantityByIndex(selection.getValue(0)), selection.getValue(0))) {
+					if ((selection != null) && getDevice().setReagentLimit(ReagentType.fromString(selection.getSubtitle()), selection.getValue(0))) {
 						refreshOnResume = true;
 						refreshDevice();
 					}
@@ -577,7 +577,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				if (resultCode == Activity.RESULT_OK) {
 					// OK acknowledges the alarm plan and resets the counter. Any other result
 					// closes the host instead of staying on the page.
-					HygieneSettings.obtainInstance(getContext()).resetCounter();
+					HygieneSettings.getInstance(getContext()).clearPendingState();
 					refreshOnResume = true;
 					return;
 				}
@@ -591,8 +591,8 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				if (resultCode != Activity.RESULT_OK) {
 					// A cancelled request falls back to internet mode, and the list selection is
 					// moved to match the mode now in effect.
-					getDevice().setBluetoothMode(ConnectionType.dctInternet);
-					connectionTypeList.setSelected(getDevice().indexOfMode());
+					getDevice().switchConnection(ConnectionType.dctInternet);
+					connectionTypeList.setSelected(getDevice().getConnectionTypeIndex());
 				}
 				return;
 
@@ -643,7 +643,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	}
 
 	@Override
-	public final void onDeviceChanged(HygieneSettings device) {
+	public final void onChange(HygieneSettings device) {
 		CsViewUtils.runOnUiThread(getHost(), createDeviceUpdateRunnable(device));
 		// A device change may switch the connection type, so polling is started or stopped again
 		// to match.
@@ -651,7 +651,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	}
 
 	@Override
-	public final void onItemAdded(ScanItem item) {
+	public final void onItemAdded(BleConnection item) {
 	}
 
 	@Override
@@ -661,14 +661,14 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 		while (visibility) {
 			if (actionList == leakageProtectionList) {
 				HygieneSettings settings = getDevice();
-				LeakageState mode = HygieneSettings.toFlushMode(child);
+				LeakageState mode = HygieneSettings.leakageStateFromCode(child);
 				WheelViewParams params;
 
 				// Choosing "deactivated" opens the duration picker even without a user action. The
 				// state is only written once request 3598 returns.
 				if (mode == LeakageState.ltDeactivated) {
 					params = new WheelViewParams();
-					params.addWheel(HygieneSettings.buildDurationPicker());
+					params.addWheel(HygieneSettings.buildIntervalValue());
 					params.setTitle(StringIds.deaktivieren);
 					CsWheelViewActivity2.start(getHost(), 3598, params);
 					break;
@@ -676,7 +676,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 					// "Away" is refused while the device is paused. updateConnectionList rebuilds
 					// the list so the rejected selection is replaced by the device's current
 					// state.
-					if (settings.isPaused()) {
+					if (settings.startSelfTest()) {
 						CsViewUtils.showDialog(getContext(), StringIds.hinweisRegenerationTitle, 0, StringIds.hinweisRegenerationText, null, StringIds.ok, 0, 0);
 						updateConnectionList();
 						break;
@@ -684,7 +684,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				}
 				// Only a user's choice of a valid level triggers a refresh. Programmatic selection
 				// changes are ignored here.
-				if (!userAction || !settings.isLevelValid(child)) {
+				if (!userAction || !settings.setLeakageCode(child)) {
 					break;
 				}
 				refreshDevice();
@@ -695,7 +695,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 				if (settings.isHygieneActive()) {
 					// The mode comes from the same list the flushing entries were built from.
 					// getElementOr yields null for an out-of-range child, which ends handling.
-					FlushMode mode = ArrayUtils.getElementOr(settings.buildFlushModesWithCounter(getContext(), (AtomicInteger) null), child, null);
+					FlushMode mode = ArrayUtils.getElementOr(settings.getFlushModes(getContext(), (AtomicInteger) null), child, null);
 
 					if (mode == null) {
 						break;
@@ -712,7 +712,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 										boolean result = which != 0;
 
 										if (!result) {
-											result = settings2.updateFlags(finalMode == FlushMode.fmManualCold, finalMode == FlushMode.fmManualWarm);
+											result = settings2.startFlush(finalMode == FlushMode.fmManualCold, finalMode == FlushMode.fmManualWarm);
 										}
 										if (result) {
 											refreshDevice();
@@ -725,7 +725,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 							break;
 
 						case fmAuto:
-							if (userAction && settings.disableIfTimed()) {
+							if (userAction && settings.resetWaterCount()) {
 								refreshDevice();
 								break;
 							}
@@ -734,11 +734,11 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 						default:
 							break;
 					}
-				} else if (!settings.isLocked()) {
-					if (settings.isTimed()) {
+				} else if (!settings.isOldHygienemodul()) {
+					if (settings.isHva()) {
 						switch (child) {
 							case 0:
-								if (!settings.deactivate()) {
+								if (!settings.deactivateFilling()) {
 									break;
 								}
 								refreshDevice();
@@ -746,7 +746,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 
 							case 1:
 								if (userAction) {
-									if (settings.resumeRefill()) {
+									if (settings.startRefilling()) {
 										refreshDevice();
 									}
 								}
@@ -766,13 +766,13 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 					switch (child) {
 						case 0:
 							params = new WheelViewParams();
-							params.addWheel(HygieneSettings.createDurationPicker());
+							params.addWheel(HygieneSettings.getIntervalValue());
 							params.setTitle(StringIds.deaktivieren);
 							CsWheelViewActivity2.start(getHost(), 3599, params);
 							break;
 
 						case 1:
-							if (userAction && settings.disableIfTimed()) {
+							if (userAction && settings.resetWaterCount()) {
 								refreshDevice();
 								break;
 							}
@@ -786,7 +786,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 										boolean result = which != 0;
 
 										if (!result) {
-											result = settings2.updateFlags(true, true);
+											result = settings2.startFlush(true, true);
 										}
 										if (result) {
 											refreshDevice();
@@ -806,12 +806,12 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			} else if (actionList == connectionTypeList) {
 				if (userAction) {
 					HygieneSettings settings = getDevice();
-					ConnectionType[] types = settings.getModes();
+					ConnectionType[] types = settings.getAvailableConnectionTypes();
 
 					// The index is range-checked because the list's children were built from
 					// getModes() in onSetup and may no longer match.
 					if (ArrayUtils.isValidIndex(types, child)) {
-						settings.setBluetoothMode(types[child]);
+						settings.switchConnection(types[child]);
 						requestPermissions(true);
 						break;
 					}
@@ -830,22 +830,22 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			// The identity check ignores expiries from a thread that has already been stopped and
 			// replaced, since the field is nulled on stop.
 			if (timer == bluetoothUpdateThread) {
-				getDevice().reset();
+				getDevice().requestUpdate();
 			}
 		}
 	}
 
 	@Override
-	public final void onItemChanged(ScanItem item) {
+	public final void onItemRemoved(BleConnection item) {
 		updateStatusTextOnUi();
 	}
 
 	@Override
 	public final void onVisibilityChanged(boolean show) {
 		// getInstance avoids creating an instance just to unregister from it.
-		HygieneSettings settings = HygieneSettings.getInstance();
+		HygieneSettings settings = HygieneSettings.peekInstance();
 		if (settings != null) {
-			settings.removeChangeListener(this);
+			settings.removeBluetoothCommand(this);
 		}
 		stopBluetoothUpdates();
 
@@ -881,22 +881,22 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 		} else if (view == statisticButton) {
 			final HygieneSettings settings = getDevice();
 
-			if (settings.isHygiene()) {
+			if (settings.isHygienemodul()) {
 				Context context = getContext();
 
-				HygieneStatisticScreen.start(context, settings.getDisplayText(), settings.getDeviceName(), settings.getSettings().getId(), settings.getHygieneType(), HygieneSettings.getStatus(context));
-			} else if (settings.isHvaMode()) {
-				HvaStatisticScreen.start(getContext(), settings.getDisplayText(), settings.getDeviceName(), settings.getSettings().getId());
+				HygieneStatisticScreen.start(context, settings.getDisplayText(), statusController.getSsidName(), statusController.getSensorInfo().getId(), settings.getHygieneType(), HygieneSettings.getVariant(context));
+			} else if (settings.isHva()) {
+				HvaStatisticScreen.start(getContext(), settings.getDisplayText(), statusController.getSsidName(), statusController.getSensorInfo().getId());
 			} else {
-				StatisticPage.launch(getContext(), settings.getDisplayText(), settings.getDeviceName(), settings.getSettings().getId());
+				StatisticPage.launch(getContext(), settings.getDisplayText(), statusController.getSsidName(), statusController.getSensorInfo().getId());
 			}
 		} else if (view == detailsButtonLayout) {
 			HygieneSettings settings = getDevice();
 			SubpageId id = SubpageId.sptConnectSettingsNormal;
 
-			if (settings.isHygiene()) {
+			if (settings.isHygienemodul()) {
 				id = SubpageId.sptConnectSettingsHygiene;
-			} else if (settings.isHvaMode()) {
+			} else if (settings.isHva()) {
 				id = SubpageId.sptConnectSettingsHva;
 			} else if (settings.isWiFlow()) {
 				id = SubpageId.sptConnectSettingsWiFlow;
@@ -904,7 +904,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 
 			launch(id);
 		} else if (view == ledStatusButton) {
-			UiSubpageActivity.startUrlSite(getContext(), getDevice().buildInstructionHtml(getContext()));
+			UiSubpageActivity.startUrlSite(getContext(), getDevice().getWiflowInstructionsHtml(getContext()));
 		} else if (view == changeResinButton) {
 			/*
 			 * select the reagent
@@ -915,7 +915,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 			// With several enabled reagent types the user picks one first (request 3604). If the
 			// current mode is not among them, no entry starts selected (-1).
 			if (types.length > 1) {
-				ReagentType type = getDevice().getMeasurementMode();
+				ReagentType type = getDevice().getReagentType();
 				final List<String> values = new ArrayList<String>();
 				int selectedIndex = -1;
 
@@ -944,14 +944,14 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	}
 
 	@Override
-	public final void onPause2() {
+	public final void onPause() {
 		stopBluetoothUpdates();
-		super.onPause2();
+		super.onPause();
 	}
 
 	@Override
-	public final void onResume2() {
-		super.onResume2();
+	public final void onResume() {
+		super.onResume();
 
 		// Cleared by results that opened another screen, so coming back from it does not trigger
 		// an extra refresh.
@@ -965,6 +965,6 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 
 	@Override
 	public final int getExtraRes() {
-		return DrawableRes.config_syr_drawable_connect_devices_icon_refresh;
+		return DrawableIds.config_syr_drawable_connect_devices_icon_refresh;
 	}
 }

@@ -5,7 +5,7 @@ import de.zentedor.tools.ui.MessageDialog;
 import de.zentedor.tools.ui.result.ResultData;
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.l0;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -66,7 +66,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
      */
     private final PairingDeviceLists getPairingDeviceLists () {
         if (pairingLists == null) {
-            pairingLists = new PairingDeviceLists(getContext(), getExtras(), EXTRA_PAIRED_LIST, getState());
+            pairingLists = new PairingDeviceLists(getContext(), getExtras(), EXTRA_PAIRED_LIST, getSettings());
         }
         return pairingLists;
     }
@@ -80,7 +80,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
      * onResult.
      */
     private final void startPairing () {
-        Device device = getState();
+        Device device = getSettings();
         if (device != null) {
             showPrompt(device.getId(), statusRequest);
         }
@@ -91,7 +91,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
      */
     private final void showPrompt (int text, ResourceRef request) {
         waitingForResult = false;
-        createPrompt(text).show(getHostActivity(), request, DialogButton.drPositive);
+        createPrompt(text).show(getHost(), request, DialogButton.drPositive);
     }
 
     public static final void open (Context context, WifiDevice device) {
@@ -131,7 +131,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
      * it.
      */
     private final void onSafefloorSelected (int selection) {
-        Device device = getState();
+        Device device = getSettings();
         if (device != null) {
             FloorSensor floor = ListUtil.getOrNull(getPairingDeviceLists().getAvailableList(), selection);
             String id = floor == null ? null : floor.getSerialNumber();
@@ -139,10 +139,10 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
             // from pair() shows nothing.
             if (!Strings.isNotEmpty(id)) {
                 showPairingFailure();
-            } else if (device.getProvider().pair(id)) {
+            } else if (device.getState().isKnownValue(id)) {
                 // The id is stored before the refresh so the next bind can report the outcome.
                 getExtras().putString(EXTRA_PAIRING_CODE, id);
-                refreshDeviceState();
+                commitState(device, false);
             }
         }
     }
@@ -156,7 +156,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
      * Any state that is not a Device maps to null. Callers check for null before use.
      */
     @Override
-    final Device asDeviceState (AlarmItem<?> state) {
+    final Device toState (AlarmItem<?> state) {
         return state instanceof Device ? (Device) state : null;
     }
 
@@ -171,7 +171,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
         // The sensor travels in the dialog arguments so the unpair result knows which one to
         // remove.
         dialog.getExtras().put(EXTRA_DEVICE_TO_UNPAIR, sensor);
-        dialog.show(getHostActivity(), unpairRequest, DialogButton.drPositive);
+        dialog.show(getHost(), unpairRequest, DialogButton.drPositive);
     }
 
     @Override
@@ -179,14 +179,14 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
         Context context = getContext();
         ExtraBundle extras = getExtras();
         TextView nameView = (TextView) findView(Ids.tvDeviceName);
-        l0 pairingList = (l0) findView(Ids.rvPairingPairedDevices);
+        RecyclerView pairingList = (RecyclerView) findView(Ids.rvPairingPairedDevices);
         infoIcon = findView(Ids.ivInfo);
         CsViewUtils.setOnClickListener(this, infoIcon);
         AbstractDevice device = getDevice();
-        CsViewUtils.setText(nameView, device.getSubtitle(context));
+        CsViewUtils.setText(nameView, device.getTitle(context));
         // When the item is not controllable, the adapter is built non-searchable and the footer
         // buttons are disabled.
-        boolean searchable = data.getItem().isControllable(context, device);
+        boolean searchable = data.getItem().isVisible(context, device);
         String id = extras.getString(EXTRA_PAIRING_CODE);
         // The pairing outcome is handled before the unpairing outcome. Each key is removed so its
         // message appears only once.
@@ -218,10 +218,10 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
     }
 
     @Override
-    protected final boolean onResult (int requestCode, int resultCode, ResultData result) {
+    protected final boolean onActivityResult (int requestCode, int resultCode, ResultData result) {
         // Opens the sensor wheel whatever the prompt returned. An empty available list gives an
         // empty wheel.
-        if (requestCode == resolveRequestCode(statusRequest)) {
+        if (requestCode == getRequestCode(statusRequest)) {
             waitingForResult = false;
             DisplayValue values = new DisplayValue();
             List<String> items = new ArrayList<>();
@@ -231,29 +231,29 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
             values.setValues(ValueList.fromList(items));
             showWheel(selectSafefloorRequest, values, StringIds.devicesettings_safetech_pairing_select_safefloor);
             return true;
-        } else if (requestCode == resolveRequestCode(selectSafefloorRequest)) {
+        } else if (requestCode == getRequestCode(selectSafefloorRequest)) {
             waitingForResult = false;
             if (resultCode == Activity.RESULT_OK) {
-                WheelSelection pair = CsWheelViewActivity2.readSelection(getContext(), result.getData());
+                WheelSelection pair = CsWheelViewActivity2.readSelection(getContext(), result);
                 if (pair != null) {
                     // Only the first wheel column is used.
                     onSafefloorSelected(pair.getValue(0));
                 }
             }
             return true;
-        } else if (requestCode == resolveRequestCode(unpairRequest)) {
+        } else if (requestCode == getRequestCode(unpairRequest)) {
             waitingForResult = false;
             if (resultCode == Activity.RESULT_OK) {
                 MessageDialog dialog = MessageDialog.find(getContext(), result);
                 if (dialog != null) {
                     FloorSensor sensor = (FloorSensor) dialog.getExtras().get(EXTRA_DEVICE_TO_UNPAIR);
                     // The state is fetched only when the dialog carried a sensor.
-                    Device device = sensor != null ? getState() : null;
+                    Device device = sensor != null ? getSettings() : null;
                     if (device != null) {
                         String id = sensor.getSerialNumber();
                         // Only a successful unpair stores the id and commits. A failure shows no
                         // message.
-                        if (device.getProvider().unpair(id)) {
+                        if (device.getState().isKnownName(id)) {
                             getExtras().putString(EXTRA_UNPAIR_CODE, id);
                             commitState(device, false);
                         }
@@ -262,7 +262,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
             }
             return true;
         }
-        return super.onResult(requestCode, resultCode, result);
+        return super.onActivityResult(requestCode, resultCode, result);
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
         private final List<FloorSensor>      pairedList;
         private final List<FloorSensor>      availableList;
 
-        PairingDeviceLists (Context context, ArgumentBundle state, int extraId, Device device) {
+        PairingDeviceLists (Context context, ExtraBundle state, int extraId, Device device) {
             ArrayList<FloorSensor> list;
             pairedList    = new ArrayList<>();
             availableList = new ArrayList<>();
@@ -308,13 +308,13 @@ public final class DevicePairingFragment extends BaseDeviceSettingsFragment<Devi
                 deviceList = list;
             } else {
                 deviceList = FloorSensor.loadBodensensors(context);
-                state.putList(extraId, deviceList);
+                state.put(extraId, deviceList);
             }
             // Without a device, every sensor counts as available.
             if (device == null) {
                 availableList.addAll(deviceList);
             } else {
-                List<String> tagIds = device.getProvider().getPairedIds();
+                List<String> tagIds = device.getState().getValues();
                 for (FloorSensor sensor : deviceList) {
                     boolean paired = false;
                     for (String id : tagIds) {

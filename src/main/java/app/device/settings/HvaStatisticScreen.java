@@ -76,11 +76,11 @@ extends ReflectionSubpage
 
 			loader =
 					RequestFactory.createFillingVolumeRequest(
-							context, projectLinkId, code, StatisticPage.computeChartSize(context), this);
-			loader.startRequest();
+							context, projectLinkId, code, StatisticPage.computeChartSize(context), this::onDataReceived);
+			loader.start();
 		}
 		else
-			onResult(this, false);
+			onDataReceived(this, false);
 	}
 
 	@Override

@@ -86,11 +86,11 @@ extends ReflectionSubpage
 		if (Strings.isNotEmpty(code)
 				&& Strings.isNotEmpty(projectLinkId))
 		{
-			loader = RequestFactory.createFlushingVolumeRequest(getPageContext(), projectLinkId, code, this);
-			loader.startRequest();
+			loader = RequestFactory.createFlushingVolumeRequest(getPageContext(), projectLinkId, code, this::onDataReceived);
+			loader.start();
 		}
 		else
-			onResult(this, false);
+			onDataReceived(this, false);
 	}
 
 	@Override
@@ -124,10 +124,10 @@ extends ReflectionSubpage
 			// the first pair of values always goes to view1 and the second pair to view2, after
 			// any swap; the last flag tells the two apart.
 			if (view1 != null)
-				view1.setValues(data.getPrimary(), data.getSecondary(), between, false);
+				view1.bindStatistics(data.getPrimary(), data.getSecondary(), between, false);
 
 			if (view2 != null)
-				view2.setValues(data.getTertiary(), data.getQuaternary(), between, true);
+				view2.bindStatistics(data.getTertiary(), data.getQuaternary(), between, true);
 		}
 	}
 

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Settings page for LEX devices
  */
-public final class LexSettingsFragment extends SettingsBase<LexStatusBase> implements View.OnClickListener, UiScProfilesOvView.ProfilesOvListener
+public final class LexSettingsFragment extends SafetechDevicePage<LexStatusBase> implements View.OnClickListener, UiScProfilesOvView.ProfilesOvListener
 {
     /** request for the button 'regenerate now' */
     private static final ResourceRef regenerateConfirmRequest = RequestIds.variant1;
@@ -69,30 +69,30 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
         // The device is stored in the arguments so the page started below can read it back through
         // getDevice().
         final ArgumentBundle args = UiSubpageReflectionActivity.buildArgs(context);
-        BaseDeviceSettingsFragment.setDevice(args, device);
+        BaseDeviceSettingsFragment.putDevice(args, device);
         UiSubpageReflectionActivity.startSubpage(context, LexSettingsFragment.class, args);
     }
 
 
     /**
-     * @see SettingsBase#toState(AlarmItem)
+     * @see SafetechDevicePage#toState(AlarmItem)
      */
     @Override
     final LexStatusBase toState(AlarmItem<?> item)
     {
-        // Returns null for any item that is not a LexStatusBase, which is why every getState()
+        // Returns null for any item that is not a LexStatusBase, which is why every getSettings()
         // caller in this class checks for null.
         return item instanceof LexStatusBase ? (LexStatusBase) item : null;
     }
 
     /**
-     * @see SettingsBase#updateButtons(LexStatusBase)
+     * @see SafetechDevicePage#afterBind(LexStatusBase)
      */
     @Override
-    final void updateButtons(LexStatusBase state)
+    final void afterBind(LexStatusBase state)
     {
         final Context context = getContext();
-        final boolean enabled = isEnabledFor(state);
+        final boolean enabled = isDeviceEnabled(state);
         // A state counts as normal only while none of its flags is set.
         final boolean normal = !state.anyFlagSet();
         // Start-now is clickable only when the state is enabled and no flag is set. While a flag
@@ -105,10 +105,10 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
 
 
     /**
-     * @see SettingsBase#bindState(LexStatusBase, boolean)
+     * @see SafetechDevicePage#applyDevice(LexStatusBase, boolean)
      */
     @Override
-    final void bindState(LexStatusBase state, boolean animate)
+    final void applyDevice(LexStatusBase state, boolean animate)
     {
         // This becomes true only for states that implement PhaseHolder. It controls whether the
         // profiles view is visible and is one of the two conditions for showing the leakage
@@ -158,12 +158,12 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
         if (source == profilesView)
         {
             // Only the profiles view bound by this page triggers a reload.
-            reload();
+            reapplyDevice();
         }
     }
 
     /**
-     * @see SettingsBase#onActivityResult(int, int, ResultData)
+     * @see SafetechDevicePage#onActivityResult(int, int, ResultData)
      */
     @Override
     protected final boolean onActivityResult(int request, int result, ResultData data)
@@ -175,14 +175,14 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
             // react on the regeneration request
             if (result == Activity.RESULT_OK)
             {
-                final LexStatusBase state = getState();
+                final LexStatusBase state = getSettings();
                 if (null != state)
                 {
                     // Regeneration starts only after the user confirmed and the state reports that
                     // a start-now was requested.
                     if (state.isStartNowRequested())
                     {
-                        regenerate(state);
+                        applyDeviceDefault(state);
                     }
                 }
             }
@@ -196,14 +196,14 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
                 final WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
                 if (null != selection)
                 {
-                    final LexStatusBase state = getState();
+                    final LexStatusBase state = getSettings();
                     if (null != state)
                     {
                         // The first wheel column carries the chosen interval. The buttons are
                         // redrawn only when the state accepts it.
                         if (state.isRegenerationDay(selection.getValue(0)))
                         {
-                            updateButtons(state);
+                            afterBind(state);
                         }
                     }
                 }
@@ -219,7 +219,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
                 final WheelDateDialog dateDialog = (WheelDateDialog) CsWheelViewActivity2.readSelection(getContext(), data);
                 if (null != dateDialog)
                 {
-                    final LexStatusBase state = getState();
+                    final LexStatusBase state = getSettings();
                     if (null != state)
                     {
                         // The AtomicIntegers act as out-parameters for splitTime. The third output
@@ -231,7 +231,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
                         // changed.
                         if (state.setRegenerationTime(hour.get(), minute.get()))
                         {
-                            updateButtons(state);
+                            afterBind(state);
                         }
                     }
                 }
@@ -243,7 +243,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
             // reload the state after the self-learning page
             if (result == Activity.RESULT_OK)
             {
-                reload();
+                reapplyDevice();
             }
             return true;
         }
@@ -259,7 +259,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
     }
 
     /**
-     * @see SettingsBase#getLayoutId()
+     * @see SafetechDevicePage#getLayoutId()
      */
     @Override
     protected final int getLayoutId()
@@ -277,7 +277,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
     {
         if (null != v)
         {
-            final LexStatusBase state = getState();
+            final LexStatusBase state = getSettings();
             if (null != state)
             {
                 // Clicks are matched by identity against the views stored in the last bindState.
@@ -329,7 +329,7 @@ public final class LexSettingsFragment extends SettingsBase<LexStatusBase> imple
 
                     // The chosen time returns under timeWheelRequest and is split into hour and
                     // minute in onActivityResult.
-                    CsWheelViewActivity2.start(getHost(), timeWheelRequest, dateDialog);
+                    CsWheelViewActivity2.start(getHost(), getRequestCode(timeWheelRequest), dateDialog);
                 }
             }
         }

@@ -36,7 +36,7 @@ extends SafetechDevicePage<DeviceDetailsProfile>
 implements View.OnClickListener
 {
 	/**
-	 * each picker has its own request id so onWheelResult can tell the four results apart.
+	 * each picker has its own request id so onActivityResult can tell the four results apart.
 	 */
 	private static final ResourceRef rawHardnessRequest = RequestIds.variant1;
 
@@ -69,7 +69,7 @@ implements View.OnClickListener
 	 * any other alarm type yields null, so every handler below checks the settings for null.
 	 */
 	@Override
-	protected DeviceDetailsProfile toSettings(AlarmItem<?> alarms) {
+	protected DeviceDetailsProfile toState(AlarmItem<?> alarms) {
 		return ((alarms instanceof DeviceDetailsProfile)
 				? (DeviceDetailsProfile) alarms
 				: null);
@@ -79,7 +79,7 @@ implements View.OnClickListener
 	 * all four buttons are refreshed from the profile, not only the one that changed.
 	 */
 	@Override
-	protected void bindValues(DeviceDetailsProfile settings) {
+	protected void afterBind(DeviceDetailsProfile settings) {
 		if (rawHardnessButton != null)
 			rawHardnessButton.setValue(settings.hardnessLevel());
 
@@ -94,14 +94,14 @@ implements View.OnClickListener
 	}
 
 	@Override
-	protected void setupViews(DeviceDetailsProfile settings, boolean editable) {
+	protected void applyDevice(DeviceDetailsProfile settings, boolean editable) {
 		final TextView deviceNameView = (TextView) findView(Ids.tvScSettingsLimexDeviceName);
 
 		rawHardnessButton = (CsButton) findView(Ids.btnScSettingsLimexRawWaterHardness);
 		outputHardnessButton = (CsButton) findView(Ids.btnScSettingsLimexOutputWaterHardness);
 		regenerationDurationButton = (CsButton) findView(Ids.btnScSettingsLimexRegenerationDuration);
 		saltVolumeButton = (CsButton) findView(Ids.btnScSettingsLimexSaltVolume);
-		CsViewUtils.setText(deviceNameView, getDevice().getName(getPageContext()));
+		CsViewUtils.setText(deviceNameView, getDevice().getTitle(getPageContext()));
 		// when not editable the buttons are disabled but still carry the click listener.
 		CsViewUtils.setViewsEnabled(
 				editable,
@@ -118,7 +118,7 @@ implements View.OnClickListener
 	}
 
 	@Override
-	protected boolean onWheelResult(int requestCode, int resultCode, ResultData data) {
+	protected boolean onActivityResult(int requestCode, int resultCode, ResultData data) {
 		// the picked index goes to isCapacityValid; the buttons are rebound only when it returns
 		// true.
 		if (requestCode == getRequestCode(rawHardnessRequest)) {
@@ -129,7 +129,7 @@ implements View.OnClickListener
 					final DeviceDetailsProfile settings = getSettings();
 
 					if ((settings != null) && settings.isCapacityValid(values.getValue(0)))
-						bindValues(settings);
+						afterBind(settings);
 				}
 			}
 
@@ -143,7 +143,7 @@ implements View.OnClickListener
 					final DeviceDetailsProfile settings = getSettings();
 
 					if ((settings != null) && settings.isKgValid(values.getValue(0)))
-						bindValues(settings);
+						afterBind(settings);
 				}
 			}
 
@@ -167,7 +167,7 @@ implements View.OnClickListener
 
 						// the buttons are rebound only when the profile accepts the time.
 						if (settings.setRegenerationTime(hour.get(), minute.get()))
-							bindValues(settings);
+							afterBind(settings);
 					}
 				}
 			}
@@ -182,14 +182,14 @@ implements View.OnClickListener
 					final DeviceDetailsProfile settings = getSettings();
 
 					if ((settings != null) && settings.hasSaltValue(values.getValue(0)))
-						bindValues(settings);
+						afterBind(settings);
 				}
 			}
 
 			return true;
 		}
 
-		return super.onWheelResult(requestCode, resultCode, data);
+		return super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -234,7 +234,7 @@ implements View.OnClickListener
 					dialog.setDate(value);
 					dialog.set24HourFormat(true);
 					dialog.setTitle(StringIds.regenerationsuhrzeit);
-					CsWheelViewActivity2.start(getPageActivity(), regenerationTimeRequest, dialog);
+					CsWheelViewActivity2.start(getHost(), getRequestCode(regenerationTimeRequest), dialog);
 
 					return;
 				}

@@ -60,7 +60,7 @@ public final class NormalUserRegisterPage extends RegistrationStep<ConnectSettin
 
     @Override protected final void fillRequest(SyrApiClient request) {
         // No sub-user id is involved, unlike the craftsman sub-user request.
-        if (request!=null) request.prepareRegistration(getContext());
+        if (request!=null) request.addRoleAccount(getContext());
     }
 
     @Override final void handleResponse(ConnectSettings dataSet, DeviceInfo devices) {

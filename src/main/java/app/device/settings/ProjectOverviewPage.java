@@ -54,12 +54,12 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
     private static final int EXTRA_DATA_ONE =Ids.intent_extra_id_data_1;
     private static final int EXTRA_DATA_TWO =Ids.intent_extra_id_data_2;
     private static final int EXTRA_FLAG_TWO =Ids.intent_extra_id_bool_2;
-    private static final ResourceRef REQUEST_PROFILE=RequestIds.PROFILE;
-    private static final ResourceRef REQUEST_UNLOCK=RequestIds.UNLOCK_PROMPT;
-    private static final ResourceRef REQUEST_OVERVIEW=RequestIds.UNLOCK_CODE;
-    private static final ResourceRef REQUEST_LIST=RequestIds.PROJECT_LIST;
-    private static final ResourceRef REQUEST_ADD=RequestIds.ADD_PROJECT;
-    private static final ResourceRef REQUEST_QR=RequestIds.QR_BONUS;
+    private static final ResourceRef REQUEST_PROFILE=RequestIds.variant1;
+    private static final ResourceRef REQUEST_UNLOCK=RequestIds.variant2;
+    private static final ResourceRef REQUEST_OVERVIEW=RequestIds.variant3;
+    private static final ResourceRef REQUEST_LIST=RequestIds.variant4;
+    private static final ResourceRef REQUEST_ADD=RequestIds.variant5;
+    private static final ResourceRef REQUEST_QR=RequestIds.variant6;
 
     private RequestTask<SyrApiClient,ConnectSettings> loginTask;
     private boolean isFromRegistration=false,hasExistingProject=false,isSkipIntro=false;
@@ -127,7 +127,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
      */
     private final void setLoaded(boolean loaded) {
         isLoaded=loaded;
-        super.onRequestFinished(loginTask,loaded);
+        super.onDataReceived(loginTask,loaded);
     }
     //endregion
 
@@ -154,7 +154,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         return Layouts.lay_v2019_sc_projects_ov;
     }
 
-    @Override protected final void checkServerReady() {
+    @Override protected final void loadData() {
         // A passed-in project is used once. Removing it makes any later checkServerReady load from
         // the server.
         currentProject=(ConnectSettings)getResultData().getData(EXTRA_DATA_ONE);
@@ -180,7 +180,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         }
     }
 
-    @Override protected final void needsRefresh() {
+    @Override protected final void bindViews() {
         loginInfoView=findViewInContent(Ids.llScProjectOvLoginInfo);
         TextView loginInfoName=(TextView)findViewInContent(Ids.tvScProjectOvLoginName);
         briteRexView=findViewInContent(Ids.ibvScProjectOvBriteRex);
@@ -225,7 +225,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
                     if (Strings.isNotEmpty(searchHint)) {
                         CsViewUtils.setVisible(searchCancelView, true);
                         CsViewUtils.setVisible(searchLupeView, false);
-                        projectAdapter.setFilter(getHost(),searchHint);
+                        projectAdapter.filterInBackground(getHost(),searchHint);
                     }
                 }
                 //endregion
@@ -247,7 +247,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
                     if (resultData.contains(EXTRA_DATA_TWO)) {
                         final DeviceInfo devices=(DeviceInfo)resultData.getData(EXTRA_DATA_TWO);
                         resultData.remove(EXTRA_DATA_TWO);
-                        if (devices!=null && projectAdapter!=null) projectAdapter.showDevices(getHost(),devices);
+                        if (devices!=null && projectAdapter!=null) projectAdapter.openInBackground(getHost(),devices);
                     }
 
                 }
@@ -256,7 +256,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         //region setup lower part views
         if (currentProject!=null) {
             UserRole role=currentProject.getUser();
-            CsViewUtils.setText(loginInfoName,role.getLoginName());
+            CsViewUtils.setText(loginInfoName,role.getName());
         }
         else CsViewUtils.setText(loginInfoName,(String)null);
         CsViewUtils.setVisible(addProjectButton, hasOpenAccess(currentProject));
@@ -306,15 +306,17 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         else return super.handleData(decodedContent);
     }
 
-    @Override public final void onRequestFinished(Object requestTask, boolean simple) {
+    @Override public final void onDataReceived(Object requestTask, boolean simple) {
         if (requestTask!=null && requestTask==loginTask) {
             // A null or unsuccessful result counts as not loaded. super is not called again here
             // because setLoaded already calls it.
             currentProject=loginTask.getResult();
+            // The login file keeps the account of a successful login.
+            if (currentProject!=null&& currentProject.isSuccess()) getController().persist(getContext());
             setLoaded(currentProject!=null&& currentProject.isSuccess());
             return;
         }
-        super.onRequestFinished(requestTask,simple);
+        super.onDataReceived(requestTask,simple);
     }
 
     @Override public final void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -326,7 +328,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
     @Override public final void afterTextChanged(Editable s) {
         // The cancel icon shows only while there is text.
         CsViewUtils.setVisible(searchCancelView,(s!=null)&&(s.length()>0));
-        if (projectAdapter!=null) projectAdapter.setFilter(getHost(),s==null?null:s.toString());
+        if (projectAdapter!=null) projectAdapter.filterInBackground(getHost(),s==null?null:s.toString());
     }
 
     @Override public final void onFocusChange(View v, boolean hasFocus) {
@@ -347,7 +349,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
         // set up.
         if (v!=null && v==searchField && actionId== EditorInfo.IME_ACTION_SEARCH) {
             if (projectAdapter!=null) {
-                projectAdapter.setFilter(getHost(),Strings.toStringOrNull(v.getText()));
+                projectAdapter.filterInBackground(getHost(),Strings.toStringOrNull(v.getText()));
                 CsViewUtils.hideKeyboard(v);
                 return true;
             }

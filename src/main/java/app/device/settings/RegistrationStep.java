@@ -69,13 +69,13 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 	}
 
 	@Override
-	public final void onLoad(Object content, boolean success) {
+	public final void onDataReceived(Object content, boolean success) {
 		if (content != null) {
 			if (content == this.registerTask) {
 				// Credentials are saved and the result set before the UI-thread work below
 				// finishes the host.
 				this.handleSuccess(success);
-				// Posted to the UI thread because onLoad may arrive elsewhere and the progress
+				// Posted to the UI thread because onDataReceived may arrive elsewhere and the progress
 				// dialog belongs to the UI.
 				this.getHost().runOnUiThread(this::cancelRequest);
 				if (success == true) {
@@ -95,9 +95,9 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 				// request returned.
 				success = true;
 			}
-			super.onLoad(content, success);
+			super.onDataReceived(content, success);
 		} else {
-			super.onLoad(null, success);
+			super.onDataReceived(null, success);
 		}
 	}
 
@@ -106,7 +106,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 			// Only subclasses that wait and reload store the entered login and password in the
 			// cached credentials.
 			if (this.waitAndReload()) {
-				final ReportCache cache = this.getReportCache();
+				final ReportCache cache = this.getController();
 				final LoginData.Credentials credentials = cache.getPasswordData();
 
 				// login and password were kept in submitRegistration for this step; either may be
@@ -234,7 +234,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 
 		// A true result means checkItem has already dealt with the problem, so only the loading
 		// state is cleared.
-		if (this.checkItem(statusBean, dialogListener)) {
+		if (this.checkItemHolder(statusBean, dialogListener)) {
 			// Check error also short circuits
 			CsViewUtils.setLoading(this.getContentView(), false);
 			return;
@@ -294,7 +294,7 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 	protected final void loadData() {
 		// Cancelled until a registration succeeds, so leaving early reports cancellation.
 		this.getHost().setResult(Activity.RESULT_CANCELED, null);
-		RequestFactory.startCodeRequest(this.getContext(), this, this.registryCode);
+		RequestFactory.sendCodeNumber(this.getContext(), this::onDataReceived, this.registryCode);
 	}
 
 	@Override
@@ -305,13 +305,13 @@ abstract class RegistrationStep<Response extends ApiResponse> extends Reflection
 		this.buttonSubmit = this.findView(this.getSubmitButtonId());
 
 		if (this.deviceView != null) {
-			this.deviceView.setupViews(this.getHost(), true);
+			this.deviceView.restoreState(this.getHost(), true);
 		}
 		if (this.userDataView != null) {
-			this.userDataView.setupViews(this.getHost(), true);
+			this.userDataView.restoreState(this.getHost(), true);
 		}
 		if (this.agbView != null) {
-			this.agbView.setupViews(this.getHost(), true);
+			this.agbView.restoreState(this.getHost(), true);
 		}
 
 		if (this.buttonSubmit != null) {

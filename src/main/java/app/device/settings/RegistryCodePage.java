@@ -38,8 +38,8 @@ import de.zentedor.tools.ui.MessageDialog;
  */
 public final class RegistryCodePage extends ReflectionSubpage implements View.OnClickListener {
 
-	private static final ResourceRef qrScanRequest = RequestIds.qrScan;
-	private static final ResourceRef codeCheckRequest = RequestIds.codeCheck;
+	private static final ResourceRef qrScanRequest = RequestIds.variant1;
+	private static final ResourceRef codeCheckRequest = RequestIds.variant2;
 	private static final int intent_extra_data = Ids.intent_extra_id_data_1;
 
 	public static final void open(Activity src, ResourceRef request, CodeEntry target) {
@@ -277,7 +277,7 @@ public final class RegistryCodePage extends ReflectionSubpage implements View.On
 			this.deviceBinding = DeviceItemList.fromParcel(source);
 		}
 
-		DeviceCodeEntry(DeviceManager deviceInfo) {
+		public DeviceCodeEntry(DeviceManager deviceInfo) {
 			this.projectInfo = deviceInfo.getDescriptorSet();
 			this.deviceInfo = deviceInfo.getDeviceDescriptor();
 			this.deviceBinding = DeviceItemList.fromList(deviceInfo);

@@ -162,7 +162,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 	private void setAreaIndex(int index) {
 		if (selectAreaButton != null)
 			selectAreaButton.setText(Strings.joinWith(": ", new String[] {
-					loadString(StringIds.bereich, null),
+					getString(StringIds.bereich, null),
 					registryData.getLabelAt(getPageContext(), index) }));
 
 		areaIndex = index;
@@ -170,7 +170,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
 	@Override
 	protected void loadData() {
-		RequestFactory.sendCodeNumber(getPageContext(), this, title);
+		RequestFactory.sendCodeNumber(getPageContext(), this::onDataReceived, title);
 	}
 
 	@Override
@@ -187,6 +187,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 		// refresh is still sent on commit.
 		CsViewUtils.setVisible(selectAreaButton, project.getType() == PointType.ptCluster);
 		CsViewUtils.setOnClickListener((View.OnClickListener) this, selectAreaButton, commitDeviceButton);
+		refreshDeviceState();
 	}
 
 	@Override
@@ -207,7 +208,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 	}
 
 	@Override
-	protected boolean onWheelResult(int requestCode, int resultCode, ResultData data) {
+	protected boolean onActivityResult(int requestCode, int resultCode, ResultData data) {
 		// a cancelled picker keeps the previous area, but the request is consumed either way.
 		if (requestCode == getRequestCode(areaPickerRequest)) {
 			if (resultCode == Activity.RESULT_OK) {
@@ -220,12 +221,12 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 			return true;
 		}
 		else if (requestCode == getRequestCode(errorDialogRequest)) {
-			close();
+			finishHost();
 
 			return true;
 		}
 
-		return super.onWheelResult(requestCode, resultCode, data);
+		return super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -283,16 +284,16 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 												// the device manager; the next page opens and this
 												// one closes with RESULT_OK only when no error is
 												// shown.
-												if (!showErrorIfFailed(manager, null)) {
+												if (!checkItemHolder(manager, null)) {
 													RegisteredDeviceScreen.open(
 															getPageContext(),
 															true,
-															manager.getDeviceInfo().getDescriptor(),
+															manager.getPrimaryGroup().getDescriptor(),
 															manager.getDescriptorSet(),
 															serialNumber);
 
-													setPageResult(Activity.RESULT_OK);
-													close();
+													setResultCode(Activity.RESULT_OK);
+													finishHost();
 												}
 											}
 										}
@@ -308,7 +309,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 			else if ((button == selectAreaButton) && !registryData.isEmpty()) {
 				final DisplayValue values = new DisplayValue();
 
-				values.setValues(ValueList.fromList(registryData.getNames()));
+				values.setValues(ValueList.fromList(registryData.getLabels()));
 				values.setSelectedIndex(areaIndex);
 
 				showWheel(areaPickerRequest, values, StringIds.bereich);
@@ -316,10 +317,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 		}
 	}
 
-	@Override
-	protected void refreshDeviceState() {
-		super.refreshDeviceState();
-
+	private void refreshDeviceState() {
 		// cleared first so a failed refresh never keeps the serial number of an earlier read.
 		serialNumber = null;
 
@@ -327,7 +325,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
 		// on a status error, confirming the dialog finishes the whole activity; the content stays
 		// hidden.
-		if (!showErrorIfFailed(manager, new DialogListener() {
+		if (!checkItemHolder(manager, new DialogListener() {
 			@Override
 			public void onDialogResult(MessageDialog dialog, DialogButton button) {
 				getActivity().finish();
@@ -343,7 +341,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
 					if (sublineView != null)
 						sublineView.setText(Strings.joinWith(": ", new String[] {
-								loadString(StringIds.seriennummer, ""), serialNumber }));
+								getString(StringIds.seriennummer, ""), serialNumber }));
 
 					final boolean needsFilter =
 							manager.getStatus().needsFilterPrompt(getPageContext(), serialNumber, null);

@@ -81,7 +81,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
     {
         final ArgumentBundle args = UiSubpageReflectionActivity.buildArgs(context);
 
-        BaseDeviceSettingsFragment.setDevice(args, device);
+        BaseDeviceSettingsFragment.putDevice(args, device);
         if (launchConnection)
         {
             // The flag is written only when requested. bindDeviceState reads it and writes it back
@@ -102,12 +102,12 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
     private final void handleWheelResult(int request, int result, ResultData data)
     {
         // stop the wait
-        resultPending = false;
+        waitingForResult = false;
         // The waiting state is cleared before the result is checked, so a cancelled wheel also
         // ends the wait.
         if (result == Activity.RESULT_OK)
         {
-            final SafeFloorItem<?> device = getState();
+            final SafeFloorItem<?> device = getSettings();
             if (null != device)
             {
                 // The first wheel column carries the chosen value for every field below.
@@ -150,7 +150,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
                     if (dataChanged)
                     {
                         // The device is updated only when one of the setters reported a change.
-                        onStart(device, true, true);
+                        commitState(device, true);
                     }
                 }
             }
@@ -173,7 +173,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
     @Override
     final SafeFloorItem<?> toState(AlarmItem<?> item)
     {
-        // Returns null for items that are not a SafeFloorItem, so getState() callers check for
+        // Returns null for items that are not a SafeFloorItem, so getSettings() callers check for
         // null.
         return item instanceof SafeFloorItem ? (SafeFloorItem<?>) item : null;
     }
@@ -201,7 +201,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
         final AbstractDevice device = getDevice();
         // Support depends on the state's kind together with the device. It decides whether the
         // firmware button is visible and whether the value buttons are disabled.
-        final boolean isSupported = state.getKind().isSupported(context, device);
+        final boolean isSupported = state.getItem().isVisible(context, device);
         CsViewUtils.setText(nameView, device.getTitle(context));
 
         CsViewUtils.setText(minTemperatureButton, state.getAlarmTemperatureMinText(context));
@@ -244,7 +244,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             dialog.show(context);
 
             // release a potential waiting state
-            resultPending = false;
+            waitingForResult = false;
         }
 
         // add listener
@@ -281,11 +281,11 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
         else if (request == getRequestCode(firmwareUpdateRequest))
         {
             // stop waiting
-            resultPending = false;
+            waitingForResult = false;
             if (result == Activity.RESULT_OK)
             {
                 // cast state
-                final SafeFloorItem<?> state = getState();
+                final SafeFloorItem<?> state = getSettings();
                 // Only a SafeFloorDevice state marks the firmware update. The flag is set even
                 // when the refresh below is skipped, so the next bind still shows the success
                 // dialog.
@@ -297,7 +297,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
                     // A refresh is started only when getTemperatureValue() returns true.
                     if (device.getTemperatureValue())
                     {
-                        onStart(state, true, true);
+                        commitState(state, true);
                     }
                 }
             }
@@ -334,7 +334,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             if (v == minTemperatureButton)
             {
                 // set a value selection for min temperature limit
-                final SafeFloorItem<?> state = getState();
+                final SafeFloorItem<?> state = getSettings();
                 // Each value branch returns without opening a wheel when no state is loaded.
                 if (null == state)
                 {
@@ -348,7 +348,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             else if (v == maxTemperatureButton)
             {
                 // set a value selection for max temperature limit
-                final SafeFloorItem<?> state = getState();
+                final SafeFloorItem<?> state = getSettings();
                 if (null == state)
                 {
                     return;
@@ -361,7 +361,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             else if (v == minHumidityButton)
             {
                 // set a value selection for min humidity limit
-                final SafeFloorItem<?> state = getState();
+                final SafeFloorItem<?> state = getSettings();
                 if (null == state)
                 {
                     return;
@@ -374,7 +374,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             else if (v == maxHumidityButton)
             {
                 // set a value selection for max humidity limit
-                final SafeFloorItem<?> state = getState();
+                final SafeFloorItem<?> state = getSettings();
                 if (null == state)
                 {
                     return;
@@ -387,7 +387,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             else if (v == measurementIntervalButton)
             {
                 // set a value selection for measurement interval
-                final SafeFloorItem<?> state = getState();
+                final SafeFloorItem<?> state = getSettings();
                 if (null == state)
                 {
                     return;
@@ -400,7 +400,7 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             else if (v == alarmDurationButton)
             {
                 // set a value selection for the alarm duration
-                final SafeFloorItem<?> state = getState();
+                final SafeFloorItem<?> state = getSettings();
                 if (null == state)
                 {
                     return;
@@ -413,14 +413,14 @@ public final class SafeFloorSettingsFragment extends BaseDeviceSettingsFragment<
             else if (v == connectPeriodButton)
             {
                 // set a value for the settings of the period of connect to server
-                final SafeFloorItem<?> state = getState();
+                final SafeFloorItem<?> state = getSettings();
                 if (null == state)
                 {
                     return;
                 }
 
                 request = connectPeriodRequest;
-                scale = state.getLeakState();
+                scale = state.createAlarmTimeScale();
                 text = StringIds.device_safefloor_status_serverconnectperiod;
             }
             else if (v == connectionSettingsButton)

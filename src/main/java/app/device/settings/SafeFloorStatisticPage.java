@@ -9,7 +9,7 @@ import app.device.dkv.TrendChart.ChartCache;
 import app.device.dkv.TrendChart.SensorCache;
 import app.device.dkv.WifiDevice;
 import c.a.b.a.h.device.SensorType;
-import app.device.device.StatisticPeriod;
+import c.a.b.a.h.device.StatisticsPeriod;
 import app.resources.ColorResources;
 import app.resources.Ids;
 import app.resources.Layouts;
@@ -45,7 +45,7 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
 
     public final static void show(final Context context, final WifiDevice data) {
         ArgumentBundle args = UiSubpageReflectionActivity.buildArgs(context);
-        args.putObject(EXTRA_DATA, data);
+        args.put(EXTRA_DATA, data);
         UiSubpageReflectionActivity.startSubpage(context, SafeFloorStatisticPage.class, args);
     }
 
@@ -66,7 +66,7 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
      * made here.
      */
     private final void waitAndReload() {
-        final StatisticPeriod newTimeRange = this.timeRange;
+        final StatisticsPeriod newTimeRange = this.timeRange;
 
         int index;
         // Index order 0 week, 1 month, 2 year must match onSelectionChanged and the item order of
@@ -105,8 +105,8 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
             styleChart(humidityChart, nextChart);
         }
 
-        CsViewUtils.setText(this.humidityMinView, nextChart.getMaxLabel(context));
-        CsViewUtils.setText(this.humidityMaxView, nextChart.getMinLabel(context));
+        CsViewUtils.setText(this.humidityMinView, nextChart.getMinLabel(context));
+        CsViewUtils.setText(this.humidityMaxView, nextChart.getMaxLabel(context));
         CsViewUtils.setText(this.humidityAverageView, nextChart.getCaption(context));
 
         if (temperatureChart != null) {
@@ -114,8 +114,8 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
             styleChart(temperatureChart, nextChart2);
         }
 
-        CsViewUtils.setText(this.temperatureMinView, nextChart2.getMaxLabel(context));
-        CsViewUtils.setText(this.temperatureMaxView, nextChart2.getMinLabel(context));
+        CsViewUtils.setText(this.temperatureMinView, nextChart2.getMinLabel(context));
+        CsViewUtils.setText(this.temperatureMaxView, nextChart2.getMaxLabel(context));
         CsViewUtils.setText(this.temperatureAverageView, nextChart2.getCaption(context));
     }
 
@@ -128,42 +128,42 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
         humidityChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         // XAxisValueFormatter
         humidityChart.getXAxis().setValueFormatter(humidityData);
-        humidityChart.getXAxis().d(-90.0f);
-        humidityChart.getXAxis().a(1.0f);
+        humidityChart.getXAxis().setLabelRotationAngle(-90.0f);
+        humidityChart.getXAxis().setGranularity(1.0f);
 
         // The value given to the left axis is stepped: 1.0 at factor 1 or above, 0.5 from 0.5 up,
         // otherwise truncated to one decimal with a floor of 0.1. For example, 0.37 gives 0.3 and
         // 0.04 gives 0.1.
-        float factor = humidityData.createStatisticsHandler();
+        float factor = humidityData.getRange();
 
-        humidityChart.getAxisLeft().a(factor >= 1.0f ? 1.0f
+        humidityChart.getAxisLeft().setGranularity(factor >= 1.0f ? 1.0f
                 : (factor >= 0.5f ? 0.5f
                 : Math.max(((int) (10.0f * factor)) / 10.0f, 0.1f)));
 
-        humidityChart.getAxisLeft().d(true);
+        humidityChart.getAxisLeft().setDrawLabels(true);
 
         // hide the right axis
-        humidityChart.getAxisRight().b(false);
-        humidityChart.getAxisRight().c(false);
-        humidityChart.getAxisRight().d(false);
+        humidityChart.getAxisRight().setDrawGridLines(false);
+        humidityChart.getAxisRight().setDrawAxisLine(false);
+        humidityChart.getAxisRight().setDrawLabels(false);
 
 
         // hide legend and description
-        humidityChart.getLegend().a(false);
+        humidityChart.getLegend().setEnabled(false);
         humidityChart.setDescription(null);
 
         // Null entries show the "need more data" text instead of the "no data" text set in
         // updateViews, and clear any earlier data set.
-        List<Entry> humidityEntries = humidityData.createLastSampleGetter();
+        List<Entry> humidityEntries = humidityData.getEntries();
         if (humidityEntries != null) {
             LineDataSet humidityDataSet = new LineDataSet(humidityEntries, null);
 
-            humidityDataSet.c(true);
-            humidityDataSet.d(false);
-            humidityDataSet.b(false);
+            humidityDataSet.setDrawFilled(true);
+            humidityDataSet.setDrawCircles(false);
+            humidityDataSet.setDrawValues(false);
 
             int color = ColorResources.clr_company;
-            humidityDataSet.e(CsViewUtils.getColor(getContext(), color));
+            humidityDataSet.setColor(CsViewUtils.getColor(getContext(), color));
 
             // create a data object with the datasets
             LineData humidityData2 = new LineData(humidityDataSet);
@@ -180,14 +180,14 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
     /**
      * Starts at week and is kept across reloads, since only a confirmed list selection changes it.
      */
-    private StatisticPeriod timeRange = StatisticPeriod.srWeek;
+    private StatisticsPeriod timeRange = StatisticsPeriod.srWeek;
 
 
     @Override
     protected final void loadData() {
 
         ChainedThread<?, ?> task;
-        task = TrendChart.buildLoaders(this.getOwner(), request.getSensorInfo().getId(), request.getSsidName(), this.statisticBuilder);
+        task = TrendChart.buildLoaders(this.getConfig(), request.getSensorInfo().getId(), request.getSsidName(), this.statisticBuilder);
         task.setListener(this);
         // Stored before start, so onResult can match the task even if it finishes at once.
         this.loadTask = task;
@@ -257,16 +257,16 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
         // Only confirmed selections in the time range list count, and predecessor is read as the
         // newly chosen index.
         if (list == this.timeRangeList && selected && confirmed) {
-            StatisticPeriod newTimeRange;
+            StatisticsPeriod newTimeRange;
             switch (predecessor) {
                 case 0:
-                    newTimeRange = StatisticPeriod.srWeek;
+                    newTimeRange = StatisticsPeriod.srWeek;
                     break;
                 case 1:
-                    newTimeRange = StatisticPeriod.srMonth;
+                    newTimeRange = StatisticsPeriod.srMonth;
                     break;
                 case 2:
-                    newTimeRange = StatisticPeriod.srYear;
+                    newTimeRange = StatisticsPeriod.srYear;
                     break;
 
                 default:
@@ -297,7 +297,7 @@ public final class SafeFloorStatisticPage extends ReflectionSubpage
         // from isDone.
         if (data == task) {
             this.loadTask = null;
-            finishLoad(task, task.isDone());
+            onDataReceived(task, task.isDone());
         }
     }
 

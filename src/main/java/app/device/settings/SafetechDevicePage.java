@@ -26,21 +26,21 @@ abstract class SafetechDevicePage<DeviceType extends AlarmItem<?>> extends BaseD
      * Does nothing when no device is attached.
      */
     final void reapplyDevice() {
-        DeviceType deviceD2 = getDevice();
+        DeviceType deviceD2 = getSettings();
         if (deviceD2 != null) {
             applyDeviceDefault(deviceD2);
         }
     }
 
     /**
-     * Passes false for both refresh flags.
+     * Sends the state at once.
      */
     final void applyDeviceDefault(DeviceType deviceD2) {
-        refresh(deviceD2, false, false);
+        commitState(deviceD2, false);
     }
 
     @Override
-    final void bindDevice(DeviceType deviceD2) {
+    final void bindDeviceState(DeviceType deviceD2) {
         // Order matters: afterBind runs only once applyDevice has received the enabled state.
         applyDevice(deviceD2, isDeviceEnabled(deviceD2));
         afterBind(deviceD2);

@@ -20,7 +20,6 @@ import app.resources.Layouts;
 import app.resources.StringIds;
 import app.text.Strings;
 import app.mobile.tools.text.form.items.PasswordResetRequest;
-import app.text.input.fields.ProfileNameSource;
 import app.text.wheel.DisplayValue;
 import app.text.wheel.WheelSelection;
 import app.ui.callbacks.RequestIds;
@@ -80,8 +79,8 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
         CsViewUtils.setText(this.deviceNameView, this.deviceName);
         LeakProfile profile = this.profile;
         if (profile != null) {
-            this.microLeakageSwitch.setChecked(profile.isTimeEnabled());
-            this.buzzerSwitch.setChecked(this.profile.isFlowEnabled());
+            this.microLeakageSwitch.setChecked(profile.isMicroLeakEnabled());
+            this.buzzerSwitch.setChecked(this.profile.isHeatEnabled());
             Context context = getPageContext();
             CsViewUtils.setText(this.profileNameView, Strings.stringOrEmpty(context, StringIds.devicesettings_safetech_profile_titleprefix) + " " + this.profile.getName());
             this.volumeLeakageButton.setText(this.profile.getVolumeText(context));
@@ -229,7 +228,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
             if (resultCode == -1 && this.profile != null) {
                 selection = CsWheelViewActivity2.readSelection(getPageContext(), data);
                 if (selection != null) {
-                    this.markChanged(this.profile.setFlow(selection.getValue(0)));
+                    this.markChanged(this.profile.setLeakageTimeLimit(selection.getValue(0)));
                     this.updateViews();
                 }
             }
@@ -238,7 +237,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
             if (resultCode == -1 && this.profile != null) {
                 selection = CsWheelViewActivity2.readSelection(getPageContext(), data);
                 if (selection != null) {
-                    this.markChanged(this.profile.setVolume(selection.getValue(0)));
+                    this.markChanged(this.profile.setFlowLimit(selection.getValue(0)));
                     this.updateViews();
                 }
             }
@@ -259,7 +258,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
             // comes back and its first item is a PasswordResetRequest.
             MessageDialog prompt = (MessageDialog) MessageDialog.find(this.getPageContext(), data);
             if (prompt != null && this.profile != null) {
-                ProfileNameSource source = prompt.getItem(0);
+                MessageDialog.Item source = prompt.getItem(0);
                 if (source instanceof PasswordResetRequest) {
                     this.markChanged(this.profile.setName(((PasswordResetRequest) source).getInput().getText(this.getPageContext())));
                     this.updateViews();
@@ -282,7 +281,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
                 result = ResultData.create();
                 result.putData(EXTRA_PROFILE, this.profile);
             }
-            this.setResult(resultState, result);
+            this.setResultItem(resultState, result);
         }
         super.finishWithResult();
     }
@@ -300,7 +299,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
             if (buttonView == this.buzzerSwitch) {
                 spontaneous = this.profile.setHeatEnabled(isChecked);
             } else if (buttonView == this.microLeakageSwitch) {
-                spontaneous = this.profile.setFlowEnabled(isChecked);
+                spontaneous = this.profile.setMicroLeakEnabled(isChecked);
             } else {
                 return;
             }
@@ -333,7 +332,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
                 titleId = StringIds.device_safetech_status_timeleakage;
             } else if (sender == this.flowLeakageButton) {
                 resultId = REQUEST_FLOW;
-                options = this.profile.getVolumeOptions();
+                options = this.profile.getFlowOptions();
                 titleId = StringIds.device_safetech_status_flowleakage;
             } else if (sender == this.returnTimeButton) {
                 resultId = REQUEST_RETURN_TIME;

@@ -32,7 +32,7 @@ import app.util.ArgumentBundle;
 /**
  * Settings for the SAFE TECH devices
  */
-public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<SafetechBaseScreen> implements View.OnClickListener, UiScProfilesOvView.ProfilesOvListener
+public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<SafetechBaseScreen<?, ?>> implements View.OnClickListener, UiScProfilesOvView.ProfilesOvListener
 {
     /** extra to start the firmware update */
     private static final int firmwareUpdateExtra = Ids.intent_extra_id_bool_1;
@@ -66,7 +66,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
     {
         // Without the flag, the page opens normally and bindDeviceState does not navigate onward.
         final ArgumentBundle arguments = UiSubpageReflectionActivity.buildArgs(context);
-        BaseDeviceSettingsFragment.setDevice(arguments, device);
+        BaseDeviceSettingsFragment.putDevice(arguments, device);
         if (launchTwi)
         {
             arguments.putFlag(navigateExtra, true);
@@ -91,7 +91,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
     @Override
     final SafetechBaseScreen toState(AlarmItem<?> item)
     {
-        // Returns null for items that are not a SafetechBaseScreen, so getState() callers check
+        // Returns null for items that are not a SafetechBaseScreen, so getSettings() callers check
         // for null.
         return item instanceof SafetechBaseScreen ? (SafetechBaseScreen) item : null;
     }
@@ -115,7 +115,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
         displayButton = findView(Ids.rlSafetechSettingsDisplay);
         final CsTextView displayValue = (CsTextView) findView(Ids.tvSafetechSettingsDisplayValue);
 
-        final boolean isSupported = state.getKind().isSupported(context, device);
+        final boolean isSupported = state.getItem().isVisible(context, device);
 
         if (null != profilesView)
         {
@@ -150,7 +150,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
             dialog.show(context);
 
             // release a potential waiting state
-            resultPending = false;
+            waitingForResult = false;
         }
 
         // add click listeners
@@ -175,12 +175,12 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
     {
         if (source == profilesView)
         {
-            final SafetechBaseScreen state = getState();
+            final SafetechBaseScreen state = getSettings();
             if (null != state)
             {
                 // The profile is applied from the checked flag only when a state is loaded. Events
                 // from other views are ignored.
-                applyProfile(state, checked);
+                commitState(state, checked);
             }
         }
     }
@@ -195,10 +195,10 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
         if (request == getRequestCode(firmwareUpdateRequest))
         {
             // stop waiting
-            resultPending = false;
+            waitingForResult = false;
             if (result == Activity.RESULT_OK)
             {
-                final SafetechBaseScreen state = getState();
+                final SafetechBaseScreen state = getSettings();
                 // Only a SafetechPairingScreen marks the firmware update. The flag is set even
                 // when the refresh below is skipped, so the next bind still shows the success
                 // dialog.
@@ -207,9 +207,9 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
                     // set firmware update and refresh status
                     getExtras().putFlag(firmwareUpdateExtra, true);
                     final SafetechPairingScreen device = (SafetechPairingScreen) state;
-                    if (device.getWaterHardness()) // if ok, also trigger updates immediately
+                    if (device.startUpgrade()) // if ok, also trigger updates immediately
                     {
-                        onStart(state, true, true);
+                        commitState(state, true);
                     }
                 }
             }
@@ -221,18 +221,18 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
         {
             // react on screen rotation
             // stop waiting
-            resultPending = false;
+            waitingForResult = false;
             if (result == Activity.RESULT_OK)
             {
                 final WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
                 if (null != selection)
                 {
-                    final SafetechBaseScreen state = getState();
+                    final SafetechBaseScreen state = getSettings();
                     if (null != state)
                     {
                         if (state.setRotation(selection.getValue(0)))
                         {
-                            onStart(state, true, true);
+                            commitState(state, true);
                         }
                     }
                 }
@@ -297,7 +297,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
                 else
                 {
                     // show online information and set pending back to false
-                    resultPending = false;
+                    waitingForResult = false;
                     // Non-WifiDevice devices get only the hint, and any waiting state is released
                     // first.
                     SelfLearningPage.showOnlineOnlyHint(getContext());
@@ -306,7 +306,7 @@ public final class SafetechSettingsFragment extends BaseDeviceSettingsFragment<S
             else if (v == displayButton)
             {
                 // rotate the display
-                final SafetechBaseScreen state = getState();
+                final SafetechBaseScreen state = getSettings();
                 // The display wheel opens only when a state is loaded.
                 if (null != state)
                 {

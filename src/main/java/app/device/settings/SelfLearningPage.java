@@ -26,6 +26,7 @@ import app.resources.StringIds;
 import app.text.wheel.WheelSelection;
 import app.ui.callbacks.RequestIds;
 import app.util.ArgumentBundle;
+import app.util.ExtraBundle;
 import app.util.ResourceRef;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -66,9 +67,9 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
         if (this.duration <= 0) {
             CsViewUtils.setTextRes(this.durationView, StringIds.devicesettings_safetech_selflearning_label_pickduration);
         } else {
-            ItemProvider provider = (SelfLearningDevice) this.getDevice();
+            ItemProvider provider = (SelfLearningDevice) this.getSettings();
             Context context = this.getPageContext();
-            if (provider != null && ((WrappedItem) provider.getItem()).isVisible(context, this.getDeviceRecord())) {
+            if (provider != null && ((WrappedItem) provider.getItem()).isVisible(context, this.getDevice())) {
                 startEnabled = true;
             }
             CsViewUtils.setText(this.durationView, SelfLearningStatus.formatDays(context, this.duration));
@@ -97,19 +98,19 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
     }
 
     @Override
-    final SelfLearningDevice toPage(AlarmItem<?> deviceD2) {
+    final SelfLearningDevice toState(AlarmItem<?> deviceD2) {
         return deviceD2 instanceof SelfLearningDevice ? (SelfLearningDevice) deviceD2 : null;
     }
 
     @Override
     public final void onProfileClick(LeakProfile profile) {
-        SelfLearningDevice device = (SelfLearningDevice) this.getDevice();
+        SelfLearningDevice device = (SelfLearningDevice) this.getSettings();
         if (device != null) {
             // Set before opening the profile so that, on return, the device is reloaded even if
             // the edited profile brings no change.
             this.pendingSelection = true;
             Context context = this.getPageContext();
-            AbstractDevice deviceD2 = this.getDeviceRecord();
+            AbstractDevice deviceD2 = this.getDevice();
             boolean activeFeature = device.getItem().isVisible(context, deviceD2);
             if (activeFeature) {
                 device.getSelfLearningPhase().isPhaseMatch(profile);
@@ -117,12 +118,12 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
             // Profiles opened from this list can never be deleted. They are editable only while
             // the feature is visible. The first profile of the pool supplies the return-time
             // label.
-            SafetechProfilePage.start(this.getHostActivity(), DURATION_REQUEST, deviceD2, profile, device.getPhase().getFirst(), false, activeFeature);
+            SafetechProfilePage.start(this.getHost(), DURATION_REQUEST, deviceD2, profile, device.getPhase().getFirst(), false, activeFeature);
         }
     }
 
     @Override
-    final void bindDevice(SelfLearningDevice deviceD2) {
+    final void bindDeviceState(SelfLearningDevice deviceD2) {
         View phaseOnePage = findView(Ids.llPhaseOne);
         View phaseTwoPage = findView(Ids.llPhaseTwo);
         View phaseThreePage = findView(Ids.llPhaseThree);
@@ -141,7 +142,7 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
         addButton = findView(Ids.ibvSelfLearningAdd);
         RecyclerView profileList = (RecyclerView) findView(Ids.rvSelfLearningProfiles);
         Context context = getPageContext();
-        AbstractDevice baseDevice = getDeviceRecord();
+        AbstractDevice baseDevice = getDevice();
         CsViewUtils.setOnClickListener(this, startButton, stopButton, durationView, addButton);
         // Visibility of the item gates the duration picker, the stop button, profile editing and
         // adding profiles.
@@ -166,8 +167,8 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
                     // The pie chart is built only during phase two.
                     List<PieEntry> selfLearningText = selfLearningStatus.buildTimeSteps();
                     PieDataSet dataSetSelfLearning = new PieDataSet(selfLearningText, null);
-                    dataSetSelfLearning.c(0.0f);
-                    List<Integer> colorListSelfLearning = dataSetSelfLearning.s0();
+                    dataSetSelfLearning.setSliceSpace(0.0f);
+                    List<Integer> colorListSelfLearning = dataSetSelfLearning.getColors();
                     // The data set's colour list is reused when it has one, otherwise a new list
                     // is made. Either way it ends up holding exactly two colours, grey first.
                     if (colorListSelfLearning == null) {
@@ -177,15 +178,15 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
                     }
                     colorListSelfLearning.add(Integer.valueOf(CsViewUtils.getColor(context, ColorResources.clr_v2019_pie_grey)));
                     colorListSelfLearning.add(Integer.valueOf(CsViewUtils.getColor(context, ColorResources.config_syr_clr_btn_bg_dark)));
-                    dataSetSelfLearning.a(colorListSelfLearning);
-                    dataSetSelfLearning.a(false);
-                    dataSetSelfLearning.b(false);
-                    dataSetSelfLearning.b(0.0f);
+                    dataSetSelfLearning.setColors(colorListSelfLearning);
+                    dataSetSelfLearning.setDrawValues(false);
+                    dataSetSelfLearning.setHighlightEnabled(false);
+                    dataSetSelfLearning.setSelectionShift(0.0f);
                     PieData dataSelfLearning = new PieData(dataSetSelfLearning);
                     selfLearningChart.setHoleRadius(0.0f);
                     selfLearningChart.setTransparentCircleRadius(0.0f);
                     selfLearningChart.setDrawEntryLabels(false);
-                    selfLearningChart.getLegend().a(false);
+                    selfLearningChart.getLegend().setEnabled(false);
                     selfLearningChart.setRotationEnabled(false);
                     selfLearningChart.setDescription(null);
                     selfLearningChart.setTouchEnabled(false);
@@ -220,7 +221,7 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
     }
 
     @Override
-    final void restoreState(ArgumentBundle arguments) {
+    final void restoreState(ExtraBundle arguments) {
         super.restoreState(arguments);
         // Falls back to the current duration when the bundle has no saved value.
         this.duration = arguments.getInt(EXTRA_DURATION, this.duration);
@@ -236,7 +237,7 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
                 if (selection != null) {
                     // The wheel index is mapped through nextIndex to a duration. The duration is
                     // also written to the extras so that restoreState can recover it.
-                    this.duration = SelfLearningStatus.nextIndex(selection.getValue(0));
+                    this.duration = SelfLearningStatus.daysFromIndex(selection.getValue(0));
                     this.getExtras().putInt(EXTRA_DURATION, this.duration);
                     this.updateDurationViews();
                 }
@@ -248,18 +249,18 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
             LeakProfile leakProfile = SafetechProfilePage.getProfileFromResult(resultCode, data);
             SelfLearningDevice deviceD2;
             if (leakProfile != null) {
-                deviceD2 = (SelfLearningDevice) this.getDevice();
+                deviceD2 = (SelfLearningDevice) this.getSettings();
                 // Reloads when the pool took over the edited profile, or when a selection was
                 // pending. The pending flag is reset only when a reload happens.
-                if (deviceD2 != null && (deviceD2.getPhase().applyProfile(leakProfile) || this.pendingSelection)) {
+                if (deviceD2 != null && (deviceD2.getPhase().updateItem(leakProfile) || this.pendingSelection)) {
                     this.pendingSelection = false;
-                    this.reload(deviceD2, true);
+                    this.commitState(deviceD2, true);
                 }
             } else if (this.pendingSelection) {
                 this.pendingSelection = false;
-                deviceD2 = this.getDevice();
+                deviceD2 = this.getSettings();
                 if (deviceD2 != null) {
-                    this.reload(deviceD2, true);
+                    this.commitState(deviceD2, true);
                 }
             }
             handled = true;
@@ -278,13 +279,13 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
     public final void onClick(View sender) {
         if (sender != null) {
             if (sender == this.startButton) {
-                SelfLearningProvider deviceD2 = (SelfLearningDevice) this.getDevice();
+                SelfLearningProvider deviceD2 = (SelfLearningDevice) this.getSettings();
                 if (deviceD2 == null) {
                     return;
                 }
                 // RESULT_OK is set only if learning is enabled at the picked duration and a caller
                 // waits for a result. The page closes either way.
-                if (((SelfLearningStatus) deviceD2.getSelfLearningPhase()).isEnabledAt(this.duration) && this.hasResultTarget()) {
+                if (((SelfLearningStatus) deviceD2.getSelfLearningPhase()).isEnabledAt(this.duration) && this.hasResult()) {
                     this.setResultCode(-1);
                 }
             } else {
@@ -294,13 +295,13 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
                         this.showWheel(PHASE_REQUEST, SelfLearningStatus.buildDayUnits(this.duration), StringIds.devicesettings_safetech_selflearning_label_selflearnduration);
                         return;
                     } else if (sender == this.addButton) {
-                        PhaseHolder deviceD3 = (SelfLearningDevice) this.getDevice();
+                        PhaseHolder deviceD3 = (SelfLearningDevice) this.getSettings();
                         if (deviceD3 != null) {
                             LeakProfile newProfile = deviceD3.getPhase().createNewProfile(this.getPageContext());
                             // createNewProfile returns null when no profile could be created. In
                             // that case an error is shown and the page stays open.
                             if (newProfile == null) {
-                                CsViewUtils.showToast(this.getHostActivity(), StringIds.error, 1);
+                                CsViewUtils.showToast(this.getHost(), StringIds.error, 1);
                                 return;
                             } else {
                                 this.pendingSelection = true;
@@ -314,13 +315,13 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
                         return;
                     }
                 }
-                deviceD2 = (SelfLearningDevice) this.getDevice();
+                deviceD2 = (SelfLearningDevice) this.getSettings();
                 if (deviceD2 == null) {
                     return;
                 }
                 // Stopping uses the same check with a duration of 0. Like start, it falls through
                 // to close.
-                if (((SelfLearningStatus) deviceD2.getSelfLearningPhase()).isEnabledAt(0) && this.hasResultTarget()) {
+                if (((SelfLearningStatus) deviceD2.getSelfLearningPhase()).isEnabledAt(0) && this.hasResult()) {
                     this.setResultCode(-1);
                 }
             }

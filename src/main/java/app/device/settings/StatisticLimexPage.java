@@ -67,13 +67,13 @@ public final class StatisticLimexPage extends ReflectionSubpage {
             Context parent = getContext();
             // Uses StatisticPage's chart size so both pages request images of the same dimensions.
             // This page is the request's listener.
-            this.statistics = RequestFactory.createWaterRequest(parent, readingID, sn, StatisticPage.computeChartSize(parent), this);
-            this.statistics.execute();
-            // The return skips finishLoad, leaving the load open until the request reports back to
+            this.statistics = RequestFactory.createWaterRequest(parent, readingID, sn, StatisticPage.computeChartSize(parent), this::onDataReceived);
+            this.statistics.start();
+            // The return skips onDataReceived, leaving the load open until the request reports back to
             // its listener.
             return;
         }
-        finishLoad(this, false);
+        onDataReceived(this, false);
     }
 
     @Override
@@ -99,22 +99,22 @@ public final class StatisticLimexPage extends ReflectionSubpage {
 
         // Each row is optional in the layout, and a missing one is skipped.
         if (divScStatisticLimexVolCumulated != null) {
-            divScStatisticLimexVolCumulated.setValueAndSecondary(layout.getScore(), 1, this.getResourceString(StringIds.cs_unit_kg), false, layout.getLabel(), this.getResourceString(StringIds.cs_unit_procent), false);
+            divScStatisticLimexVolCumulated.setValueAndSecondary(layout.getScore(), 1, this.getStringResource(StringIds.cs_unit_kg), false, layout.getLabel(), this.getStringResource(StringIds.cs_unit_procent), false);
         }
 
         if (divScStatisticLimexMonthPrev != null) {
             divScStatisticLimexMonthPrev.setAdditionalTitleText(layout.getUnit());
-            divScStatisticLimexMonthPrev.setValue(layout.getRating(), 1, this.getResourceString(StringIds.cs_unit_kg), false);
+            divScStatisticLimexMonthPrev.setValue(layout.getRating(), 1, this.getStringResource(StringIds.cs_unit_kg), false);
         }
 
         if (divScStatisticLimexMonthCurrent != null) {
             divScStatisticLimexMonthCurrent.setAdditionalTitleText(layout.getDescription());
-            divScStatisticLimexMonthCurrent.setValue(layout.getWeight(), 1, this.getResourceString(StringIds.cs_unit_kg), false);
+            divScStatisticLimexMonthCurrent.setValue(layout.getWeight(), 1, this.getStringResource(StringIds.cs_unit_kg), false);
         }
 
         if (divScStatisticLimexWeek != null) {
             divScStatisticLimexWeek.setAdditionalTitleText(layout.getCode());
-            divScStatisticLimexWeek.setValue(layout.getDistance(), 1, this.getResourceString(StringIds.cs_unit_kg), false);
+            divScStatisticLimexWeek.setValue(layout.getDistance(), 1, this.getStringResource(StringIds.cs_unit_kg), false);
         }
 
 

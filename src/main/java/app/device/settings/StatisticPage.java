@@ -97,10 +97,10 @@ public final class StatisticPage extends ReflectionSubpage {
             Context parent = getContext();
             // This page is passed as the listener, which finishes the load when the request
             // completes.
-            this.statistics = RequestFactory.createSaltRequest(parent, readingID, sn, computeChartSize(parent), this);
-            this.statistics.execute();
+            this.statistics = RequestFactory.createSaltRequest(parent, readingID, sn, computeChartSize(parent), this::onDataReceived);
+            this.statistics.start();
         } else {
-            finishLoad(this, false);
+            onDataReceived(this, false);
         }
     }
 
@@ -128,7 +128,7 @@ public final class StatisticPage extends ReflectionSubpage {
 
         // Each row is optional in the layout, and a missing one is skipped.
         if (divScStatisticVolCumulated != null) {
-            divScStatisticVolCumulated.setValueAndCompare(layout.getTemperature(), layout.isFlagged(), layout.getTitleText(getContext()), false, layout.getHumidity(), 1, this.getResourceString(StringIds.cs_unit_procent), false);
+            divScStatisticVolCumulated.setValueAndCompare(layout.getTemperature(), layout.isFlagged(), layout.getTitleText(getContext()), false, layout.getHumidity(), 1, this.getStringResource(StringIds.cs_unit_procent), false);
         }
 
         if (divScStatisticMonthPrev != null) {

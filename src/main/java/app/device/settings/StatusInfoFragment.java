@@ -3,7 +3,7 @@ package app.device.settings;
 import de.zentedor.tools.ui.CsSubpageActivity;
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.l0;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import app.device.dkv.AbstractDevice;
@@ -59,13 +59,13 @@ public final class StatusInfoFragment extends ReflectionSubpage implements Callb
 		final InfoRow.InfoRowList list;
 		if (this.request instanceof WifiDevice) {
 			final Context context = getPageContext();
-			list = HygieneSettings.obtainInstance(context).createInfoRows(
+			list = HygieneSettings.getInstance(context).buildStatusReport(
 					context, ((WifiDevice) this.request).getSensorInfo());
 		} else if (this.request instanceof RemoteConnection) {
 			// Starting the task and storing it happen under the same lock as onResult and
 			// interrupt, so a quick answer cannot arrive before pendingTask is set.
 			synchronized (this) {
-				this.pendingTask = ((RemoteConnection) this.request).createConnection(this.getPageHost(), this);
+				this.pendingTask = ((RemoteConnection) this.request).createConnection(this.getConfig(), this);
 				this.pendingTask.start();
 				// Ergebnis kommt ggf. später
 				return;
@@ -88,7 +88,7 @@ public final class StatusInfoFragment extends ReflectionSubpage implements Callb
 		CsViewUtils.setVisible(factoryView,
 				Strings.isNotEmpty((CharSequence) title));
 		CsViewUtils.setText(factoryView, title);
-		final l0 list = (l0) findView(Ids.rvScStatusDeviceDetails);
+		final RecyclerView list = (RecyclerView) findView(Ids.rvScStatusDeviceDetails);
 		if (list != null) {
 			list.setAdapter(new StatusInfoAdapter(content));
 		}
@@ -112,11 +112,11 @@ public final class StatusInfoFragment extends ReflectionSubpage implements Callb
 		// The identity check drops answers from a task that interrupt has already cleared. Loading
 		// counts as successful only if the answer could be turned into an info list.
 		if (parameter == this.pendingTask) {
-			final DurationFormat.AlarmItem<?> answer = this.pendingTask.getResult();
+			final DurationFormat.AlarmItem<? extends DurationFormat.LocalConnectionItem> answer = this.pendingTask.getResult();
 			pendingTask = null;
-			statusInfo = answer == null ? null : DurationFormat.AlarmItem.toInfoList(
+			statusInfo = answer == null ? null : DurationFormat.AlarmItem.buildRows(
 					getPageContext(), answer);
-			super.finishLoading(parameter, statusInfo != null);
+			super.onDataReceived(parameter, statusInfo != null);
 		}
 	}
 

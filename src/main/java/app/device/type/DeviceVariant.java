@@ -275,7 +275,8 @@ public enum DeviceVariant implements EnumCodable {
     }
     public final String getBaseUrl() {
         // Variants differ only in the path segment; the floor sensor URL ends in "/floorsensor/".
-        return "http://192.168.4.1:5333/" + pathSegment() + "/";
+        // The system property device.ap.url points it at another host (a stand-in of the device).
+        return System.getProperty("device.ap.url", "http://192.168.4.1:5333/") + pathSegment() + "/";
     }
     public final boolean isCold() {
         // WarmKalt and KaltWarm count as both cold and warm; the old hygienemodul variants are

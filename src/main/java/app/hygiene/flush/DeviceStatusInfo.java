@@ -6,11 +6,11 @@ import app.ble.serial.GattSerialConnection;
 import app.ble.serial.protocol.CommandListener;
 import app.ble.serial.protocol.ConnectionListener;
 import app.ble.serial.protocol.DeviceListListener;
-import app.bluetooth.BluetoothScanResult;
-import app.device.ConnectDeviceItem;
+import app.bluetooth.BleConnection;
 import app.device.base.DeviceState;
 import app.device.dkv.DurationFormat.AlarmItem;
-import app.device.dkv.BaseDeviceData;
+import app.device.dkv.DurationFormat.WrappedItem;
+import app.device.dkv.SensorDeviceData;
 import app.device.dkv.DurationFormat.StatusItem;
 import app.device.type.AlarmClearMode;
 import app.device.type.ConnectionType;
@@ -30,7 +30,6 @@ import app.report.loader.cache.entry.UserRole;
 import app.resources.ArrayRes;
 import app.resources.ColorResources;
 import app.resources.StringIds;
-import app.source.DeviceSource;
 import app.text.ArrayUtils;
 import app.text.EnumSets;
 import app.text.HexUtils;
@@ -47,6 +46,8 @@ import app.text.wheel.items.ValueList;
 import app.text.wheel.items.FloatSequenceFactory;
 import app.ui.picker.RangeItem;
 import app.ui.subpages.SubpageBase;
+import app.hygiene.flush.InfoRow.InfoRowList;
+import c.a.b.a.h.device.Listener;
 import app.util.AppLog;
 import measure.parcel.UnitIntParcel;
 import unit.system.DataListener;
@@ -82,7 +83,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    private final ResourceRef versionInfo = new ResourceRef();
    private InfoRowList statusBuilder = null;
 
-   DeviceStatusInfo(ContactEntry entry, DeviceSource source, boolean initial) {
+   DeviceStatusInfo(ContactEntry entry, Listener source, boolean initial) {
       super(entry, source, initial);
       this.resetState();
    }
@@ -192,7 +193,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    private final String getSerialNo() {
-      return ((BaseDeviceData)this.getAlarmData().getItem()).getSerialNumber();
+      return this.getProtocolHandler().getItem().getSerialNumber();
    }
 
    /**
@@ -497,7 +498,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
 
          RangeItem range;
          if(system.usesLitre()) {
-            range = UnitIntParcel.createUnitIntRange(system, start, end, step, true);
+            range = UnitIntParcel.ofRange(system, start, end, step, true);
          } else {
             range = SequenceFactory.createStepRange(start, end, step, true);
          }
@@ -521,7 +522,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       UnitSystem system = UnitSystem.fromContext(context);
       RangeItem range;
       if(system.usesLitre()) {
-         range = UnitIntParcel.createUnitRange(system, start, end, step, true);
+         range = UnitIntParcel.ofRange(system, start, end, step, true);
       } else {
          range = SequenceFactory.createStepRange(start, end, step, true);
       }
@@ -598,7 +599,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
     * extra must not be null, because it is dereferenced directly.
     */
    private static final Date getDeviceDate(ContactEntry extra) {
-      return extra.getDate();
+      return extra.getTimeZoneOffset();
    }
 
    private final void copyStateFrom(DeviceStatusInfo other, ConnectionType connectionType) {
@@ -723,7 +724,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    private final boolean isOfflineHint(boolean isOnline) {
-      return isOnline?alarmHint:this.onlineStatus == OnlineStatus.osHint;
+      return isOnline?alarmHidden:this.status == OnlineStatus.osHint;
    }
 
    private final boolean isConductivityShown() {
@@ -834,7 +835,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final int getWaterHardnessUnit() {
-      return WaterHardnessType.getUnit(hardnessType).getLabelRes();
+      return WaterHardnessType.getUnit(waterHardnessUnit).getLabelRes();
    }
 
    final int getAtHomeCount() {
@@ -846,35 +847,35 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final int getStopFlushingVolumeCold() {
-      return stopFlushVolumeCold;
+      return scfValue;
    }
 
    final int getStopFlushingVolumeWarm() {
-      return stopFlushVolumeWarm;
+      return swfValue;
    }
 
    final int getFlushTimeCold() {
-      return stopFlushTimeCold * 10;
+      return cssValue * 10;
    }
 
    final int getFlushTimeColdIndex() {
-      return stopFlushTimeCold - 1;
+      return cssValue - 1;
    }
 
    final int getFlushTimeBaseWarm() {
-      return stopFlushTimeWarm * 10;
+      return wssValue * 10;
    }
 
    final int getFlushTimeWarmIndex() {
-      return stopFlushTimeWarm - 1;
+      return wssValue - 1;
    }
 
    final int getStagnationDaysCold() {
-      return stagnationDaysCold;
+      return cslValue;
    }
 
    final int getStagnationDaysWarm() {
-      return stagnationDaysWarm;
+      return wslValue;
    }
 
    final int getMaxTemperatureRaw() {
@@ -917,12 +918,12 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       return this.getFlushTimeoutFactor() * 30;
    }
 
-   final Date getFirstAbsenceDate() {
+   final Date getLastAbsenceDate() {
       Date end = this.ulEndDate;
       return end == null?ulStartDate:end;
    }
 
-   final Date getLastAbsenceDate() {
+   final Date getFirstAbsenceDate() {
       Date start = this.ulStartDate;
       return start == null?ulEndDate:start;
    }
@@ -956,14 +957,14 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final int getLimitForLevel(int level) {
-      return WaterHardnessType.readValue(hardnessType, level);
+      return WaterHardnessType.toFixedValue(waterHardnessUnit, level);
    }
 
    public final AlertMessage buildDeviceStatus(Context context, boolean isOnline, boolean appendDate) {
       String port = this.getNetworkPort(isOnline);
       if(Strings.isNotEmpty(port)) {
          boolean hint = this.isOfflineHint(isOnline);
-         AlarmItem<? extends BaseDeviceData> status = this.getAlarmData();
+         AlarmItem<? extends WrappedItem> status = this.getProtocolHandler();
          Date date = this.getDateByFlag(isOnline);
          return status.createAlert(context, hint, port, date != null?formatDateTimeDetail(context, date, false, true, appendDate, this.settings):null);
       }
@@ -990,12 +991,12 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       InfoRowList store = new InfoRowList();
       // Stored before filling, so statusBuilder refers to the same list that is being filled.
       this.statusBuilder = store;
-      AlarmItem<? extends BaseDeviceData> status = this.getAlarmData();
+      AlarmItem<? extends WrappedItem> status = this.getProtocolHandler();
       // Devices that are not ConnectDeviceItem get only the generic alarm rows. With a null
       // context that list stays empty.
-      if(!(status instanceof ConnectDeviceItem)) {
+      if(!(status instanceof SensorDeviceData)) {
          if(context != null) {
-            AlarmItem.addRows(context, status, store);
+            AlarmItem.fillAlarmRows(context, status, store);
          }
          return store;
       }
@@ -1018,7 +1019,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       int place2 = system.getPrecision();
       int place3 = system.getFractionDigits();
       int place4 = system.getTempDigits();
-      BaseDeviceData data = (BaseDeviceData)this.getAlarmData().getItem();
+      WrappedItem data = this.getProtocolHandler().getItem();
       if(!simple) {
          Date devDate = data.getLastUpdate();
          if(devDate != null) {
@@ -1027,11 +1028,11 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       }
 
       if(AppLog.enabled) {
-         store.addPairRow(context, StringIds.device_common_status_connection, this.onlineStatus.getLabelRes()).setLevel(this.onlineStatus.getIconRes());
+         store.addPairRow(context, StringIds.device_common_status_connection, this.status.getLabelRes()).setLevel(this.status.getIconRes());
       }
 
       // A permanently offline device shows only its identity rows, whatever its kind.
-      if(this.onlineStatus == OnlineStatus.osOffline4Ever) {
+      if(this.status == OnlineStatus.osOffline4Ever) {
          store.addRow(Strings.stringOrEmpty(context, StringIds.DeviceInformations), null).markOpened();
          store.addTextRow(context, StringIds.SerialNo, data.getSerialNumber());
          store.addTextRow(context, StringIds.type, this.getLabel(context));
@@ -1043,10 +1044,10 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
          store.addTextRow(context, StringIds.restkapazitaet, Strings.joinWith(" / ", new String[]{percent, volume}));
          store.addIntRow(context, StringIds.anzahlfuellungen, this.getRefillCount());
          store.addRow(Strings.stringOrEmpty(context, StringIds.DeviceInformations), null).markOpened();
-         store.addTextRow(context, StringIds.firmware, data.getFirmwareVersion());
+         store.addTextRow(context, StringIds.firmware, data.getName());
          store.addTextRow(context, StringIds.SerialNo, data.getSerialNumber());
          store.addTextRow(context, StringIds.kartuschentyp, this.getCartridgeMaterialType().getLabel(context));
-         store.addTextRow(context, StringIds.syrconnect, this.onlineStatus.getLabel(context));
+         store.addTextRow(context, StringIds.syrconnect, this.status.getLabel(context));
          store.addIntRow(context, StringIds.rohwasserhaerte, this.getRawHardness(), this.getWaterHardnessUnit());
          // For HVA exactly one of conductivity and soft-water hardness is shown: conductivity for
          // rtHve and rtHvePlus, soft-water hardness for every other cartridge.
@@ -1066,10 +1067,10 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
          store.addTextRow(context, StringIds.Groundsensor, Strings.stringOrEmpty(context, this.isGroundSensorOn()?StringIds.On:StringIds.Off));
          store.addDoubleRow(context, StringIds.batteriespannung, this.getBatteryVoltage(), StringIds.volt_short, 2);
          store.addRow(Strings.stringOrEmpty(context, StringIds.DeviceInformations), null).markOpened();
-         store.addTextRow(context, StringIds.firmware, data.getFirmwareVersion());
+         store.addTextRow(context, StringIds.firmware, data.getName());
          store.addTextRow(context, StringIds.SerialNo, data.getSerialNumber());
          store.addTextRow(context, StringIds.CodeNumber, this.customerNumber);
-         store.addTextRow(context, StringIds.syrconnect, this.onlineStatus.getLabel(context));
+         store.addTextRow(context, StringIds.syrconnect, this.status.getLabel(context));
       } else if(EnumSets.contains(this.deviceType, new DeviceKind[]{DeviceKind.dkHygienemodulKalt, DeviceKind.dkHygienemodulWarm, DeviceKind.dkHygienemodulWarmKalt, DeviceKind.dkHygienemodulKaltWarm})) {
          boolean isCold = effectiveVariant.isCold();
          boolean isWarm = effectiveVariant.isWarm();
@@ -1080,7 +1081,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
             store.addTextRow(context, StringIds.CyclicFlush, this.formatCountWarm(context), red);
             store.addTextRow(context, StringIds.StopFlushingTime, InfoRowList.formatDouble(context, (double)this.getFlushTimeBaseWarm(), 0, StringIds.sec, 0, false), red);
             store.addTextRow(context, StringIds.StopFlushingVolume, InfoRowList.formatDouble(context, (double)system.convertInt(this.getStopFlushingVolumeWarm()), 0, place1, 0, false), red);
-            store.addIntRow(context, StringIds.anzahlSpuelungen, this.getFlushCountWarm(), 0, red);
+            store.addIntRow(context, StringIds.anzahlSpuelungen, this.getFlushCountWarm(), 0, red, false);
          }
 
          if(isCold) {
@@ -1089,16 +1090,16 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
             store.addTextRow(context, StringIds.CyclicFlush, this.formatRefillCount(context), blue);
             store.addTextRow(context, StringIds.StopFlushingTime, InfoRowList.formatDouble(context, (double)this.getFlushTimeCold(), 0, StringIds.sec, 0, false), blue);
             store.addTextRow(context, StringIds.StopFlushingVolume, InfoRowList.formatDouble(context, (double)system.convertInt(this.getStopFlushingVolumeCold()), 0, place1, 0, false), blue);
-            store.addIntRow(context, StringIds.anzahlSpuelungen, this.getFlushCountCold(), 0, blue);
+            store.addIntRow(context, StringIds.anzahlSpuelungen, this.getFlushCountCold(), 0, blue, false);
          }
 
          store.addDoubleRow(context, StringIds.batteriespannung, this.getBatteryVoltage(), StringIds.volt_short, 2);
          store.addRow(Strings.stringOrEmpty(context, StringIds.DeviceInformations), null).markOpened();
-         store.addTextRow(context, StringIds.firmware, data.getFirmwareVersion());
+         store.addTextRow(context, StringIds.firmware, data.getName());
          store.addTextRow(context, StringIds.SerialNo, data.getSerialNumber());
          store.addTextRow(context, StringIds.CodeNumber, this.customerNumber);
-         store.addTextRow(context, StringIds.type, this.deviceType.label(context, this.deviceSubtype));
-         store.addTextRow(context, StringIds.syrconnect, this.onlineStatus.getLabel(context));
+         store.addTextRow(context, StringIds.type, this.deviceType.label(context, this.subType));
+         store.addTextRow(context, StringIds.syrconnect, this.status.getLabel(context));
       } else if(this.deviceType == DeviceKind.dkWiFlow) {
          // A WiFlow without a part manager adds no rows in its branch.
          if(this.partManager != null) {
@@ -1138,7 +1139,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
             store.addTextRow(context, StringIds.type, Strings.stringOrEmpty(context, StringIds.dkv100_27));
             // Over Bluetooth the Wi-Fi link state replaces the online status.
             if(connection != ConnectionType.dctBluetooth) {
-               store.addTextRow(context, StringIds.syrconnect, this.onlineStatus.getLabel(context));
+               store.addTextRow(context, StringIds.syrconnect, this.status.getLabel(context));
             } else {
                int wifiRes = state.getWlanStatus() == WifiState.wsConnected?StringIds.Connected:StringIds.NotConnected;
                store.addTextRow(context, StringIds.Wifi, Strings.stringOrEmpty(context, wifiRes));
@@ -1218,14 +1219,14 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
 
          store.addDoubleRow(context, StringIds.batteriespannung, this.getBatteryVoltage(), StringIds.volt_short, 2);
          store.addRow(Strings.stringOrEmpty(context, StringIds.DeviceInformations), null).markOpened();
-         store.addTextRow(context, StringIds.firmware, data.getFirmwareVersion());
+         store.addTextRow(context, StringIds.firmware, data.getName());
          store.addTextRow(context, StringIds.SerialNo, data.getSerialNumber());
          store.addTextRow(context, StringIds.CodeNumber, this.customerNumber);
          if(!simple) {
-            store.addTextRow(context, StringIds.SafeTPlusType, this.deviceType.label(context, this.deviceSubtype));
+            store.addTextRow(context, StringIds.SafeTPlusType, this.deviceType.label(context, this.subType));
          }
 
-         store.addTextRow(context, StringIds.syrconnect, this.onlineStatus.getLabel(context));
+         store.addTextRow(context, StringIds.syrconnect, this.status.getLabel(context));
       }
 
       // The administrator section is never added for WiFlow devices.
@@ -1272,7 +1273,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       return type.buildProgram(context, this.getCartridgeSize());
    }
 
-   final <E extends SubpageBase & ConnectionListener> BluetoothScanResult getBluetoothStatus(E page) {
+   final <E extends SubpageBase & ConnectionListener> BleConnection getBluetoothStatus(E page) {
       // Returns null unless Bluetooth is in the connection set and a part manager exists.
       if(this.inactiveConnections.contains(ConnectionType.dctBluetooth) && this.partManager != null) {
          return GattSerialConnection.create(page.getHost(), this.getSerialNo(), this.partManager.getPart(ConnectionType.dctBluetooth), (ConnectionListener)page);
@@ -1280,7 +1281,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       return null;
    }
 
-   final String describeBluetooth(Context context, BluetoothScanResult connection) {
+   final String describeBluetooth(Context context, BleConnection connection) {
       ConnectionType type = ConnectionType.dctBluetooth;
       String wlanName = null;
       // Without Bluetooth in the connection set there is no description at all.
@@ -1344,7 +1345,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       super.load(context, rootNode);
       // Must run after super.load, because it reads the freshly loaded firmware version.
       // getSafeTLevel and getStagnationSeconds depend on this range.
-      this.versionInfo.setValue(((BaseDeviceData)this.getAlarmData().getItem()).getFirmwareVersion(), "Safe-T  V");
+      this.versionInfo.setValue(this.getProtocolHandler().getItem().getName(), "Safe-T  V");
       // Computed after loading because it reads the loaded leakage state and countdown.
       this.statusText = this.getStatusLabel(context);
       // Drops the cached report so that it is rebuilt from the new values.
@@ -1437,7 +1438,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final int getLimitAbove(int variance) {
-      return WaterHardnessType.toNonFixedValue(hardnessType, variance);
+      return WaterHardnessType.toNonFixedValue(waterHardnessUnit, variance);
    }
 
    final DisplayValue buildFlushBarWithLevel(Context context, int value) {
@@ -1507,7 +1508,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final int getLimitBelow(int variance) {
-      return WaterHardnessType.toIndex(hardnessType, variance);
+      return WaterHardnessType.toIndex(waterHardnessUnit, variance);
    }
 
    final String getFormattedLastDate(Context context) {
@@ -1519,7 +1520,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final void setGroundSensorOn(boolean active) {
-      this.groundSensorActive = active;
+      this.mfcEnabled = active;
    }
 
    final boolean isLevelWithinLimits(Context context, int level) {
@@ -1570,7 +1571,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final int getLimitSafe(int variance) {
-      return WaterHardnessType.toFixedIndex(hardnessType, variance);
+      return WaterHardnessType.toFixedIndex(waterHardnessUnit, variance);
    }
 
    final String formatRefillCount(Context context) {
@@ -1690,7 +1691,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    public final String formatLastAbsenceDate(Context context) {
-      return formatDateTimeDetail(context, ((BaseDeviceData)this.getAlarmData().getItem()).getLastUpdate(), false, true, false, this.settings);
+      return formatDateTimeDetail(context, this.getProtocolHandler().getItem().getLastUpdate(), false, true, false, this.settings);
    }
 
    final void setMultiplier(int value) {
@@ -1698,14 +1699,14 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final boolean isAbsenceConfirmed() {
-      Date lastUpdate = ((BaseDeviceData)this.getAlarmData().getItem()).getLastUpdate();
+      Date lastUpdate = this.getProtocolHandler().getItem().getLastUpdate();
       Date end = this.ulEndDate;
       // Only the end is checked, and it must lie after the device's last update.
       return end != null && lastUpdate != null && end.getTime() > lastUpdate.getTime();
    }
 
    final String formatDateTimeShort(Context context) {
-      return formatDateFull(context, ((BaseDeviceData)this.getAlarmData().getItem()).getLastUpdate(), true, true, this.settings);
+      return formatDateFull(context, this.getProtocolHandler().getItem().getLastUpdate(), true, true, this.settings);
    }
 
    final void clearAlarm() {
@@ -1713,11 +1714,11 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final boolean isLimitOfZone(int value) {
-      return WaterHardnessType.writeValue(hardnessType, softHardnessValue, value);
+      return WaterHardnessType.writeValue(waterHardnessUnit, mixMeasurement, value);
    }
 
    final boolean isAbsenceActive() {
-      Date lastUpdate = ((BaseDeviceData)this.getAlarmData().getItem()).getLastUpdate();
+      Date lastUpdate = this.getProtocolHandler().getItem().getLastUpdate();
       Date end = this.ulEndDate;
       boolean active = false;
       // The absence is active when the device's last update lies strictly between start and end. A
@@ -1763,7 +1764,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final boolean isLimitWithin(int value) {
-      return WaterHardnessType.writeValue(hardnessType, rawHardnessValue, value);
+      return WaterHardnessType.writeValue(waterHardnessUnit, rawMeasurement, value);
    }
 
    final boolean isDeliveryHva() {
@@ -1810,7 +1811,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final boolean isGroundSensorActive() {
-      return groundSensorActive;
+      return mfcEnabled;
    }
 
    final DisplayValue buildFilterBar(Context context) {
@@ -1822,7 +1823,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final void setStopFlushingVolumeCold(int volume) {
-      this.stopFlushVolumeCold = volume;
+      this.scfValue = volume;
    }
 
    final boolean isHygieneModuleCold() {
@@ -1846,7 +1847,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final void setStopFlushingVolumeWarm(int volume) {
-      this.stopFlushVolumeWarm = volume;
+      this.swfValue = volume;
    }
 
    final boolean isFlushDataEnabled() {
@@ -1869,7 +1870,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    final void setStopFlushTimeCold(int value) {
       // Stored one above the picker index. getFlushTimeColdIndex subtracts the one again, and
       // getFlushTimeCold scales it to seconds, so index 2 is stored as 3 and shows 30 s.
-      this.stopFlushTimeCold = value + 1;
+      this.cssValue = value + 1;
    }
 
    final boolean isHygieneOld() {
@@ -1907,11 +1908,11 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
 
    final void setStopFlushTimeWarm(int value) {
       // Same encoding as the cold side: index 2 is stored as 3 and read as 30 s.
-      this.stopFlushTimeWarm = value + 1;
+      this.wssValue = value + 1;
    }
 
    final boolean hasPendingDeliveries() {
-      return this.deliveryCount > 0;
+      return this.volValue > 0;
    }
 
    protected final ResourceRef getVersionRange() {
@@ -1919,7 +1920,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final void setStagnationDaysCold(int days) {
-      this.stagnationDaysCold = days;
+      this.cslValue = days;
    }
 
    final boolean isSafeTProtected() {
@@ -1938,7 +1939,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final void setStagnationDaysWarm(int days) {
-      this.stagnationDaysWarm = days;
+      this.wslValue = days;
    }
 
    final boolean hasFlushLogic() {
@@ -1983,7 +1984,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       if(this.getConnection() == type) {
          PartManager<BluetoothState> manager = this.partManager;
          if(manager != null && manager.isReady()) {
-            this.partManager.getPart(type).resetFields();
+            this.partManager.getPart(type).requestWlanList();
          }
       }
    }
@@ -2018,7 +2019,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
 
    final int getWaterSoftness() {
       if(this.hasWaterSoftnessConverter()) {
-         return WaterHardnessType.readValue(hardnessType, softHardnessValue);
+         return WaterHardnessType.readValue(waterHardnessUnit, mixMeasurement);
       }
       return 0;
    }
@@ -2033,7 +2034,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final RangeItem buildTemperatureBar() {
-      return WaterHardnessType.createFixSequence(hardnessType);
+      return WaterHardnessType.createFixSequence(waterHardnessUnit);
    }
 
    final boolean isCartridgeValue(int needed) {
@@ -2048,7 +2049,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final int getRawHardness() {
-      return WaterHardnessType.readValue(hardnessType, rawHardnessValue);
+      return WaterHardnessType.readValue(waterHardnessUnit, rawMeasurement);
    }
 
    final boolean isWaterLimitReached(int unit) {
@@ -2062,7 +2063,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    }
 
    final RangeItem buildSecondTemperatureBar() {
-      return WaterHardnessType.createSequence(hardnessType);
+      return WaterHardnessType.createSequence(waterHardnessUnit);
    }
 
    /**

@@ -12,9 +12,7 @@ import measure.parcel.UnitAltFloatParcel;
 import measure.parcel.UnitFloatParcel;
 import measure.parcel.UnitIntFlagParcel;
 import unit.system.UnitChangeListener;
-import app.common.units.UnitObserver;
 import unit.system.UnitSystem;
-import app.device.base.Describable;
 import app.device.base.DeviceContainer;
 import app.device.base.DeviceState;
 import app.device.type.ConnectionType;
@@ -33,15 +31,14 @@ import app.resources.ArrayRes;
 import app.resources.ColorResources;
 import app.resources.StringIds;
 import app.ui.subpages.SubpageBase;
-import app.view.selection.SelectionProvider;
-import app.view.selection.SelectionState;
-import app.view.status.indicator.IndicatorState;
-import app.view.status.indicator.StatusIndicator;
+import app.device.dkv.DurationFormat;
+import c.a.b.a.h.device.Listener;
+import c.a.b.a.h.device.ValueHolder;
+import unit.system.DataListener;
 import de.zentedor.tools.ui.CsViewUtils;
-import tools.bluetooth.BluetoothScanner;
+import app.bluetooth.BleConnection;
 import app.bluetooth.scan.ItemListener;
 import app.util.AppLog;
-import app.util.FileUtil;
 import app.text.ArrayUtils;
 import app.text.HexUtils;
 import app.text.EnumSets;
@@ -65,7 +62,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.w3c.dom.Document;
 
-public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> implements UnitObserver, SelectionProvider {
+public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> implements DataListener, Listener {
 
     private static final String TAG = "d";
 
@@ -76,7 +73,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
 
     private boolean online;
 
-    private BluetoothScanner bluetoothClient = null;
+    private BleConnection bluetoothClient = null;
 
     private String displayText = "";
 
@@ -149,31 +146,31 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     private int getStagnationDaysOld() {
-        return primaryDevice.getStagnationDaysOld();
+        return primaryDevice.getStagnationDaysCold();
     }
 
     private boolean applyWarningThreshold(int threshold) {
-        boolean changed = primaryDevice.setWarningThreshold(threshold);
+        boolean changed = primaryDevice.setDisplayIndex(threshold);
         notifyIf(changed);
         return changed;
     }
 
     private int getStagnationDaysNew() {
-        return primaryDevice.getStagnationDaysNew();
+        return primaryDevice.getStagnationDaysWarm();
     }
 
     private boolean applyAlarmThreshold(int threshold) {
-        boolean changed = primaryDevice.setAlarmThreshold(threshold);
+        boolean changed = primaryDevice.isCartridgeValue(threshold);
         notifyIf(changed);
         return changed;
     }
 
     private int getMaxTemperature() {
-        return primaryDevice.getMaxTemperature();
+        return primaryDevice.getMaxTemperatureRaw();
     }
 
     private int getMinTemperature() {
-        return primaryDevice.getMinTemperature();
+        return primaryDevice.getMinTemperatureRaw();
     }
 
     private LeakageState getLeakageStatus() {
@@ -229,7 +226,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     private int getSignalLevel() {
-        return primaryDevice.getSignalLevel();
+        return primaryDevice.getAtHomeLevelMl();
     }
 
     /**
@@ -250,7 +247,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public static DeviceVariant getVariant(Context context) {
-        return getGroup(context).getVariant();
+        return getGroup(context).getKind();
     }
 
     private boolean isAbsenceActive() {
@@ -287,7 +284,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         int index = Math.round((pressure - 0.5f) / 0.1f);
         RangeItem range;
         if (units.usesPressure()) {
-            range = UnitFloatParcel.create(units, 0.5f, 0.1f, count, 1, true);
+            range = UnitFloatParcel.of(units, 0.5f, 0.1f, count, 1, true);
         } else {
             range = FloatSequenceFactory.createRange(0.5f, 0.1f, count, 1, true);
         }
@@ -319,7 +316,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         // Otherwise 2 maps to 0 and 40 to 38. Math.max keeps values below the range from giving a
         // negative index.
         int index = Math.max(temperature - (min - offItems), 0);
-        RangeItem range = units.usesTemperature() ? UnitIntFlagParcel.create(units, min, 1, count, true, false) : SequenceFactory.createRange(min, 1, count, true);
+        RangeItem range = units.usesTemperature() ? UnitIntFlagParcel.of(units, min, 1, count, true, false) : SequenceFactory.createRange(min, 1, count, true);
         range.getSuffix().setResource(units.getTempDigits());
         value.addItem(range);
         value.setSelectedIndex(index);
@@ -480,7 +477,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         if (selected != null) {
             // An active warm flush takes precedence over an active cold one. If neither side is
             // active, or the active side is not supported, auto is reported.
-            selected.set(warm && primaryDevice.isWarmFlushActive() ? FlushMode.fmManualWarm : cold && primaryDevice.isColdFlushActive() ? FlushMode.fmManualCold : FlushMode.fmAuto);
+            selected.set(warm && primaryDevice.isFlushDataEnabled() ? FlushMode.fmManualWarm : cold && primaryDevice.isGroundSensorActive() ? FlushMode.fmManualCold : FlushMode.fmAuto);
         }
         return modes;
     }
@@ -516,7 +513,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         // Same index rule as the maximum picker. For a hygienemodul 55 maps to 1 and 54 or less to
         // the Off entry at 0. Otherwise 50 maps to 0 and 70 to 20.
         int index = Math.max(temperature - (min - offItems), 0);
-        RangeItem range = units.usesTemperature() ? UnitIntFlagParcel.create(units, min, 1, count, true, false) : SequenceFactory.createRange(min, 1, count, true);
+        RangeItem range = units.usesTemperature() ? UnitIntFlagParcel.of(units, min, 1, count, true, false) : SequenceFactory.createRange(min, 1, count, true);
         range.getSuffix().setResource(units.getTempDigits());
         value.addItem(range);
         value.setSelectedIndex(index);
@@ -544,7 +541,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         // setters undo this with plusOne.
         int index = volume - 1;
         UnitSystem units = UnitSystem.fromContext(context);
-        RangeItem range = units.usesLitre() ? UnitAltFloatParcel.create(units, 1.0f, 1.0f, 100, 1, true) : SequenceFactory.createRange(1, 1, 100, false);
+        RangeItem range = units.usesLitre() ? UnitAltFloatParcel.of(units, 1.0f, 1.0f, 100, 1, true) : SequenceFactory.createRange(1, 1, 100, false);
         range.getSuffix().setResource(units.getDecimals());
         value.addItem(range);
         value.setSelectedIndex(index);
@@ -598,7 +595,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final int getTurbineHours() {
-        return primaryDevice.getTurbineHours();
+        return primaryDevice.getWaterHardnessUnit();
     }
 
     public final int getScaledSignalLevel(Context context) {
@@ -607,23 +604,23 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final int getFlushVolumeWarm() {
-        return primaryDevice.getFlushVolumeWarm();
+        return primaryDevice.getStopFlushingVolumeWarm();
     }
 
     public final String getFlushSummary(Context context) {
-        return primaryDevice.getFlushSummary(context);
+        return primaryDevice.formatFlushCount(context);
     }
 
     public final int getFlushVolumeCold() {
-        return primaryDevice.getFlushVolumeCold();
+        return primaryDevice.getStopFlushingVolumeCold();
     }
 
     public final String getStagnationSummary(Context context) {
-        return primaryDevice.getStagnationSummary(context);
+        return primaryDevice.formatStagnationDays(context);
     }
 
     public final int getFlushTimeWarm() {
-        return primaryDevice.getFlushTimeWarm();
+        return primaryDevice.getFlushTimeBaseWarm();
     }
 
     public final String getWiflowInstructionsHtml(Context context) {
@@ -650,15 +647,15 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final DisplayValue buildFlushTimeWarmValue() {
-        return buildSecondsValue(primaryDevice.getFlushTimeBaseWarm());
+        return buildSecondsValue(primaryDevice.getFlushTimeWarmIndex());
     }
 
     public final String getTemperatureSummary(Context context) {
-        return primaryDevice.getTemperatureSummary(context);
+        return primaryDevice.formatCountWarm(context);
     }
 
     public final DisplayValue buildFlushTimeColdValue() {
-        return buildSecondsValue(primaryDevice.getFlushTimeBaseCold());
+        return buildSecondsValue(primaryDevice.getFlushTimeColdIndex());
     }
 
     public final DisplayValue buildYBar(Context context) {
@@ -674,7 +671,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final DeviceKind getHygieneType() {
-        return primaryDevice.getDeviceKind();
+        return primaryDevice.getDeviceType();
     }
 
     public final DisplayValue buildWaterHardnessBarWithUnits(Context context) {
@@ -682,35 +679,39 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final DisplayValue buildIntervalBar(Context context) {
-        return primaryDevice.buildIntervalBar(context);
+        return primaryDevice.buildFilterBar(context);
     }
 
     public final String getVersionText() {
-        return primaryDevice.getVersionText();
+        return primaryDevice.getLeakageText();
     }
 
     public final HygieneSettings getMaster() {
         return master;
     }
 
+    public final DurationFormat.AlarmItem<? extends DurationFormat.WrappedItem> getHandler() {
+        return primaryDevice.getProtocolHandler();
+    }
+
     public final boolean hasColdWater(Context context) {
-        return getHygieneType().supportsCold(getVariant(context));
+        return getHygieneType().allowsWith(getVariant(context));
     }
 
     public final ReagentType getReagentType() {
-        return primaryDevice.getReagentType();
+        return primaryDevice.getCartridgeMaterialType();
     }
 
     public final boolean hasWarmWater(Context context) {
-        return getHygieneType().supportsWarm(getVariant(context));
+        return getHygieneType().isCompatibleWith(getVariant(context));
     }
 
     public final int getPeriodDays() {
-        return primaryDevice.getPeriodDays();
+        return primaryDevice.getFilterValue();
     }
 
-    public final InputStream openInstructions(Context context) {
-        return FileUtil.openStream(context, getGroup(context).getSettings().getInstructionPath());
+    public final InputStream openIconStream(Context context) {
+        return DeviceVariant.openResourceStream(context, getGroup(context).createDevice().computeCount());
     }
 
     public final int getIntervalMinutes() {
@@ -734,7 +735,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final String getDisplayName() {
-        return primaryDevice.getDisplayName();
+        return primaryDevice.getDeviceStatusText();
     }
 
     public final boolean hasSupportForFlush() {
@@ -758,7 +759,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean isSafeT() {
-        switch (primaryDevice.getDeviceKind()) {
+        switch (primaryDevice.getDeviceType()) {
             case dkSafeT:
             case dkSafeTSlave:
             case dkSafeTMaster:
@@ -773,7 +774,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean isSafeTType() {
-        switch (primaryDevice.getDeviceKind()) {
+        switch (primaryDevice.getDeviceType()) {
             case dkSafeT:
             case dkSafeTSlave:
             case dkSafeTMaster:
@@ -789,9 +790,9 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
 
     @Override
     protected final DeviceStatusInfo createDevice(ContactEntry contactEntry, boolean flag) {
-        // The new model is reset against this container before the base class uses it.
+        // The new model reports its changes to this container before the base class uses it.
         DeviceStatusInfo model = new DeviceStatusInfo(contactEntry, this, flag);
-        model.resetFor(this);
+        model.setChangeListener(this);
         return model;
     }
 
@@ -801,7 +802,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
      */
     public final InfoRow.InfoRowList buildStatusReport(Context context, UserRole meterReadingType) {
         InfoRow.InfoRowList report = new InfoRow.InfoRowList();
-        boolean floorSensor = getGroup(context).hasFloorSensor();
+        boolean floorSensor = getGroup(context).isBodenSensorAufputz();
         DeviceVariant variant = getVariant(context);
         for (int i = 0; i < activeDevices.size(); i++) {
             if (i > 0) {
@@ -829,13 +830,13 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     protected final void loadDevices(Context context, Document document) {
         // Clears the display text and online flag before loading, so values from an earlier load
         // do not survive. The online flag is read only after super.loadDevices has refreshed
-        // onlineState.
+        // status.
         resetState();
         super.loadDevices(context, document);
         // Offline, permanently offline and unknown states all count as not online. Any other state
         // counts as online.
-        online = !onlineState.isAnyOf(OnlineStatus.osOffline, OnlineStatus.osOffline4Ever, OnlineStatus.osUnknown);
-        displayText = Strings.asString(getGroup(context).getName());
+        online = !status.matchesAny(OnlineStatus.osOffline, OnlineStatus.osOffline4Ever, OnlineStatus.osUnknown);
+        displayText = Strings.nullToEmpty(getGroup(context).getName());
     }
 
     public final void forwardBluetoothCommand(CommandListener commandListener) {
@@ -878,9 +879,9 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
      * the scanner. Later calls only point the existing scanner at the new client and never start
      * it again. If no scanner is returned, the field stays null and the next call tries again.
      */
-    public final <E extends SubpageBase & ConnectionListener & ItemListener<BluetoothScanner>> void connectBluetooth(E client) {
+    public final <E extends SubpageBase & ConnectionListener & ItemListener<BleConnection>> void connectBluetooth(E client) {
         if (getConnectionSet().contains(ConnectionType.dctBluetooth)) {
-            BluetoothScanner current = bluetoothClient;
+            BleConnection current = bluetoothClient;
             if (current == null) {
                 bluetoothClient = primaryDevice.getBluetoothStatus(client);
                 if (bluetoothClient != null) {
@@ -988,10 +989,10 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
                     new DeviceKind[]{DeviceKind.dkHygienemodulWarm, DeviceKind.dkHygienemodulWarmKalt,
                     DeviceKind.dkHygienemodulKaltWarm});
             if (hasCold && cold) {
-                primaryDevice.setColdFlushActive(true);
+                primaryDevice.setGroundSensorOn(true);
             }
             if (hasWarm && warm) {
-                primaryDevice.setWarmFlushActive(true);
+                primaryDevice.setFlushActive(true);
             }
             markLoaded();
             return true;
@@ -1049,7 +1050,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean isOldHygienemodul() {
-        switch (primaryDevice.getDeviceKind()) {
+        switch (primaryDevice.getDeviceType()) {
             case dkSafeTHygienemodulOld:
                 return true;
             default:
@@ -1067,7 +1068,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     @Override
-    public final void onValueChanged(Object value) {
+    public final void onChanged(Object value) {
         notifyIf(true);
     }
 
@@ -1081,7 +1082,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
      * Same rule as setLevel, for the second level.
      */
     public final boolean setSecondLevel(Context context, int level) {
-        if (primaryDevice.isSecondLevelWithinLimits(context, level)) {
+        if (primaryDevice.isLevelWithin(context, level)) {
             markLoaded();
             return true;
         }
@@ -1094,13 +1095,13 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
 
     public final boolean setFirstAbsenceDate(Date date, boolean convert) {
         Date converted = convert ? convertDeviceDate(date, true) : date;
-        boolean changed = primaryDevice.setFirstAbsenceDate(converted);
+        boolean changed = primaryDevice.updateAbsenceStart(converted);
         notifyIf(changed);
         return changed;
     }
 
     public final boolean isSafeTModel() {
-        switch (primaryDevice.getDeviceKind()) {
+        switch (primaryDevice.getDeviceType()) {
             case dkSafeT:
             case dkSafeTSlave:
             case dkSafeTMaster:
@@ -1124,9 +1125,9 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         if (getFillingMode() != mode) {
             boolean changed = true;
             if (mode == 0) {
-                primaryDevice.setWaterTreatment(FillingType.ftInitialFilling);
+                primaryDevice.setFillingType(FillingType.ftInitialFilling);
             } else if (mode == 1) {
-                primaryDevice.setWaterTreatment(FillingType.ftRefilling);
+                primaryDevice.setFillingType(FillingType.ftRefilling);
             } else {
                 changed = false;
             }
@@ -1137,11 +1138,11 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final void switchConnection(ConnectionType type) {
-        primaryDevice.switchConnection(type);
+        primaryDevice.setConnection(type);
         // Closes the scanner only when Bluetooth was requested but did not become active
         // afterwards. The field keeps its reference.
         if (!isConnectionActive(type) && type == ConnectionType.dctBluetooth) {
-            BluetoothScanner current = bluetoothClient;
+            BleConnection current = bluetoothClient;
             if (current != null && !current.isClosed()) {
                 bluetoothClient.close();
             }
@@ -1150,13 +1151,13 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
 
     public final boolean setLastAbsenceDate(Date date, boolean convert) {
         Date converted = convert ? convertDeviceDate(date, true) : date;
-        boolean changed = primaryDevice.setLastAbsenceDate(converted);
+        boolean changed = primaryDevice.updateAbsenceEnd(converted);
         notifyIf(changed);
         return changed;
     }
 
     public final boolean isSafeTVariant() {
-        switch (primaryDevice.getDeviceKind()) {
+        switch (primaryDevice.getDeviceType()) {
             case dkSafeT:
             case dkSafeTSlave:
             case dkSafeTMaster:
@@ -1167,11 +1168,11 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final String getLeakageSummary(Context context) {
-        return primaryDevice.getLeakageSummary(context);
+        return primaryDevice.formatAbsenceStart(context);
     }
 
     public final void setAbsenceEnabled(boolean enabled) {
-        notifyIf(primaryDevice.setAbsenceEnabled(enabled));
+        notifyIf(primaryDevice.setOperatingMode(enabled));
     }
 
     /**
@@ -1179,9 +1180,9 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
      */
     public final boolean setLimitIndex(int index) {
         int current = getLimit();
-        int limit = primaryDevice.getLimitFromIndex(index);
+        int limit = primaryDevice.getLimitAbove(index);
         if (current != limit) {
-            primaryDevice.setLimit(limit);
+            primaryDevice.isLimitWithin(limit);
             markLoaded();
             return true;
         }
@@ -1189,7 +1190,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean hasLeakageWarning() {
-        return primaryDevice.hasLeakageWarning();
+        return primaryDevice.isOperatingOpen();
     }
 
     public final String getValveLabel(Context context) {
@@ -1205,9 +1206,9 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
 
     public final boolean setSecondLimitIndex(int index) {
         int current = getSecondLimit();
-        int limit = primaryDevice.getSecondLimitFromIndex(index);
+        int limit = primaryDevice.getLimitSafe(index);
         if (current != limit) {
-            primaryDevice.setSecondLimit(limit);
+            primaryDevice.isLimitOfZone(limit);
             markLoaded();
             return true;
         }
@@ -1235,7 +1236,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         // other difference counts as a change and is written.
         float pressure = index * 0.1f + 0.5f;
         if (current != pressure) {
-            primaryDevice.setPressure(pressure);
+            primaryDevice.setSetPressure(pressure);
             markLoaded();
             return true;
         }
@@ -1263,7 +1264,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean hasPendingState() {
-        return onlineState.isPending();
+        return status.isAlert();
     }
 
     /**
@@ -1299,7 +1300,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
      */
     public final void clearPendingState() {
         if (hasPendingState()) {
-            primaryDevice.clearPendingState();
+            primaryDevice.clearAlarm();
             markLoaded();
         }
     }
@@ -1325,10 +1326,6 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         return online;
     }
 
-    public final StatusIndicator<? extends IndicatorState> getStatusIndicator() {
-        return primaryDevice.getStatusIndicator();
-    }
-
     public final DisplayValue buildAwayCountValue(Context context) {
         return buildDaysValue(context, getAwayCount());
     }
@@ -1340,7 +1337,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         int current = getFlushVolumeWarm();
         int volume = plusOne(index);
         if (current != volume) {
-            primaryDevice.setFlushVolumeWarm(volume);
+            primaryDevice.setStopFlushingVolumeWarm(volume);
             markLoaded();
             return true;
         }
@@ -1352,18 +1349,18 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final String getValveSummary(Context context) {
-        return primaryDevice.getValveSummary(context);
+        return primaryDevice.formatAbsenceEnd(context);
     }
 
     public final void requestUpdate() {
-        primaryDevice.requestUpdate();
+        primaryDevice.logBluetoothValues();
     }
 
     public final boolean setFlushVolumeColdIndex(int index) {
         int current = getFlushVolumeCold();
         int volume = plusOne(index);
         if (current != volume) {
-            primaryDevice.setFlushVolumeCold(volume);
+            primaryDevice.setStopFlushingVolumeCold(volume);
             markLoaded();
             return true;
         }
@@ -1371,11 +1368,11 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean hasLeakageAlarm() {
-        return primaryDevice.hasLeakageAlarm();
+        return primaryDevice.hasMultipleLevels();
     }
 
     public final ConnectionType getConnectionType() {
-        return primaryDevice.getConnectionType();
+        return primaryDevice.getConnection();
     }
 
     public final DisplayValue buildFlushVolumeWarmValue(Context context) {
@@ -1391,7 +1388,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean hasPressureWarning() {
-        return primaryDevice.hasPressureWarning();
+        return primaryDevice.hasCartridgeMaterial();
     }
 
     public final DisplayValue buildFlushVolumeColdValue(Context context) {
@@ -1399,8 +1396,8 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean setFlushTimeBaseWarm(int seconds) {
-        if (primaryDevice.getFlushTimeBaseWarm() != seconds) {
-            primaryDevice.setFlushTimeBaseWarm(seconds);
+        if (primaryDevice.getFlushTimeWarmIndex() != seconds) {
+            primaryDevice.setStopFlushTimeWarm(seconds);
             markLoaded();
             return true;
         }
@@ -1408,11 +1405,11 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final ConnectionType[] getAvailableConnectionTypes() {
-        return primaryDevice.getAvailableConnectionTypes();
+        return primaryDevice.getSupportedConnections();
     }
 
     public final boolean hasTemperatureWarning() {
-        return primaryDevice.hasTemperatureWarning();
+        return primaryDevice.hasWaterSoftnessConverter();
     }
 
     public final int getConnectionTypeIndex() {
@@ -1420,7 +1417,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     @SuppressLint("Range")
-    public final SelectionState getFlushSelection(Context context) {
+    public final ValueHolder getFlushSelection(Context context) {
         // With hygiene active, the choices are the flush modes. Otherwise a nonzero water count
         // selects the deactivated list at entry 0. A zero count selects the activated list, at 2
         // when the valve is open and at 1 when it is not.
@@ -1431,9 +1428,9 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
             FlushMode[] modes = getFlushModes(context, selectedIndex);
             int[] ids = new int[modes.length];
             for (int i = 0; i < ids.length; i++) {
-                ids[i] = modes[i].getId();
+                ids[i] = modes[i].getResId();
             }
-            return new SelectionState(ids, selectedIndex.get());
+            return new ValueHolder(ids, selectedIndex.get());
         }
         boolean deactivated = primaryDevice.getWaterCount() != 0;
         if (!deactivated) {
@@ -1445,12 +1442,12 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         }
         int arrayId = deactivated ? ArrayRes.sc_arr_connect_hygiene_flushing_states_deactivated
                 : ArrayRes.sc_arr_connect_hygiene_flushing_states_activated;
-        return new SelectionState(arrayId, selected);
+        return new ValueHolder(arrayId, selected);
     }
 
     public final boolean setFlushTimeBaseCold(int seconds) {
-        if (primaryDevice.getFlushTimeBaseCold() != seconds) {
-            primaryDevice.setFlushTimeBaseCold(seconds);
+        if (primaryDevice.getFlushTimeColdIndex() != seconds) {
+            primaryDevice.setStopFlushTimeCold(seconds);
             markLoaded();
             return true;
         }
@@ -1492,7 +1489,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         int current = getStagnationDaysOld();
         int days = index + 1;
         if (current != days) {
-            primaryDevice.setStagnationDaysOld(days);
+            primaryDevice.setStagnationDaysCold(days);
             markLoaded();
             return true;
         }
@@ -1500,22 +1497,22 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean isHygieneActive() {
-        return primaryDevice.isHygieneActive();
+        return primaryDevice.isHygieneModuleCold();
     }
 
     public final DisplayValue buildFlowBar() {
-        return primaryDevice.buildFlowBar();
+        return primaryDevice.buildBarZero();
     }
 
     public final String getPressureSummary(Context context) {
-        return primaryDevice.getPressureSummary(context);
+        return primaryDevice.formatFilterLevel(context);
     }
 
     public final boolean setStagnationDaysNewIndex(int index) {
         int current = getStagnationDaysNew();
         int days = index + 1;
         if (current != days) {
-            primaryDevice.setStagnationDaysNew(days);
+            primaryDevice.setStagnationDaysWarm(days);
             markLoaded();
             return true;
         }
@@ -1523,7 +1520,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean hasSaltWarning() {
-        return primaryDevice.hasSaltWarning();
+        return primaryDevice.isAbsenceConfirmed();
     }
 
     public final DisplayValue buildPeriodDaysValue() {
@@ -1549,7 +1546,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         int current = getMaxTemperature();
         int temperature = maxTemperatureFromIndex(getHygieneType().isHygienemodul(), index);
         if (current != temperature) {
-            primaryDevice.setMaxTemperature(temperature);
+            primaryDevice.setStagnationHours(temperature);
             markLoaded();
             return true;
         }
@@ -1557,11 +1554,11 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean hasMaintenanceDue() {
-        return primaryDevice.hasMaintenanceDue();
+        return primaryDevice.isSafeTProtected();
     }
 
     public final DisplayValue buildVolumeBar() {
-        return primaryDevice.buildVolumeBar();
+        return primaryDevice.buildTimeBarForSeconds();
     }
 
     public final DisplayValue buildStagnationDaysNewValue(Context context) {
@@ -1576,7 +1573,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         int current = getMinTemperature();
         int temperature = minTemperatureFromIndex(getHygieneType().isHygienemodul(), index);
         if (current != temperature) {
-            primaryDevice.setMinTemperature(temperature);
+            primaryDevice.setTurbineHours(temperature);
             markLoaded();
             return true;
         }
@@ -1584,7 +1581,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean hasBatteryWarning() {
-        return primaryDevice.hasBatteryWarning();
+        return primaryDevice.hasFlushLogic();
     }
 
     public String getDisplayText() {
@@ -1592,7 +1589,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final String getHardnessSummary(Context context) {
-        return primaryDevice.getHardnessSummary(context);
+        return primaryDevice.getFormattedLastDate(context);
     }
 
     public final boolean setLeakageCode(int code) {
@@ -1600,11 +1597,11 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean hasUpdate() {
-        return primaryDevice.hasUpdate();
+        return primaryDevice.isHygieneOld();
     }
 
     public final int getRawValue() {
-        return primaryDevice.getRawValue();
+        return primaryDevice.getStagnationMinutes();
     }
 
     public final String getMaxTemperatureText(Context context) {
@@ -1614,7 +1611,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         if (temperature < (getHygieneType().isHygienemodul() ? 15 : 2)) {
             return Strings.stringOrEmpty(context, StringIds.Off);
         }
-        return Strings.stringOrEmpty(context, StringIds.max) + " " + UnitSystem.fromContext(context).format(temperature, false) + " "
+        return Strings.stringOrEmpty(context, StringIds.max) + " " + UnitSystem.fromContext(context).convertInt(temperature, false) + " "
                 + Strings.stringOrEmpty(context, UnitSystem.fromContext(context).getTempDigits());
     }
 
@@ -1623,11 +1620,11 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final boolean hasError() {
-        return primaryDevice.hasError();
+        return primaryDevice.isDeliveryHva();
     }
 
     // Selected index: 0 deactivated, 1 refilling, -1 otherwise
-    public final SelectionState getFillingSelection() {
+    public final ValueHolder getFillingSelection() {
         FillingType type = primaryDevice.getWaterTreatment();
         FillingType deactivatedType = FillingType.ftDeactivated;
         int selected = 1;
@@ -1637,7 +1634,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         } else if (type != FillingType.ftRefilling) {
             selected = -1;
         }
-        return new SelectionState(deactivated ? ArrayRes.sc_arr_connect_hva_filling_states_deactivated
+        return new ValueHolder(deactivated ? ArrayRes.sc_arr_connect_hva_filling_states_deactivated
                 : ArrayRes.sc_arr_connect_hva_filling_states_activated, selected);
     }
 
@@ -1650,7 +1647,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final void reapplyConnectionType() {
-        selectConnection(getConnectionType());
+        switchConnection(getConnectionType());
     }
 
     /**
@@ -1677,7 +1674,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         int current = getPeriodDays();
         int days = index + 3;
         if (current != days) {
-            primaryDevice.setPeriodDays(days);
+            primaryDevice.setCapacityMax(days);
             markLoaded();
             return true;
         }
@@ -1687,7 +1684,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     public final boolean startRefilling() {
         FillingType refilling = FillingType.ftRefilling;
         if (primaryDevice.getWaterTreatment() != refilling) {
-            primaryDevice.setWaterTreatment(refilling);
+            primaryDevice.setFillingType(refilling);
             markLoaded();
             return true;
         }
@@ -1704,12 +1701,12 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         if (temperature < (getHygieneType().isHygienemodul() ? 55 : 50)) {
             return Strings.stringOrEmpty(context, StringIds.Off);
         }
-        return Strings.stringOrEmpty(context, StringIds.min) + " " + UnitSystem.fromContext(context).format(temperature, false) + " "
+        return Strings.stringOrEmpty(context, StringIds.min) + " " + UnitSystem.fromContext(context).convertInt(temperature, false) + " "
                 + Strings.stringOrEmpty(context, UnitSystem.fromContext(context).getTempDigits());
     }
 
-    public final boolean setStopFlushTimeWarm(int value) {
-        if (primaryDevice.setStopFlushTimeWarm(value)) {
+    public final boolean setWaterHardnessUnit(int value) {
+        if (primaryDevice.isWaterLimitReached(value)) {
             markLoaded();
             return true;
         }
@@ -1718,7 +1715,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
 
     public final boolean deactivateFilling() {
         if (!isFillingDeactivated()) {
-            primaryDevice.setWaterTreatment(FillingType.ftDeactivated);
+            primaryDevice.setFillingType(FillingType.ftDeactivated);
             markLoaded();
             return true;
         }
@@ -1726,13 +1723,11 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final int getLimit() {
-        return primaryDevice.getLimit();
+        return primaryDevice.getRawHardness();
     }
 
     public final String getStatusText(Context context) {
-        // The cast requires this instance to implement Describable through its base class. If it
-        // does not, the cast throws ClassCastException.
-        return Strings.joinWith("<br/>", new String[]{primaryDevice.getStatusSummary(context), ((Describable) this).describe(context)});
+        return Strings.joinWith("<br/>", new String[]{primaryDevice.formatDateTimeShort(context), buildLabel(context)});
     }
 
     public final boolean setMaxLevel(int value) {
@@ -1760,27 +1755,27 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     }
 
     public final DisplayValue buildScaledBar(Context context) {
-        return primaryDevice.buildScaledBar(context, getGroup(context).getSignalLevel());
+        return primaryDevice.buildFlushBarWithLevel(context, getGroup(context).getSignalLevel());
     }
 
     public final void confirmMaintenance() {
-        primaryDevice.confirmMaintenance();
+        primaryDevice.resetBluetoothTimer();
     }
 
     public final int getSecondLimit() {
-        return primaryDevice.getSecondLimit();
+        return primaryDevice.getWaterSoftness();
     }
 
     public final DisplayValue buildSecondScaledBar(Context context) {
-        return primaryDevice.buildSecondScaledBar(context, getGroup(context).getSignalLevel());
+        return primaryDevice.buildFlushBarOf(context, getGroup(context).getSignalLevel());
     }
 
     public final boolean startSelfTest() {
-        return primaryDevice.startSelfTest();
+        return primaryDevice.hasPendingDeliveries();
     }
 
     public final float getPressure() {
-        return primaryDevice.getPressure();
+        return primaryDevice.getSetPressure();
     }
 
     public final int getAwayLevel(Context context) {

@@ -126,7 +126,7 @@ public final class InfoRow {
             return this.addRow(Strings.stringOrEmpty(context, titleResId), formatDouble(context, value, unitPrefixResId, unitResId, precision, canBeZero));
         }
 
-        private final InfoRow addIntRow(Context context, int titleResId, int value, int unitResId, int colorResId, boolean canBeZero) {
+        public final InfoRow addIntRow(Context context, int titleResId, int value, int unitResId, int colorResId, boolean canBeZero) {
             // Zero without canBeZero shows the hyphen symbol. Otherwise the number and the unit
             // text are joined with a space, e.g. 5 and "l" give "5 l".
             String valueStr = (value == 0) && !canBeZero ? Strings.stringOrEmpty(context, StringIds.cs_symbol_hypen) : Strings.joinWith(" ", new String[]{Strings.formatInt(value), Strings.stringOrEmpty(context, unitResId)});

@@ -142,7 +142,7 @@ public final class BuildingDetailsPage extends SubpageBase implements DetailsBut
         // must resolve in lay_inv_sh_building_details, or this call throws a NullPointerException.
         refreshAll();
 
-        UiDetailsButtonView.setListener(this,
+        UiDetailsButtonView.setClickListenerForAll(this,
                 usageButton,
                 vacancyButton,
 
@@ -165,7 +165,7 @@ public final class BuildingDetailsPage extends SubpageBase implements DetailsBut
                 safetySystemsButton
                         );
 
-        UiInvShBuildingDetailsSelectorView.setListener(this,
+        UiInvShBuildingDetailsSelectorView.setAmountListener(this,
                 userSelector,
                 waterConsumptionSelector,
                 supplyPressureSelector,
@@ -187,24 +187,24 @@ public final class BuildingDetailsPage extends SubpageBase implements DetailsBut
         // pairing is used in onDetailsButtonClick and onActivityResult, and all three places must
         // agree.
         final AssemblyModel assemblyModel = g.getPropertyF();
-        usageButton.setValue(g.getGeneratorHeader().getUsage().getLabel(getContext()));
-        userSelector.setAmount(g.getGeneratorHeader().getUserCount());
-        waterConsumptionSelector.setAmount(g.getGeneratorHeader().getWaterConsumption());
+        usageButton.setValue(g.getGeneratorHeader().getKind().getLabel(getContext()));
+        userSelector.setAmount(g.getGeneratorHeader().getQuantity());
+        waterConsumptionSelector.setAmount(g.getGeneratorHeader().getWeight());
 
-        vacancyButton.setValue(g.getGeneratorHeader().getVacancy().getLabel(getContext()));
+        vacancyButton.setValue(g.getGeneratorHeader().getCategory().getLabel(getContext()));
 
-        houseConnectionButton.setValue(g.getBuildingData().getHouseConnection().toString());
-        meterSizeButton.setValue(g.getBuildingData().getMeterSize().toString());
-        waterFiltersButton.setValue(g.getBuildingData().getWaterFilters().getLabel(getContext()));
-        pipePlantMaterialButton.setValue(g.getBuildingData().getPipePlantMaterial().getLabel(getContext()));
-        supplyPressureSelector.setAmount(g.getBuildingData().getSupplyPressure());
-        installationDateSelector.setAmount(g.getBuildingData().getInstallationDate());
+        houseConnectionButton.setValue(g.getBuildingData().getShape().toString());
+        meterSizeButton.setValue(g.getBuildingData().getMaterial().toString());
+        waterFiltersButton.setValue(g.getBuildingData().getFinish().getLabel(getContext()));
+        pipePlantMaterialButton.setValue(g.getBuildingData().getTexture().getLabel(getContext()));
+        supplyPressureSelector.setAmount(g.getBuildingData().getLength());
+        installationDateSelector.setAmount(g.getBuildingData().getCount());
 
-        inHouseButton.setValue(g.getPropertyE().getInHouse().getLabel(getContext()));
-        inConnectionButton.setValue(g.getPropertyE().getInConnection().getLabel(getContext()));
+        inHouseButton.setValue(g.getPropertyE().getSheet().getLabel(getContext()));
+        inConnectionButton.setValue(g.getPropertyE().getFrame().getLabel(getContext()));
 
-        inHouse2Button.setValue(g.getTappingData().getInHouse().getLabel(getContext()));
-        inConnection2Button.setValue(g.getTappingData().getInConnection().getLabel(getContext()));
+        inHouse2Button.setValue(g.getTappingData().getLever().getLabel(getContext()));
+        inConnection2Button.setValue(g.getTappingData().getGrip().getLabel(getContext()));
 
         extinguishingLineButton.setValue(assemblyModel.getHead().getLabel(getContext()));
         extinguishingLineSeparateButton.setValue(assemblyModel.getBase().getLabel(getContext()));
@@ -226,17 +226,17 @@ public final class BuildingDetailsPage extends SubpageBase implements DetailsBut
             // User count and installation date are stored as int. Math.round rounds half up before
             // the cast, so 3.4 gives 3 and 2.5 gives 3.
             if (v == userSelector) {
-                return (double) (g.getGeneratorHeader().setUserCount((int) Math.round(value)));
+                return (double) (g.getGeneratorHeader().setQuantity((int) Math.round(value)));
             }
             // Water consumption and supply pressure are passed through without rounding.
             if (v == waterConsumptionSelector) {
-                return (double) (g.getGeneratorHeader().setWaterConsumption(value));
+                return (double) (g.getGeneratorHeader().setWeight(value));
             }
             if (v == supplyPressureSelector) {
-                return (double) (g.getBuildingData().setSupplyPressure(value));
+                return (double) (g.getBuildingData().setLength(value));
             }
             if (v == installationDateSelector) {
-                return (double) (g.getBuildingData().setInstallationDate((int)Math.round(value)));
+                return (double) (g.getBuildingData().setCount((int)Math.round(value)));
             }
         }
 
@@ -260,25 +260,25 @@ public final class BuildingDetailsPage extends SubpageBase implements DetailsBut
                 final int v = selection.getValue(0);
 
                 if (requestCode == 3598) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getGeneratorHeader().setUsage(BuildingUse.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getGeneratorHeader().setKind(BuildingUse.fromValue(v));
                 } else if (requestCode == 3599) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getGeneratorHeader().setVacancy(ValueKind.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getGeneratorHeader().setCategory(ValueKind.fromValue(v));
                 } else if (requestCode == 3600) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getBuildingData().setHouseConnection(DiameterType.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getBuildingData().setShape(DiameterType.fromValue(v));
                 } else if (requestCode == 3601) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getBuildingData().setMeterSize(MeasureSystem.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getBuildingData().setMaterial(MeasureSystem.fromValue(v));
                 } else if (requestCode == 3602) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getBuildingData().setWaterFilters(WallFinish.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getBuildingData().setFinish(WallFinish.fromValue(v));
                 } else if (requestCode == 3603) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getBuildingData().setPipePlantMaterial(PaymentMethod.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getBuildingData().setTexture(PaymentMethod.fromValue(v));
                 } else if (requestCode == 3604) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getPropertyE().setInHouse(PhotoType.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getPropertyE().setSheet(PhotoType.fromValue(v));
                 } else if (requestCode == 3605) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getPropertyE().setInConnection(PhotoIdType.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getPropertyE().setFrame(PhotoIdType.fromValue(v));
                 } else if (requestCode == 3606) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getTappingData().setInHouse2(HeatingType.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getTappingData().setLever(HeatingType.fromValue(v));
                 } else if (requestCode == 3607) {
-                    IsiSheetPdfGenerator.getDefaultInstance().getTappingData().setInConnection2(InsulationClass.fromValue(v));
+                    IsiSheetPdfGenerator.getDefaultInstance().getTappingData().setGrip(InsulationClass.fromValue(v));
                 } else if (requestCode == 3619) {
                     IsiSheetPdfGenerator.getDefaultInstance().getPropertyF().setHead(ElevatorType.fromValue(v));
                 } else if (requestCode == 3620) {
@@ -313,70 +313,70 @@ public final class BuildingDetailsPage extends SubpageBase implements DetailsBut
             int requestCode = 0;
 
             if (button == usageButton) {
-                displayValue = g.getGeneratorHeader().getUsage().getValue();
+                displayValue = g.getGeneratorHeader().getKind().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_usage;
                 requestCode = 3598;
             }  else if (button == vacancyButton) {
-                displayValue = g.getGeneratorHeader().getVacancy().getValue();
+                displayValue = g.getGeneratorHeader().getCategory().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_vacancy;
                 requestCode = 3599;
             }  else if (button == houseConnectionButton) {
-                displayValue = g.getBuildingData().getHouseConnection().getValue();
+                displayValue = g.getBuildingData().getShape().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_house_connection;
                 requestCode = 3600;
             }  else if (button == meterSizeButton) {
-                displayValue = g.getBuildingData().getMeterSize().getValue();
+                displayValue = g.getBuildingData().getMaterial().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_meter_size;
                 requestCode = 3601;
             }  else if (button == waterFiltersButton) {
-                displayValue = g.getBuildingData().getWaterFilters().getValue();
+                displayValue = g.getBuildingData().getFinish().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_water_filters;
                 requestCode = 3602;
             }  else if (button == pipePlantMaterialButton) {
-                displayValue = g.getBuildingData().getPipePlantMaterial().getValue();
+                displayValue = g.getBuildingData().getTexture().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_pipe_plant_material;
                 requestCode = 3603;
 
             }  else if (button == inHouseButton) {
-                displayValue = g.getPropertyE().getInHouse().getValue();
+                displayValue = g.getPropertyE().getSheet().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_in_house;
                 requestCode = 3604;
             }  else if (button == inConnectionButton) {
-                displayValue = g.getPropertyE().getInConnection().getValue();
+                displayValue = g.getPropertyE().getFrame().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_in_connection;
                 requestCode = 3605;
             }  else if (button == inHouse2Button) {
-                displayValue = g.getTappingData().getInHouse().getValue();
+                displayValue = g.getTappingData().getLever().buildSpec();
                 // The second in-house and in-connection buttons reuse the first pair's titles. On
                 // return they are told apart only by request codes 3606 and 3607.
                 title = StringIds.syr_string_isi_det_bow_building_details_in_house;
                 requestCode = 3606;
             }  else if (button == inConnection2Button) {
-                displayValue = g.getTappingData().getInConnection().getValue();
+                displayValue = g.getTappingData().getGrip().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_in_connection;
                 requestCode = 3607;
             }  else if (button == extinguishingLineButton) {
-                displayValue = g.getPropertyF().getHead().getValue();
+                displayValue = g.getPropertyF().getHead().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_extinguishing_line;
                 requestCode = 3619;
             }  else if (button == extinguishingLineSeparateButton) {
-                displayValue = g.getPropertyF().getBase().getValue();
+                displayValue = g.getPropertyF().getBase().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_extinguishing_line_seperate;
                 requestCode = 3620;
             }  else if (button == fillingPoolButton) {
-                displayValue = g.getPropertyF().getCap().getValue();
+                displayValue = g.getPropertyF().getCap().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_filling_pool;
                 requestCode = 3621;
             }  else if (button == waterTreatmentButton) {
-                displayValue = g.getPropertyF().getHub().getValue();
+                displayValue = g.getPropertyF().getHub().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_water_treatment;
                 requestCode = 3622;
             }  else if (button == wateringGardensButton) {
-                displayValue = g.getPropertyF().getAxle().getValue();
+                displayValue = g.getPropertyF().getAxle().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_watering_gardens;
                 requestCode = 3623;
             }  else if (button == safetySystemsButton) {
-                displayValue = g.getPropertyF().getRim().getValue();
+                displayValue = g.getPropertyF().getRim().buildSpec();
                 title = StringIds.syr_string_isi_det_bow_building_details_safety_systems;
                 requestCode = 3624;
             } else {

@@ -62,7 +62,7 @@ public final class ContactPersonPage extends SubpageBase {
     }
 
     /**
-     * Copies what was typed in the views back into the model. This only happens from onPause2, so
+     * Copies what was typed in the views back into the model. This only happens from onPause, so
      * edits reach the model when the page pauses.
      */
     private final void applyContactPersons() {
@@ -99,12 +99,12 @@ public final class ContactPersonPage extends SubpageBase {
 
 
     /**
-     * Save before the base class pauses, so the model already holds the edits when super.onPause2
+     * Save before the base class pauses, so the model already holds the edits when super.onPause
      * runs.
      */
     @Override
-    public final void onPause2() {
+    public final void onPause() {
         applyContactPersons();
-        super.onPause2();
+        super.onPause();
     }
 }

@@ -3,7 +3,7 @@ package app.inventory.photo;
 import android.view.View;
 
 import app.isi.sheet.pdf.IsiSheetPdfGenerator;
-import app.resources.DrawableRes;
+import app.drawable.DrawableIds;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.text.storage.StorageType;
@@ -101,11 +101,11 @@ public final class OverviewPage extends SubpageBase implements View.OnClickListe
 
 
     @Override
-    public final void onPause2() {
+    public final void onPause() {
 
         saveEditorText();
 
-        super.onPause2();
+        super.onPause();
     }
 
     @Override
@@ -129,9 +129,9 @@ public final class OverviewPage extends SubpageBase implements View.OnClickListe
                     // report.
                     saveEditorText();
 
-                    // The context is attached only in logging mode, matching the
+                    // The sheet is saved for debugging only in logging mode, matching the
                     // getInstance(getContext()) choice made in onLoad.
-                    if (AndroidUtil.logEnabled) { data.setContext(getContext());  }
+                    if (AndroidUtil.logEnabled) { data.saveDebug(getContext());  }
 
                     final CsPdfReportDownloadDlg.Params params = new CsPdfReportDownloadDlg.Params();
 
@@ -142,7 +142,7 @@ public final class OverviewPage extends SubpageBase implements View.OnClickListe
                     // the app folder.
                     data.setTitle("report.pdf");
 
-                    params.getFileLocation().set(StorageType.stExternalSd_AppFolder, "investigation_sheets", "report.pdf");
+                    params.getFileLocation().setLocation(StorageType.stExternalSd_AppFolder, "investigation_sheets", "report.pdf");
 
 
                     params.setGenerator(data);
@@ -166,6 +166,6 @@ public final class OverviewPage extends SubpageBase implements View.OnClickListe
 
     @Override
     public final int getExtraRes() {
-        return DrawableRes.bin;
+        return DrawableIds.bin;
     }
 }

@@ -86,7 +86,7 @@ public final class PhotoSubpage
 	}
 
 	@Override
-	protected final void updateContent() {
+	protected final void onLoad() {
 	}
 
 	@Override
@@ -258,9 +258,9 @@ public final class PhotoSubpage
 	}
 
 	@Override
-	protected void onLeave()
+	public void onPause()
 	{
-		super.onLeave();
+		super.onPause();
 	}
 
 }

@@ -30,14 +30,14 @@ public abstract class SafetechStatusParcelable implements BaseParcelable {
 	protected final OnlineStatus category;
 
 	protected SafetechStatusParcelable(DeviceEntry entry) {
-		// A device is created from the entry only to read its type name and status.
+		// A device is created from the entry only to read its serial number and status.
 		final StatusItem item = entry.createDevice();
-		// A null type name becomes empty, so the label fallback below never gets null from it.
-		name = Strings.nullToEmpty(item.getName());
+		// A null serial number becomes empty, so the label fallback below never gets null from it.
+		name = Strings.nullToEmpty(item.getSerialName());
 
 		// check if the custom label is set, otherwise use the name
 		final String newLabel = entry.getAlias();
-		// A null or empty user label falls back to the type name.
+		// A null or empty user label falls back to the serial number.
 		label = Strings.isEmpty(newLabel) ? name : newLabel;
 
 		category = item.getStatus();

@@ -2,6 +2,7 @@ package app.page.config;
 
 import androidx.annotation.NonNull;
 
+import app.device.settings.ProjectIntroPage;
 import app.util.AppConfig.ActionContext;
 
 import de.zentedor.tools.ui.alignments.Acceptor;
@@ -13,6 +14,6 @@ public final class ConnectAction extends DefaultPage implements Acceptor<ActionC
 
   @Override
   public final void accept(@NonNull ActionContext actionContext) {
-    PageLinks.call("app.device.settings.ProjectIntroPage", null, "open", actionContext);
+    ProjectIntroPage.open(actionContext);
   }
 }

@@ -18,7 +18,7 @@ public final class LoginStatusDialog {
 	 * Shows either the logged-in user's name or a not-logged-in notice.
 	 */
 	public static final void show(Context context) {
-		final LoginData loginData = SessionManager.getLoginData(context);
+		final LoginData loginData = SessionManager.getSession(context);
 		final Activity activity = CsViewUtils.getActivity(context);
 		// Without an activity no dialog can be shown, so nothing happens.
 		if (activity != null) {
@@ -27,7 +27,7 @@ public final class LoginStatusDialog {
 				dialog.setTitle(Strings.stringOrEmpty(context, StringIds.servicetalerLoginTitle));
 				// The "logged in as" text is followed by the user name on its own line.
 				dialog.setMessage(Strings.stringOrEmpty(context, StringIds.config_syr_string_briterex_logged_in_as) +
-						"\n" + loginData.getPasswordData().getUserName());
+						"\n" + loginData.getPasswordData().getLogin());
 				dialog.setPositiveButton(StringIds.ok);
 				dialog.show(activity, BriteRexDialogs.loggedInDialog, null);
 			} else {

@@ -78,8 +78,8 @@ final class CollectionStatusRequest extends XmlLoader<Object>
 	 */
 	private static final String resolveUrl(Context context, DeviceEntry data)
 	{
-		boolean hasCustomData=HygieneSettings.obtainInstance(context).isReady();
-		DeviceVariant dkvType=data.getVariant();
+		boolean hasCustomData=HygieneSettings.getInstance(context).isLoaded();
+		DeviceVariant dkvType=data.getKind();
 		String url;
 		if (hasCustomData)
 		{
@@ -95,15 +95,15 @@ final class CollectionStatusRequest extends XmlLoader<Object>
 	private static final String buildStatusXml(final Context context, final DeviceEntry data)
 	{
 		Document document;
-		boolean hasCustomData=HygieneSettings.obtainInstance(context).isReady();
+		boolean hasCustomData=HygieneSettings.getInstance(context).isLoaded();
 		if (hasCustomData)
 		{
-			document=HygieneSettings.obtainInstance(context).buildDocument(context);
+			document=HygieneSettings.getInstance(context).toDocument(context);
 			
 			// The master's settings go out on their own thread. Its response is ignored and its
 			// order relative to this request is not fixed.
-			final HygieneSettings master=HygieneSettings.obtainInstance(context).getMaster();
-			if (master!=null&&master.isReady())
+			final HygieneSettings master=HygieneSettings.getInstance(context).getMaster();
+			if (master!=null&&master.isLoaded())
 			{
 				// the master's settings are sent separately in the background
 				Thread updater=new Thread(new Runnable()
@@ -112,10 +112,10 @@ final class CollectionStatusRequest extends XmlLoader<Object>
 					public void run()
 					{
 						RequestCall request=new RequestCall(context);
-						String url=SyrXmlUtils.setCollectionStatusUrl(context, data.getVariant());
+						String url=SyrXmlUtils.setCollectionStatusUrl(context, data.getKind());
 						request.setUrl(url);
 						RequestParams params=new RequestParams();
-						String xml=XmlUtils.nodeToString(master.buildDocument(context), false);
+						String xml=XmlUtils.nodeToString(master.toDocument(context), false);
 						params.put("xml", xml);
 						request.setParams(params);
 						request.execute();
@@ -134,7 +134,7 @@ final class CollectionStatusRequest extends XmlLoader<Object>
 			
 			Node node=builder.appendElement(root, "col");
 			node=builder.appendElement(node, "dcl");
-			builder.setAttribute(node, "dclg", data.getGroupName());
+			builder.setAttribute(node, "dclg", data.getName());
 			document=builder.getDocument();
 		}
 		
@@ -148,7 +148,7 @@ final class CollectionStatusRequest extends XmlLoader<Object>
 	{
 		// Settings are updated before any chaining, using this request's mode, even with a null
 		// document.
-		HygieneSettings.initialize(getContext(), document, mode, source, settings);
+		HygieneSettings.loadInstance(getContext(), document, mode, source, settings);
 		// After a normal request loads, the queued master request is started. The callback fires
 		// only when the queue is empty, so it reports the last request in the chain.
 		if (pendingRequests!=null&&pendingRequests.size()>0)

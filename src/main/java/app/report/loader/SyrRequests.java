@@ -122,7 +122,7 @@ public final class SyrRequests
 		request.setParams(params);
 		
 		String data=request.execute();
-		InfoBoxCatalog dataFetcher=new InfoBoxCatalog(context, data, true);
-		return dataFetcher.build();
+		InfoBoxCatalog dataFetcher=new InfoBoxCatalog(context, XmlUtils.parseString(data), true);
+		return dataFetcher.getMessage();
 	}
 }

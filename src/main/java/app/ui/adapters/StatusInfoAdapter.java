@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.hygiene.flush.InfoRow;
 import app.resources.ColorResources;
 import app.resources.Dimens;
-import app.resources.DrawableRes;
+import app.drawable.DrawableIds;
 import app.resources.Ids;
 import app.resources.Layouts;
 
@@ -168,8 +168,8 @@ public class StatusInfoAdapter extends HeaderFooterAdapter<InfoRow> {
 
         private static final void setArrowState(ImageView iconView, boolean up) {
             CsViewUtils.setImageRes(iconView, (up
-                ? DrawableRes.arrow_up
-                : DrawableRes.arrow_down));
+                ? DrawableIds.arrow_up
+                : DrawableIds.arrow_down));
         }
 
         @Override

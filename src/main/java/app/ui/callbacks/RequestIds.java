@@ -17,5 +17,15 @@ public final class RequestIds {
     public static final ResourceRef variant6 = new ResourceRef(IntegerRes.app_int_request_id_syr_variant_6);
     public static final ResourceRef variant7 = new ResourceRef(IntegerRes.app_int_request_id_syr_variant_7);
     public static final ResourceRef variant8 = new ResourceRef(IntegerRes.app_int_request_id_syr_variant_8);
+    public static final ResourceRef wifiScan = new ResourceRef(IntegerRes.app_int_request_id_wifi_scan);
+    public static final ResourceRef wifiFailed = new ResourceRef(IntegerRes.app_int_request_id_wifi_failed);
+    public static final ResourceRef wifiList = new ResourceRef(IntegerRes.app_int_request_id_wifi_list);
+    public static final ResourceRef wifiCredentials = new ResourceRef(IntegerRes.app_int_request_id_wifi_credentials);
+    public static final ResourceRef wifiKey = new ResourceRef(IntegerRes.app_int_request_id_wifi_key);
+    public static final ResourceRef wifiChange = new ResourceRef(IntegerRes.app_int_request_id_wifi_change);
+    public static final ResourceRef wifiChanged = new ResourceRef(IntegerRes.app_int_request_id_wifi_changed);
+    public static final ResourceRef connectSucceeded = new ResourceRef(IntegerRes.app_int_request_id_connect_succeeded);
+    public static final ResourceRef connectFailed = new ResourceRef(IntegerRes.app_int_request_id_connect_failed);
+    public static final ResourceRef connectRetry = new ResourceRef(IntegerRes.app_int_request_id_connect_retry);
 
 }

@@ -34,12 +34,12 @@ abstract class BaseSettingsPage extends SubpageBase implements View.OnClickListe
      */
     @Override
     protected final void onLoad() {
-        HygieneSettings settings = HygieneSettings.getInstance();
+        HygieneSettings settings = HygieneSettings.peekInstance();
         // getInstance may return null. In Bluetooth mode no request is sent and loading finishes
         // at once with no result. Otherwise the collection status is requested with this page as
         // the callback.
-        if (settings != null && settings.getCurrentMode() == ConnectionType.dctBluetooth) {
-            onLoadFinished((Object) null, true);
+        if (settings != null && settings.getConnectionType() == ConnectionType.dctBluetooth) {
+            onDataReceived((Object) null, true);
         } else {
             RequestFactory.sendCollectionStatus(getContext(), this);
         }
@@ -52,7 +52,7 @@ abstract class BaseSettingsPage extends SubpageBase implements View.OnClickListe
     protected final void onSetup() {
         // Views are bound and filled only when checkServerReady passes. Otherwise the subclass
         // view fields stay null.
-        if (checkServerReady(HygieneSettings.obtainInstance(getContext()).isReady())) {
+        if (checkServerReady(HygieneSettings.getInstance(getContext()).isDone())) {
             bindViews();
             refreshValues();
         }
@@ -85,10 +85,10 @@ abstract class BaseSettingsPage extends SubpageBase implements View.OnClickListe
     @Override
     public final boolean shouldRetry() {
         if (isEditable()) {
-            HygieneSettings settings = HygieneSettings.obtainInstance(getContext());
+            HygieneSettings settings = HygieneSettings.getInstance(getContext());
             // Leaving with unsaved changes shows the save dialog and returns true. The answer
             // comes back in onActivityResult as REQUEST_SAVE_CHANGES.
-            if (settings.hasUnsavedChanges()) {
+            if (settings.isLoaded()) {
                 MessageDialog dialog = new MessageDialog();
                 dialog.setTitle(StringIds.hinweisSaveTitle);
                 dialog.setMessage(StringIds.hinweisSaveText);
@@ -115,7 +115,7 @@ abstract class BaseSettingsPage extends SubpageBase implements View.OnClickListe
                 isEnabled2();
             } else if (resultCode == 1) {
                 // leave without saving
-                getSettings().reapplyTimerMode();
+                getSettings().refresh();
                 finishHost();
             }
         }
@@ -129,12 +129,12 @@ abstract class BaseSettingsPage extends SubpageBase implements View.OnClickListe
     protected abstract void refreshValues();
 
     protected final HygieneSettings getSettings() {
-        return HygieneSettings.obtainInstance(getContext());
+        return HygieneSettings.getInstance(getContext());
     }
 
     private final boolean isEditable() {
-        HygieneSettings settings = HygieneSettings.obtainInstance(getContext());
-        return settings.isBluetoothReady();
+        HygieneSettings settings = HygieneSettings.getInstance(getContext());
+        return settings.isConnected();
     }
 
     /**

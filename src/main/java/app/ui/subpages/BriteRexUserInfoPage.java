@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.bonus.api.client.SessionManager;
+import app.session.SessionManager;
 import app.briterex.model.Address;
 import app.briterex.model.Member;
 import app.bonus.api.client.model.BriteRexItem;
@@ -92,7 +92,7 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
     protected final void loadData() {
         // Without a member, or for a non-administrator, nothing is requested and needsRegistration
         // is set.
-        loadedState = SessionManager.of(getActivity()).getCurrentMember();
+        loadedState = SessionManager.getInstance(getActivity()).getCurrentMember();
         if (loadedState == null || !loadedState.isAdministrator(getActivity())) {
             needsRegistration = true;
             return;
@@ -101,14 +101,14 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
         // Administrators get an employee code request right away; it is the same request the my-QR
         // button sends.
         NamedItemApi api = new NamedItemApi(getActivity(),
-                SessionManager.of(getActivity()).getCurrentMember());
+                SessionManager.getInstance(getActivity()).getCurrentMember());
         api.addNamedItem(2, 400, 400, QrType.qrtEmployee,
                 ProfileStore.getEmployee(getActivity()).getId());
 
         employeeLoader = new RequestTask<>(getActivity(), ItemState.class);
         employeeLoader.setListener(this);
         employeeLoader.setRequest(api);
-        employeeLoader.setMode(0);
+        employeeLoader.setErrorMessage(0);
         employeeLoader.start();
     }
 
@@ -162,7 +162,7 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
      * shown only to logged-in administrators. Without a member, both texts are cleared.
      */
     private void waitAndReload() {
-        SessionManager manager = SessionManager.of(getActivity());
+        SessionManager manager = SessionManager.getInstance(getActivity());
         boolean isLoggedIn = manager.isLoggedIn(getActivity());
         boolean isRegistered = manager.isRegistered();
         Member currentMember = manager.getCurrentMember();
@@ -209,7 +209,7 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
      * so its result goes to the base class.
      */
     @Override
-    public final void onLoadFinished(Object source, boolean success) {
+    public final void onDataReceived(Object source, boolean success) {
         if (source == employeeLoader) {
             // The dialog is dismissed whether or not the request succeeded.
             if (progressDialog != null) {
@@ -270,7 +270,7 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
                 }
             }
         } else {
-            super.onLoadFinished(source, success);
+            super.onDataReceived(source, success);
         }
     }
 
@@ -293,7 +293,7 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
                     final int value = ArrayUtils.getIntOrZero(
                             coinAmounts, result.getValue(0));
                     final BarcodeApi api = new BarcodeApi(
-                            getActivity(), SessionManager.of(getActivity()).getCurrentMember());
+                            getActivity(), SessionManager.getInstance(getActivity()).getCurrentMember());
                     api.addBarcode(2, 400, 400, QrType.qrtCoupon, value);
 
                     couponLoader = new RequestTask<>(getActivity(), ItemState.class);
@@ -325,14 +325,14 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
             // Sends the same employee request as loadData, but with a progress dialog.
             progressDialog = CsViewUtils.showProgress((Activity) getActivity(), null);
             NamedItemApi api = new NamedItemApi(getActivity(),
-                    SessionManager.of(getActivity()).getCurrentMember());
+                    SessionManager.getInstance(getActivity()).getCurrentMember());
             api.addNamedItem(2, 400, 400, QrType.qrtEmployee,
                     ProfileStore.getEmployee(getActivity()).getId());
 
             employeeLoader = new RequestTask<>(getActivity(), ItemState.class);
             employeeLoader.setListener(this);
             employeeLoader.setRequest(api);
-            employeeLoader.setMode(0);
+            employeeLoader.setErrorMessage(0);
             employeeLoader.start();
         } else if (view == giftButton) {
             WheelViewParams params = new WheelViewParams();
@@ -341,19 +341,19 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
             // Index 4 pre-selects 5 coins.
             display.setSelectedIndex(4);
             params.setTitle(StringIds.config_briterex_string_coupon_assign_coins_title);
-            CsWheelViewActivity2.start(getActivity(), requestCoins, params);
+            CsWheelViewActivity2.start(getActivity(), getRequestCode(requestCoins), params);
         } else if (view == inventEmployeeButton) {
             progressDialog = CsViewUtils.showProgress((Activity) getActivity(), null);
 
             NamedItemApi api = new NamedItemApi(getActivity(),
-                    SessionManager.of(getActivity()).getCurrentMember());
+                    SessionManager.getInstance(getActivity()).getCurrentMember());
             // The invite request uses the company profile id instead of the employee id.
             api.addNamedItem(2, 400, 400, QrType.qrtCompanyInvite,
                     ProfileStore.getCompany(getActivity()).getId());
             companyLoader = new RequestTask<>(getActivity(), ItemState.class);
             companyLoader.setListener(this);
             companyLoader.setRequest(api);
-            companyLoader.setMode(0);
+            companyLoader.setErrorMessage(0);
             companyLoader.start();
         }
     }

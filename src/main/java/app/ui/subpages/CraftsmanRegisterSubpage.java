@@ -55,7 +55,7 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 	private String password;
 	
 	/**
-	 * Synchronized with setState because onTaskFinished posts its UI work through runOnUiThread,
+	 * Synchronized with setState because onDataReceived posts its UI work through runOnUiThread,
 	 * so it may run off the UI thread.
 	 */
 	private final synchronized boolean waitAndReload() {
@@ -112,7 +112,7 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 	
 	/**
 	 * Only a successful registration stores the credentials and sets RESULT_OK. On failure the
-	 * canceled result from onRestore remains.
+	 * canceled result from attach remains.
 	 */
 	private final void onRegisterResult(boolean success) {
 		if (success) {
@@ -142,7 +142,7 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 		briteRexCheckBox = (CheckBox) findViewInContent(Ids.chkCraftsmanRegisterWithBriteRex);
 		progressBar = (ProgressBar) findViewInContent(Ids.pbCraftsman);
 		
-		CsViewUtils.setText(title, getResultData().getString(extraIdString));
+		CsViewUtils.setTextResource(title, getExtras().getInt(extraIdString));
 		CsViewUtils.setClickListener(this, confirmButton);
 		
 		handleTextAction(KEY_CHK_WITH_QR_BONUS, briteRexCheckBox);
@@ -165,7 +165,7 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 	}
 
 	@Override
-	public final void onTaskFinished(Object sender, final boolean success) {
+	public final void onDataReceived(Object sender, final boolean success) {
 		boolean handled = false;
 		
 		if (sender != null && sender == registerTask) {
@@ -199,15 +199,15 @@ public final class CraftsmanRegisterSubpage extends ReflectionSubpage implements
 		
 		// For the register task the superclass always receives true; for other senders their own
 		// result passes through unchanged.
-		super.onTaskFinished(sender, handled ? true : success);
+		super.onDataReceived(sender, handled ? true : success);
 	}
 	
 	@Override
-	public final void onRelease() {
+	public final void refresh() {
 		// Interrupts an outstanding request before the page is released.
 		cancelRegister();
 		
-		super.onRelease();
+		super.refresh();
 	}
 	
 	@Override

@@ -124,26 +124,26 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
         shutOffValveList = findActionList(Ids.alScDetailsShutOffValve);
 
         // This is the same instance that getSettings() returns.
-        HygieneSettings settings = HygieneSettings.obtainInstance(getContext());
+        HygieneSettings settings = HygieneSettings.getInstance(getContext());
         // Enabled state comes from Bluetooth readiness and is set only here. Unlike on the wifi
         // page, refreshValues does not update it.
-        CsViewUtils.setEnabled(settings.isBluetoothReady(), homeLeakageButton, timeLeakageButton,
+        CsViewUtils.setEnabled(settings.isConnected(), homeLeakageButton, timeLeakageButton,
                 holidayLeakageButton, timeLimitStartLayout, timeLimitStartText, timeLimitEndText, timeLimitEndLayout,
                 timeLimitStartDeleteButton, timeLimitEndDeleteButton, stagnationButton, flushingDurationButton,
                 flushingTimeLayout, flushingTimeText, flushingTimeDeleteButton, shutOffValveList);
 
-        CsViewUtils.setVisible(homeLeakageLayout, settings.hasHomeLeakage());
-        CsViewUtils.setVisible(timeLeakageLayout, settings.hasTimeLeakage());
-        CsViewUtils.setVisible(holidayLeakageLayout, settings.hasAwayLeakage());
-        CsViewUtils.setVisible(holidayLeakageIcon, settings.hasHolidayLeakageTimer());
-        CsViewUtils.setVisible(timeLimitLayout, settings.hasTimeLimit());
+        CsViewUtils.setVisible(homeLeakageLayout, settings.isSafeTType());
+        CsViewUtils.setVisible(timeLeakageLayout, settings.isSafeTModel());
+        CsViewUtils.setVisible(holidayLeakageLayout, settings.isSafeTVariant());
+        CsViewUtils.setVisible(holidayLeakageIcon, settings.hasSaltWarning());
+        CsViewUtils.setVisible(timeLimitLayout, settings.isSafeTFamily());
         // One flag shows or hides the stagnation, flushing duration and flush-at rows together.
-        boolean hygieneOld = settings.hasFlushingSettings();
+        boolean hygieneOld = settings.isOldHygienemodul();
         CsViewUtils.setVisible(stagnationLayout, hygieneOld);
         CsViewUtils.setVisible(flushingDurationLayout, hygieneOld);
         CsViewUtils.setVisible(flushAtLayout, hygieneOld);
-        CsViewUtils.setVisible(shutOffValveLayout, settings.hasShutOffValve());
-        shutOffValveList.setSelected(settings.isShutOffValveEnabled() ? 0 : 1);
+        CsViewUtils.setVisible(shutOffValveLayout, settings.hasMaintenanceDue());
+        shutOffValveList.setSelected(settings.hasLeakageWarning() ? 0 : 1);
 
         CsViewUtils.setOnClickListener(this, homeLeakageButton, timeLeakageButton, holidayLeakageButton,
                 timeLimitStartLayout, timeLimitStartDeleteButton, timeLimitEndLayout, timeLimitEndDeleteButton,
@@ -158,15 +158,15 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
     @Override
     protected final void refreshValues() {
         HygieneSettings settings = getSettings();
-        setIntValue(homeLeakageButton, settings.getHomeLeakageLevel(getContext()));
+        setIntValue(homeLeakageButton, settings.getScaledSignalLevel(getContext()));
         // The stored time leakage is divided by 60.0 for display, so 90 shows as 1.5.
-        timeLeakageButton.setValue(settings.getTimeLeakage() / 60.0d);
-        setIntValue(holidayLeakageButton, settings.getAwayLeakageLevel(getContext()));
-        timeLimitStartText.setText(settings.getTimeLimitStartText(getContext()));
-        timeLimitEndText.setText(settings.getTimeLimitEndText(getContext()));
-        stagnationButton.setValue(settings.getStagnation());
-        flushingDurationButton.setValue(settings.getFlushingDuration());
-        flushingTimeText.setText(settings.getFlushingTimeText(getContext()));
+        timeLeakageButton.setValue(settings.getRawValue() / 60.0d);
+        setIntValue(holidayLeakageButton, settings.getAwayLevel(getContext()));
+        timeLimitStartText.setText(settings.getLeakageSummary(getContext()));
+        timeLimitEndText.setText(settings.getValveSummary(getContext()));
+        stagnationButton.setValue(settings.getIntervalMinutes());
+        flushingDurationButton.setValue(settings.getPeriodDays());
+        flushingTimeText.setText(settings.getHardnessSummary(getContext()));
     }
 
     /**
@@ -174,48 +174,48 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
      */
     @Override
     public final void onClick(View view) {
-        HygieneSettings settings = HygieneSettings.obtainInstance(getContext());
+        HygieneSettings settings = HygieneSettings.getInstance(getContext());
         int request = -1;
         DisplayValue values = null;
         int stringResId = 0;
         if (view == homeLeakageButton) {
             request = REQUEST_WHEEL_LEAKAGE_DAY;
-            values = settings.getHomeLeakageChoices(getContext());
+            values = settings.buildScaledBar(getContext());
             stringResId = StringIds.AtHomeLevel;
         } else if (view == timeLeakageButton) {
             request = REQUEST_WHEEL_LEAKAGE_TIME;
-            values = settings.getTimeLeakageChoices();
+            values = settings.buildFlowBar();
             stringResId = StringIds.zeitleckage;
         } else if (view == holidayLeakageButton) {
             request = REQUEST_WHEEL_LEAKAGE_HOLIDAY;
-            values = settings.getAwayLeakageChoices(getContext());
+            values = settings.buildSecondScaledBar(getContext());
             stringResId = StringIds.AwayLevel;
         } else if (view == timeLimitStartLayout) {
             // Time-limit start and end open a date-time wheel instead of a value wheel. request
             // stays -1, so the showWheel call at the end is skipped.
-            showTimeWheel(REQUEST_WHEEL_TIME_LIMIT_START, settings.getTimeLimitStart(true), StringIds.startzeit,
+            showTimeWheel(REQUEST_WHEEL_TIME_LIMIT_START, settings.getFirstAbsenceDate(true), StringIds.startzeit,
                     settings);
         } else if (view == timeLimitStartDeleteButton) {
             // The delete buttons clear the value at once by passing null. Nothing is opened, and
             // the return skips the wheel code below.
-            if (settings.setTimeLimitStart(null, false)) {
+            if (settings.setFirstAbsenceDate(null, false)) {
                 refreshValues();
             }
             return;
         } else if (view == timeLimitEndLayout) {
-            showTimeWheel(REQUEST_WHEEL_TIME_LIMIT_END, settings.getTimeLimitEnd(true), StringIds.endzeit, settings);
+            showTimeWheel(REQUEST_WHEEL_TIME_LIMIT_END, settings.getLastAbsenceDate(true), StringIds.endzeit, settings);
         } else if (view == timeLimitEndDeleteButton) {
-            if (settings.setTimeLimitEnd(null, false)) {
+            if (settings.setLastAbsenceDate(null, false)) {
                 refreshValues();
             }
             return;
         } else if (view == stagnationButton) {
             request = REQUEST_WHEEL_STAGNATION;
-            values = settings.getStagnationChoices();
+            values = settings.buildVolumeBar();
             stringResId = StringIds.stagnation;
         } else if (view == flushingDurationButton) {
             request = REQUEST_WHEEL_FLUSHING_DURATION;
-            values = settings.getFlushingDurationChoices();
+            values = settings.buildPeriodDaysValue();
             stringResId = StringIds.spueldauer;
         } else if (view == flushingTimeLayout) {
             // The flushing time wheel shows the time only, in 5-minute steps. Unlike
@@ -223,12 +223,12 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
             WheelDateDialog dialog = new WheelDateDialog();
             dialog.setShowDate(false);
             dialog.setMinuteStep(5);
-            dialog.setDate(settings.getFlushingTime(true));
+            dialog.setDate(settings.getLastDate(true));
             dialog.setTitle(StringIds.spuelenum);
             CsWheelViewActivity2.start(getActivity(), REQUEST_WHEEL_FLUSHING_TIME_LIMIT, dialog);
             return;
         } else if (view == flushingTimeDeleteButton) {
-            if (settings.setFlushingTime(null, false)) {
+            if (settings.setLastDate(null, false)) {
                 refreshValues();
             }
             return;
@@ -248,22 +248,22 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
             case REQUEST_WHEEL_LEAKAGE_DAY:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && HygieneSettings.obtainInstance(getContext())
-                            .setHomeLeakageLevel(selection.getValue(0));
+                    wasApplied = selection != null && HygieneSettings.getInstance(getContext())
+                            .setMaxLevel(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_LEAKAGE_HOLIDAY:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && HygieneSettings.obtainInstance(getContext())
-                            .setAwayLeakageLevel(selection.getValue(0));
+                    wasApplied = selection != null && HygieneSettings.getInstance(getContext())
+                            .setNextPeriod(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_LEAKAGE_TIME:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && HygieneSettings.obtainInstance(getContext())
-                            .setTimeLeakage(selection.getValue(0));
+                    wasApplied = selection != null && HygieneSettings.getInstance(getContext())
+                            .setTimeLevel(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_TIME_LIMIT_START:
@@ -272,36 +272,36 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
                     // hand back the dialog type that was started for these codes, or the cast
                     // throws.
                     WheelDateDialog dialog = (WheelDateDialog) CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = dialog != null && HygieneSettings.obtainInstance(getContext())
-                            .setTimeLimitStart(dialog.getDate(), true);
+                    wasApplied = dialog != null && HygieneSettings.getInstance(getContext())
+                            .setFirstAbsenceDate(dialog.getDate(), true);
                 }
                 break;
             case REQUEST_WHEEL_TIME_LIMIT_END:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelDateDialog dialog = (WheelDateDialog) CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = dialog != null && HygieneSettings.obtainInstance(getContext())
-                            .setTimeLimitEnd(dialog.getDate(), true);
+                    wasApplied = dialog != null && HygieneSettings.getInstance(getContext())
+                            .setLastAbsenceDate(dialog.getDate(), true);
                 }
                 break;
             case REQUEST_WHEEL_STAGNATION:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && HygieneSettings.obtainInstance(getContext())
-                            .setStagnation(selection.getValue(0));
+                    wasApplied = selection != null && HygieneSettings.getInstance(getContext())
+                            .setWarningThreshold(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_FLUSHING_DURATION:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && HygieneSettings.obtainInstance(getContext())
-                            .setFlushingDuration(selection.getValue(0));
+                    wasApplied = selection != null && HygieneSettings.getInstance(getContext())
+                            .setPeriodDaysIndex(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_FLUSHING_TIME_LIMIT:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelDateDialog dialog = (WheelDateDialog) CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = dialog != null && HygieneSettings.obtainInstance(getContext())
-                            .setFlushingTime(dialog.getDate(), true);
+                    wasApplied = dialog != null && HygieneSettings.getInstance(getContext())
+                            .setLastDate(dialog.getDate(), true);
                 }
                 break;
             default:
@@ -321,8 +321,8 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
         // Only a long press by the user on this list writes the valve setting. Short presses and
         // other lists are ignored.
         if (longPress && fromUser && list == shutOffValveList) {
-            HygieneSettings settings = HygieneSettings.obtainInstance(getContext());
-            settings.setShutOffValveEnabled(position != 0);
+            HygieneSettings settings = HygieneSettings.getInstance(getContext());
+            settings.setAbsenceEnabled(position != 0);
         }
     }
 
@@ -333,7 +333,7 @@ public class DetailsSettingsPage extends BaseSettingsPage implements CsActionLis
      */
     private final void showTimeWheel(int requestCode, Date maybeTime, int stringResId, HygieneSettings settings) {
         WheelDateDialog dialog = new WheelDateDialog();
-        Date defaultValue = settings.getDefaultDate();
+        Date defaultValue = settings.getDeviceDate();
         dialog.setDate(maybeTime == null ? defaultValue : maybeTime);
         dialog.setShowDate(true);
         dialog.setMinDate(defaultValue);

@@ -33,12 +33,12 @@ public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList
 		initialFillingList = findActionList(Ids.alScSettingsHvaInitialFilling);
 
 		HygieneSettings settings = getSettings();
-		boolean enabled = settings.isBluetoothReady();
+		boolean enabled = settings.isConnected();
 
 		CsViewUtils.setEnabledAll(enabled, rawHardnessButton, targetPressureButton, initialFillingList);
 		// The output hardness button needs Bluetooth to be ready and isCold to be true. The other
 		// controls need only Bluetooth.
-		CsViewUtils.setEnabled(enabled && settings.isCold(), outputHardnessButton);
+		CsViewUtils.setEnabled(enabled && settings.hasTemperatureWarning(), outputHardnessButton);
 
 		CsViewUtils.setClickListeners(this, rawHardnessButton, outputHardnessButton, targetPressureButton);
 		initialFillingList.setActionListener(this);
@@ -47,14 +47,14 @@ public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList
 	@Override
 	protected final void refreshValues() {
 		HygieneSettings settings = getSettings();
-		rawHardnessButton.setUnit(settings.getFlushDuration());
-		rawHardnessButton.setValue(settings.getStageIndex());
-		outputHardnessButton.setUnit(settings.getFlushDuration());
-		outputHardnessButton.setValue(settings.getCurrentLevel2());
+		rawHardnessButton.setUnit(settings.getTurbineHours());
+		rawHardnessButton.setValue(settings.getLimit());
+		outputHardnessButton.setUnit(settings.getTurbineHours());
+		outputHardnessButton.setValue(settings.getSecondLimit());
 
-		setFloatValue(targetPressureButton, settings.getTemperature());
+		setFloatValue(targetPressureButton, settings.getPressure());
 		
-		initialFillingList.setSelected(settings.getFillingIndex());
+		initialFillingList.setSelected(settings.getFillingMode());
 	}
 	
 	@Override
@@ -69,7 +69,7 @@ public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList
 			{
 				WheelSelection sel = CsWheelViewActivity2.readSelection(getContext(), data);
 				if (sel != null)
-					success = getSettings().setHeatLevel(sel.getValue(0));
+					success = getSettings().setLimitIndex(sel.getValue(0));
 			}
 			break;
 		case 3599:
@@ -77,7 +77,7 @@ public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList
 			{
 				WheelSelection sel = CsWheelViewActivity2.readSelection(getContext(), data);
 				if (sel != null)
-					success = getSettings().setCoolLevel(sel.getValue(0));
+					success = getSettings().setSecondLimitIndex(sel.getValue(0));
 			}
 			break;
 		case 3600:
@@ -85,7 +85,7 @@ public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList
 			{
 				WheelSelection sel = CsWheelViewActivity2.readSelection(getContext(), data);
 				if (sel != null)
-					success = getSettings().setHumidity(sel.getValue(0));
+					success = getSettings().setPressureIndex(sel.getValue(0));
 			}
 			break;
 		// Returns early so that values are not refreshed for requests this page does not own.
@@ -116,15 +116,15 @@ public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList
 		
 		if (v == rawHardnessButton) {
 			wheelIndex = 3598;
-			source = settings.getFirstPicker();
+			source = settings.getLimitValue();
 			titleId = StringIds.rohwasserhaerte;
 		} else if (v == outputHardnessButton) {
 			wheelIndex = 3599;
-			source = settings.getWarmPicker();
+			source = settings.getSecondLimitValue();
 			titleId = StringIds.ausgangshaerte;
 		} else if (v == targetPressureButton) {
 			wheelIndex = 3600;
-			source = settings.getRangePicker(getContext());
+			source = settings.getPressureValue(getContext());
 			titleId = StringIds.solldruck;
 		}
 		

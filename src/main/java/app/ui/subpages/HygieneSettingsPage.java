@@ -91,7 +91,7 @@ public class HygieneSettingsPage extends BaseSettingsPage {
         // Only the row is hidden. Its two temperature buttons are still bound, refreshed and given
         // click listeners.
         CsViewUtils.setVisible(findLinearLayout(Ids.llScSettingsHygieneTemperature),
-                getDeviceInfo().hasTemperatureSettings(getContext()));
+                getSettings().isHygienemodul());
 
         CsButton maxTempBtn = findButton(Ids.btnScSettingsHygieneTemperature1);
         CsButton minTempBtn = findButton(Ids.btnScSettingsHygieneTemperature2);
@@ -106,7 +106,7 @@ public class HygieneSettingsPage extends BaseSettingsPage {
 
         HygieneSettings settings = getSettings();
         // the two button columns change places when the settings ask for it
-        if (settings.isHygieneOrderSwapped()) {
+        if (settings.isHygienemodul()) {
             // After this block the fields name the logical setting, not the layout position. When
             // swapped, maxTemperatureButton is the view with id Temperature2. Colours, active
             // state, click dispatch and refresh below all use the fields, so the swap carries
@@ -139,17 +139,17 @@ public class HygieneSettingsPage extends BaseSettingsPage {
                 flushVolume1Button, cyclic1Button, flushTime1Button);
         CsViewUtils.setTextColor(getContext(), ColorResources.clr_text_red, minTemperatureButton, flushInterval2Button,
                 flushVolume2Button, cyclic2Button, flushTime2Button);
-        hygieneHeadline.setHtml(settings.getHygieneHeadline(getContext()));
+        hygieneHeadline.setHtml(settings.getHygienemodulTitle(getContext()));
         // Active state is set per column from the settings. It is independent of the enabled state
         // set below.
-        CsViewUtils.setActive(settings.isFirstColumnActive(getContext()), maxTemperatureButton, flushInterval1Button,
+        CsViewUtils.setActive(settings.hasColdWater(getContext()), maxTemperatureButton, flushInterval1Button,
                 flushVolume1Button, cyclic1Button, flushTime1Button);
-        CsViewUtils.setActive(settings.isSecondColumnActive(getContext()), minTemperatureButton, flushInterval2Button,
+        CsViewUtils.setActive(settings.hasWarmWater(getContext()), minTemperatureButton, flushInterval2Button,
                 flushVolume2Button, cyclic2Button, flushTime2Button);
 
         // All ten buttons share one enabled state taken from Bluetooth readiness. This happens
         // once here, and refreshValues does not recompute it.
-        CsViewUtils.setEnabled(settings.isBluetoothReady(), maxTemperatureButton, minTemperatureButton,
+        CsViewUtils.setEnabled(settings.isConnected(), maxTemperatureButton, minTemperatureButton,
                 flushInterval1Button, flushInterval2Button, flushVolume1Button, flushVolume2Button, cyclic1Button,
                 cyclic2Button, flushTime1Button, flushTime2Button);
         CsViewUtils.setOnClickListener(this, maxTemperatureButton, minTemperatureButton, flushInterval1Button,
@@ -165,16 +165,16 @@ public class HygieneSettingsPage extends BaseSettingsPage {
         HygieneSettings settings = getSettings();
         maxTemperatureButton.setValue(settings.getMaxTemperatureValue(getContext()));
         minTemperatureButton.setValue(settings.getMinTemperatureValue(getContext()));
-        flushInterval1Button.setValue(settings.getFlushInterval1Value(getContext()));
-        flushInterval2Button.setValue(settings.getFlushInterval2Value(getContext()));
+        flushInterval1Button.setValue(settings.buildStagnationDaysOldValue(getContext()));
+        flushInterval2Button.setValue(settings.buildStagnationDaysNewValue(getContext()));
         // Flush volumes are shown through setIntValue from a raw number. The other buttons get a
         // ready-made display value from the settings.
-        setIntValue(flushVolume1Button, settings.getFlushVolume1());
-        setIntValue(flushVolume2Button, settings.getFlushVolume2());
-        cyclic1Button.setValue(settings.getCyclic1Value(getContext()));
-        cyclic2Button.setValue(settings.getCyclic2Value(getContext()));
-        flushTime1Button.setValue(settings.getFlushTime1Value());
-        flushTime2Button.setValue(settings.getFlushTime2Value());
+        setIntValue(flushVolume1Button, settings.getFlushVolumeCold());
+        setIntValue(flushVolume2Button, settings.getFlushVolumeWarm());
+        cyclic1Button.setValue(settings.buildAtHomeCountValue(getContext()));
+        cyclic2Button.setValue(settings.buildAwayCountValue(getContext()));
+        flushTime1Button.setValue(settings.buildFlushTimeColdValue());
+        flushTime2Button.setValue(settings.buildFlushTimeWarmValue());
     }
 
     /**
@@ -190,43 +190,43 @@ public class HygieneSettingsPage extends BaseSettingsPage {
         int stringResId = 0;
         if (view == maxTemperatureButton) {
             request = REQUEST_WHEEL_MAX_TEMP;
-            values = settings.getMaxTemperatureChoices(getContext());
+            values = settings.getMaxTemperatureValue(getContext());
             stringResId = StringIds.maxTemperatur;
         } else if (view == minTemperatureButton) {
             request = REQUEST_WHEEL_MIN_TEMP;
-            values = settings.getMinTemperatureChoices(getContext());
+            values = settings.getMinTemperatureValue(getContext());
             stringResId = StringIds.minTemperatur;
         } else if (view == flushInterval1Button) {
             request = REQUEST_WHEEL_FLUSH_INTERVAL_1;
-            values = settings.getFlushInterval1Choices(getContext());
+            values = settings.buildStagnationDaysOldValue(getContext());
             stringResId = StringIds.StagnationFlushing;
         } else if (view == flushInterval2Button) {
             request = REQUEST_WHEEL_FLUSH_INTERVAL_2;
-            values = settings.getFlushInterval2Choices(getContext());
+            values = settings.buildStagnationDaysNewValue(getContext());
             stringResId = StringIds.StagnationFlushing;
         } else if (view == flushVolume1Button) {
             request = REQUEST_WHEEL_FLUSH_VOLUME_1;
-            values = settings.getFlushVolume1Choices(getContext());
+            values = settings.buildFlushVolumeColdValue(getContext());
             stringResId = StringIds.StopFlushingVolume;
         } else if (view == flushVolume2Button) {
             request = REQUEST_WHEEL_FLUSH_VOLUME_2;
-            values = settings.getFlushVolume2Choices(getContext());
+            values = settings.buildFlushVolumeWarmValue(getContext());
             stringResId = StringIds.StopFlushingVolume;
         } else if (view == cyclic1Button) {
             request = REQUEST_WHEEL_CYCLE_TIME_1;
-            values = settings.getCyclic1Choices(getContext());
+            values = settings.buildAtHomeCountValue(getContext());
             stringResId = StringIds.CyclicFlush;
         } else if (view == cyclic2Button) {
             request = REQUEST_WHEEL_CYCLE_TIME_2;
-            values = settings.getCyclic2Choices(getContext());
+            values = settings.buildAwayCountValue(getContext());
             stringResId = StringIds.CyclicFlush;
         } else if (view == flushTime1Button) {
             request = REQUEST_WHEEL_FLUSH_TIME_1;
-            values = settings.getFlushTime1Choices();
+            values = settings.buildFlushTimeColdValue();
             stringResId = StringIds.StopFlushingTime;
         } else if (view == flushTime2Button) {
             request = REQUEST_WHEEL_FLUSH_TIME_2;
-            values = settings.getFlushTime2Choices();
+            values = settings.buildFlushTimeWarmValue();
             stringResId = StringIds.StopFlushingTime;
         }
         if (request != -1) {
@@ -247,61 +247,61 @@ public class HygieneSettingsPage extends BaseSettingsPage {
             case REQUEST_WHEEL_MAX_TEMP:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setMaxTemperature(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setMaxTemperatureIndex(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_MIN_TEMP:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setMinTemperature(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setMinTemperatureIndex(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_FLUSH_INTERVAL_1:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setFlushInterval1(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setStagnationDaysOldIndex(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_FLUSH_INTERVAL_2:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setFlushInterval2(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setStagnationDaysNewIndex(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_FLUSH_VOLUME_1:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setFlushVolume1(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setFlushVolumeColdIndex(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_FLUSH_VOLUME_2:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setFlushVolume2(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setFlushVolumeWarmIndex(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_CYCLE_TIME_1:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setCyclic1(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setAtHomeCount(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_CYCLE_TIME_2:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setCyclic2(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setAwayCount(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_FLUSH_TIME_1:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setFlushTime1(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setFlushTimeBaseCold(selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_FLUSH_TIME_2:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setFlushTime2(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setFlushTimeBaseWarm(selection.getValue(0));
                 }
                 break;
             // Unknown codes, including the save-changes dialog, go to BaseSettingsPage. The return

@@ -10,7 +10,6 @@ import app.resources.Layouts;
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsViewUtils;
-import de.zentedor.tools.ui.common.Applier;
 
 /**
  * Overview page with two buttons: one opens the investigation sheet, the other the water softening
@@ -46,8 +45,8 @@ public final class InvestigationOverviewPage extends ReflectionSubpage
     @Override
     public final void attach(CsSubpageActivity<?> request) {
         super.attach(request);
-        // The investigation sheets configuration is applied each time the arguments are read.
-        Applier.apply(AppConfig.getInvestigationSheetsConfig(getConfig()));
+        // The investigation sheets configuration (the PDF logo) is read each time the page is attached.
+        AppConfig.getInvestigationSheetsConfig(getConfig());
     }
 
     @Override

@@ -2,13 +2,6 @@ package app.ui.subpages;
 
 import android.view.View;
 
-import app.device.dkv.AbstractDevice;
-import app.device.dkv.RemoteConnection;
-import app.device.dkv.DurationFormat.AlarmItem;
-import app.device.dkv.DurationFormat.LocalConnectionItem;
-import app.device.status.StatusChecks;
-import app.device.base.Response;
-import app.hygiene.flush.InfoBox;
 import app.report.loader.cache.ReportCache;
 import app.resources.Layouts;
 import app.text.Strings;
@@ -125,43 +118,46 @@ public abstract class ReflectionSubpage extends CsHeaderSubpageType implements U
 		}
 	}
 
-	protected final boolean checkItem(InfoBox info, DialogListener itemOptions) {
-		return info != null && info.show(getContext(), itemOptions);
+	// The device checks below take the device model's objects (InfoBox, Response<InfoBox>,
+	// AbstractDevice, DurationFormat.AlarmItem<? extends LocalConnectionItem>), which join the build
+	// with the device issues: until then they are reached by name.
+
+	protected final boolean checkItem(Object info, DialogListener itemOptions) {
+		return info != null && Boolean.TRUE.equals(PageLinks.call("app.hygiene.flush.InfoBox", info, "show", getContext(), itemOptions));
 	}
 
-	protected final boolean checkItemHolder(Response<InfoBox> infoHolder, DialogListener itemOptions) {
-		return infoHolder != null && checkItem(infoHolder.getMessage(), itemOptions);
+	protected final boolean checkItemHolder(Object infoHolder, DialogListener itemOptions) {
+		return infoHolder != null && checkItem(PageLinks.call("app.device.base.Response", infoHolder, "getMessage"), itemOptions);
 	}
 
 	/**
 	 * WifiDevice checks settings readiness, and RemoteConnection checks its view for a pending
-	 * update. Any other type, including null, returns false without a retry. WifiDevice and
-	 * HygieneSettings join the build with the device pages: until then they are reached by name.
+	 * update. Any other type, including null, returns false without a retry.
 	 */
-	protected final boolean checkResult(AbstractDevice result) {
+	protected final boolean checkResult(Object result) {
 		if (PageLinks.isInstance("app.device.dkv.WifiDevice", result)) {
 			return checkState(false, null);
-		} else if (result instanceof RemoteConnection) {
-			return checkState(true, ((RemoteConnection) result).createView(getContext()));
+		} else if (PageLinks.isInstance("app.device.dkv.RemoteConnection", result)) {
+			return checkState(true, PageLinks.call("app.device.dkv.RemoteConnection", result, "createView", getContext()));
 		}
 		return false;
 	}
 
-	private final boolean checkState(boolean hasModule, AlarmItem<? extends LocalConnectionItem> infoHolder) {
+	private final boolean checkState(boolean hasModule, Object infoHolder) {
 		if (hasModule) {
 			// With a module, a missing info holder counts as ready.
 			if (infoHolder == null) {
 				return true;
 			}
-			if (StatusChecks.isUpdatePending(infoHolder)) {
+			if (Boolean.TRUE.equals(PageLinks.call("app.model.props.ContainerItem", null, "isUpdatePending", infoHolder))) {
 				waitAndReload();
 				return false;
 			}
 			return true;
 		}
 
-		final Object settings = PageLinks.call("app.hygiene.flush.HygieneSettings", null, "obtainInstance", getContext());
-		if (!Boolean.TRUE.equals(PageLinks.call("app.hygiene.flush.HygieneSettings", settings, "isReady"))) {
+		final Object settings = PageLinks.call("app.hygiene.flush.HygieneSettings", null, "getInstance", getContext());
+		if (!Boolean.TRUE.equals(PageLinks.call("app.hygiene.flush.HygieneSettings", settings, "isDone"))) {
 			waitAndReload();
 			return false;
 		}
@@ -183,6 +179,17 @@ public abstract class ReflectionSubpage extends CsHeaderSubpageType implements U
 
 	protected void retry() {
 		dismissHost();
+	}
+
+	/**
+	 * Leaves the page (back or close); a page that hands back a result sets it here first.
+	 */
+	public void finishWithResult() {
+		finishHost();
+	}
+
+	protected final void close() {
+		finishWithResult();
 	}
 
 	public final void showWheel(ResourceRef waitID, DisplayValue values, int selected) {

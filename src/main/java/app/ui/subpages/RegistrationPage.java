@@ -55,7 +55,7 @@ public final class RegistrationPage extends SubpageBase implements ResultListene
         // Host, further URL code and result listener are set only after the view has been looked
         // up in the content.
         resultView = (UiBriteRexRegistrationView) findViewInContent(Ids.rvBriteRexSimple);
-        resultView.setHost(onAttached());
+        resultView.setHost(getHost());
         resultView.setFurtherUrlCode(furtherUrlCode);
         resultView.setOnResultListener(this);
     }

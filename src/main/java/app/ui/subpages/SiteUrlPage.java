@@ -1,6 +1,6 @@
 package app.ui.subpages;
 
-import app.bonus.api.client.SessionManager;
+import app.session.SessionManager;
 import app.resources.Layouts;
 import de.zentedor.syr.connect.ui.activity.UiSubpageActivity;
 
@@ -52,7 +52,7 @@ public class SiteUrlPage extends SubpageBase {
     private void loadSiteUrl() {
         // The resolved URL is put into the arguments under "urlSite" before the command switches
         // pages.
-        getArgs().putString("urlSite", SessionManager.of(getActivity()).resolveSiteUrl(getActivity(), siteId));
-        onCommand(UiSubpageActivity.PageType.sptUrlSite);
+        getResultData().putString("urlSite", SessionManager.getInstance(getActivity()).resolveSiteUrl(getActivity(), siteId));
+        onCommand(UiSubpageActivity.SubpageId.sptUrlSite);
     }
 }

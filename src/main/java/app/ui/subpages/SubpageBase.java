@@ -52,7 +52,7 @@ public abstract class SubpageBase extends CsSubpageType {
 		// The cache is cleared and then persisted, in that order, before the superclass pause
 		// runs.
 		ReportCache controller = getController();
-		controller.clear();
+		controller.clearStorage(getContext());
 		controller.persist(getContext());
 
 		super.onPause();

@@ -1,6 +1,6 @@
 package app.ui.subpages;
 
-import app.bonus.api.client.SessionManager;
+import app.session.SessionManager;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -22,7 +22,7 @@ public final class UnlockCodePage extends SubpageBase {
 
     public UnlockCodePage(UiSubpageActivity activity) {
         super(activity);
-        code = SessionManager.of(getActivity()).getQrCode();
+        code = SessionManager.getInstance(getActivity()).getQrCode();
         header = getStringResource(app.resources.StringIds.config_briterex_string_unlock_code_title);
         info = getStringResource(StringIds.config_briterex_string_unlock_code_subtitle);
     }

@@ -14,7 +14,7 @@ import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
 import app.text.Strings;
-import app.text.form.fields.PasswordEntry;
+import app.mobile.tools.text.form.items.FormField;
 import app.mobile.tools.text.form.items.PasswordResetRequest;
 import app.ui.adapters.WlanSsidAdapter;
 import app.util.ArgumentBundle;
@@ -37,7 +37,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 		setResultCode(Activity.RESULT_CANCELED);
 	}
 	
-	private final HygieneSettings getWifiModel() { return HygieneSettings.obtainInstance(getContext()); }
+	private final HygieneSettings getWifiModel() { return HygieneSettings.getInstance(getContext()); }
 
 	@Override
 	protected final int getTextResId() {
@@ -52,8 +52,8 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 	@Override
 	protected final void onLoad() {
 		HygieneSettings model = getWifiModel();
-		model.setListener((DeviceListListener) this);
-		model.flushTimer();
+		model.forwardBluetoothPacket(this);
+		model.confirmMaintenance();
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 						if (entry != null)
 							name = entry.getInput().getText(getContext());
 					} else
-						name = dlg.getString(0);
+						name = dlg.getExtras().getString("wlanSsid");
 
 					// Index 1 is the entry that onItemClick adds after the type-specific input, in
 					// both dialog variants.
@@ -97,7 +97,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 					// If either value is missing, the dialog result is dropped and the page stays
 					// open with a canceled result.
 					if (name != null && password != null) {
-						getWifiModel().setPair(name, password);
+						getWifiModel().setBluetoothValue(name, password);
 
 						ArgumentBundle props = new ArgumentBundle(getContext());
 						props.putString("wlanSsid", name);
@@ -114,7 +114,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 	public final void onItemClick(RowListAdapter<SerialDeviceRef> adapter, View view, int position, SerialDeviceRef device) {
 		WifiSsidType type = device.getType();
 
-		PasswordEntry passEntry = null;
+		FormField passEntry = null;
 		PasswordResetRequest nameEntry = null;
 		MessageDialog dlg = new MessageDialog();
 		dlg.setPositiveButton(StringIds.ok);
@@ -132,12 +132,12 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 			dlg.addItem(nameEntry);
 			break;
 		default:
-			passEntry = new PasswordEntry();
+			passEntry = new FormField();
 			// A null serial becomes an empty string, so the header reads "Name: " rather than
 			// including "null".
 			String name = Strings.nullToEmpty(device.getSerialNo());
-			passEntry.getHeader().setText(getStringResource(StringIds.name) + ": " + name);
-			passEntry.setInputType(1);
+			passEntry.getContent().setText(getStringResource(StringIds.name) + ": " + name);
+			dlg.getExtras().put("wlanSsid", name);
 
 			requestCode = 3598;
 			dlg.setTitle(StringIds.WifiEnterPassword);
@@ -160,7 +160,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 		// passed in is modified in place.
 		ssids.add(0, new SerialDeviceRef(WifiSsidType.wstCustomSsid));
 		this.networks = ssids;
-		setAdapterReady(this, true);
+		onResult(this, true);
 		// Calls super.refresh directly so the override below does not detach the listener that
 		// just delivered the list.
 		super.refresh();
@@ -170,7 +170,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 	public final void refresh() {
 		// The listener is detached before reloading, so a list that arrives afterwards is not
 		// applied to this page.
-		getWifiModel().setListener((DeviceListListener) null);
+		getWifiModel().forwardBluetoothPacket(null);
 		super.refresh();
 	}
 

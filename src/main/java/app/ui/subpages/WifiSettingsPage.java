@@ -81,32 +81,32 @@ public class WifiSettingsPage extends BaseSettingsPage {
     @Override
     protected final void refreshValues() {
         HygieneSettings settings = getSettings();
-        boolean isBle = settings.isBluetoothReady();
+        boolean isBle = settings.isConnected();
 
         // Enabled state is recomputed on every refresh. waterHardnessOutButton is left out here;
         // only its active state is set, from Bluetooth readiness and the soft hardness flag.
-        CsViewUtils.setEnabled(settings.isBluetoothReady(), wifiButton, waterHardnessInButton,
+        CsViewUtils.setEnabled(settings.isConnected(), wifiButton, waterHardnessInButton,
                 waterHardnessUnitButton, volWarningValueButton);
-        CsViewUtils.setActive(isBle && settings.hasSoftWaterHardness(), waterHardnessOutButton);
+        CsViewUtils.setActive(isBle && settings.hasPressureWarning(), waterHardnessOutButton);
 
         // A refresh can write to the settings: when no unit is loaded yet, the configured unit is
         // stored before anything is shown.
-        if (!settings.isWaterHardnessUnitLoaded()) {
+        if (settings.getWaterHardnessRegion() == WaterHardnessUnit.whUnknown) {
             // no water hardness unit known yet: apply the configured default unit
-            settings.setWaterHardnessUnit(AndroidUtil.getInteger(getContext(),
+            settings.setWaterHardnessUnit(AndroidUtil.getIntegerOr(getContext(),
                     IntegerRes.config_syr_integer_unit_water_hardness, WaterHardnessUnit.whDh.ordinal()));
         }
 
         // The unit label id is shared by both hardness buttons and the unit button's text, so the
         // unit has to be settled before these lines run.
-        int waterUnit = settings.getWaterHardnessUnit().getLabelResId();
+        int waterUnit = settings.getWaterHardnessRegion().getLabelRes();
         waterHardnessInButton.setUnit(waterUnit);
         waterHardnessOutButton.setUnit(waterUnit);
         waterHardnessUnitButton.setValue(getStringResource(waterUnit));
-        wifiButton.setValue(settings.getWifiSsid());
-        waterHardnessInButton.setValue(settings.getRawWaterHardness());
-        waterHardnessOutButton.setValue(settings.getSoftWaterHardness());
-        volWarningValueButton.setValue(settings.getTimerText(getContext()));
+        wifiButton.setValue(settings.getDisplayName());
+        waterHardnessInButton.setValue(settings.getCartridgeCapacity());
+        waterHardnessOutButton.setValue(settings.getCartridgeCapacityLevel());
+        volWarningValueButton.setValue(settings.getPressureSummary(getContext()));
     }
 
     /**
@@ -127,19 +127,19 @@ public class WifiSettingsPage extends BaseSettingsPage {
                         REQUEST_SEARCH_WIFI_SSID);
             } else if (view == waterHardnessInButton) {
                 request = REQUEST_WHEEL_WIFI_HARDNESS_IN;
-                values = settings.getRawWaterHardnessChoices(getContext());
+                values = settings.buildCapacityBar(getContext());
                 stringResId = StringIds.RawWaterHardness;
             } else if (view == waterHardnessOutButton) {
                 request = REQUEST_WHEEL_WIFI_HARDNESS_OUT;
-                values = settings.getSoftWaterHardnessChoices(getContext());
+                values = settings.buildYBar(getContext());
                 stringResId = StringIds.SoftWaterHardness;
             } else if (view == waterHardnessUnitButton) {
                 request = REQUEST_WHEEL_WIFI_HARDNESS_UNIT;
-                values = settings.getWaterHardnessUnitChoices(getContext());
+                values = settings.buildWaterHardnessBarWithUnits(getContext());
                 stringResId = StringIds.WaterHardnessUnit;
             } else if (view == volWarningValueButton) {
                 request = REQUEST_WHEEL_VOL_WARNING_VALUE;
-                values = settings.getCartridgeWarningChoices(getContext());
+                values = settings.buildIntervalBar(getContext());
                 stringResId = StringIds.CartridgeCapacityWarningValue;
             }
             if (request != -1) {
@@ -159,7 +159,7 @@ public class WifiSettingsPage extends BaseSettingsPage {
                 // The null check covers a result arriving before bindViews has run. The SSID is
                 // read from getResultData, not from the Intent. It is shown on the button but not
                 // written to the settings, and there is no refresh. A later refreshValues replaces
-                // it with settings.getWifiSsid().
+                // it with settings.getDisplayName().
                 if (resultCode == Activity.RESULT_OK && wifiButton != null) {
                     String ssid = getResultData().getString("wlanSsid", (String) null);
                     wifiButton.setValue(ssid);
@@ -169,14 +169,14 @@ public class WifiSettingsPage extends BaseSettingsPage {
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
                     wasApplied = selection != null
-                            && getSettings().setRawWaterHardness(getContext(), selection.getValue(0));
+                            && getSettings().setLevel(getContext(), selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_WIFI_HARDNESS_OUT:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
                     wasApplied = selection != null
-                            && getSettings().setSoftWaterHardness(getContext(), selection.getValue(0));
+                            && getSettings().setSecondLevel(getContext(), selection.getValue(0));
                 }
                 break;
             case REQUEST_WHEEL_WIFI_HARDNESS_UNIT:
@@ -190,7 +190,7 @@ public class WifiSettingsPage extends BaseSettingsPage {
             case REQUEST_WHEEL_VOL_WARNING_VALUE:
                 if (resultCode == Activity.RESULT_OK) {
                     WheelSelection selection = CsWheelViewActivity2.readSelection(getContext(), data);
-                    wasApplied = selection != null && getSettings().setCartridgeWarningValue(selection.getValue(0));
+                    wasApplied = selection != null && getSettings().setAlarmThreshold(selection.getValue(0));
                 }
                 break;
             default:

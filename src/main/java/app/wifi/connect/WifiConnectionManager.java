@@ -25,7 +25,7 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
     }
 
     @Override
-    protected final void attach(final WifiConnector worker) {
+    protected final void runThread(final WifiConnector worker) {
         worker.setStateListener(this);
     }
 
@@ -63,7 +63,7 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
     }
 
     @Override
-    protected final Runnable createCallback(final WifiConnector.ConnectorListener callback) {
+    protected final Runnable createNotifier(final WifiConnector.ConnectorListener callback) {
         // The state at creation time is captured. The callback fires only if no newer state has
         // arrived by the time it runs, so stale replays are dropped.
         final int state = state2;

@@ -132,7 +132,7 @@ public final class WifiConnector extends HandlerThreadRunner implements LoaderLi
                         // Polls every 100 ms, so the default 10 s timeout gives about 100 checks.
                         // Because the difference is taken as an absolute value, a wall clock set
                         // backwards also counts towards the timeout.
-                        pause(100);
+                        sleepInterruptibly(100, 100L);
                         if (Math.abs(new Date().getTime() - startTime) >= timeout) {
                             // finish() interrupts this runner, which ends the loop.
                             finish(false);
@@ -528,11 +528,11 @@ public final class WifiConnector extends HandlerThreadRunner implements LoaderLi
                         // Kalan süre interval'dan büyükse interval kadar bekle
                         if (timeRemaining >= interval) {
                             setState(WIFI_STATE_WAITING);
-                            pause(interval);
+                            sleepInterruptibly(interval, 100L);
                         } else if (timeRemaining > 0) {
                             //(interval > timeRemaining), yani kalan süre kadar bekle
                             setState(WIFI_STATE_WAITING);
-                            pause(timeRemaining);
+                            sleepInterruptibly(timeRemaining, 100L);
                         }
                         timeRemaining = Math.max(endTime - new Date().getTime(), 0);
                         if (connectToSsid(manager)) {
@@ -546,7 +546,7 @@ public final class WifiConnector extends HandlerThreadRunner implements LoaderLi
                     // single check.
                     synchronized(this) { remainingTime = timeRemaining = timeout; }
                     setState(WIFI_STATE_WAITING);
-                    pause(timeout);
+                    sleepInterruptibly(timeout, 100L);
                     if (connectToSsid(manager)) {
                         finish(true);
                     }

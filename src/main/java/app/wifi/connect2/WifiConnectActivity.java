@@ -6,27 +6,27 @@ import de.zentedor.tools.ui.CsActivity;
 import de.zentedor.tools.ui.result.ResultData;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.net.Network;
 import android.os.Build;
+import android.provider.Settings;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.text.FileShareHelper;
 import app.util.AppLog;
 import app.util.ArgumentBundle;
 import app.util.Bundler;
 import app.util.FeatureUtil;
-import app.util.LocationUtil;
 import app.util.ResourceRef;
 import app.util.WifiChecker;
 import c.a.c.n.fragment.FragmentRegistry;
-import app.wifi.WifiIds;
-import app.wifi.WifiLayout;
+import app.resources.Ids;
+import app.resources.Layouts;
 import app.wifi.connect.WifiConnectionManager;
 import app.wifi.connect.WifiConnector.ConnectorConfig;
 import app.wifi.connect.WifiConnector.ConnectorListener;
-import app.wifi.manager.WifiManagerHelper;
+import app.wifi.helper.WifiManagerHelper;
 
 import de.zentedor.tools.ui.CsReflectedActivity;
 import de.zentedor.tools.ui.CsViewUtils;
@@ -35,14 +35,14 @@ import de.zentedor.tools.ui.PermissionDialog;
 import de.zentedor.tools.ui.alignments.Aligner;
 
 public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedItem implements ConnectorListener {
-    private static final int EXTRA_CONNECTOR   = WifiIds.cs_wifi_intent_extra_id_data;
-    private static final int EXTRA_HANDLER     = WifiIds.cs_wifi_intent_extra_id_fragment;
-    private static final int EXTRA_CONNECTING  = WifiIds.cs_wifi_intent_extra_id_bool;
-    private static final int EXTRA_STEP        = WifiIds.cs_wifi_intent_extra_id_data_3;
-    private static final int EXTRA_SSID_TEXT   = WifiIds.cs_wifi_intent_extra_id_string;
-    private static final int EXTRA_REMOVE_SSID = WifiIds.cs_wifi_intent_extra_id_bool_2;
-    private static final int EXTRA_LOCATION_REQUIRED = WifiIds.cs_wifi_intent_extra_id_bool_3;
-    private static final int EXTRA_NETWORK = WifiIds.cs_wifi_intent_extra_id_data_2;
+    private static final int EXTRA_CONNECTOR   = Ids.cs_wifi_intent_extra_id_data;
+    private static final int EXTRA_HANDLER     = Ids.cs_wifi_intent_extra_id_fragment;
+    private static final int EXTRA_CONNECTING  = Ids.cs_wifi_intent_extra_id_bool;
+    private static final int EXTRA_STEP        = Ids.cs_wifi_intent_extra_id_data_3;
+    private static final int EXTRA_SSID_TEXT   = Ids.cs_wifi_intent_extra_id_string;
+    private static final int EXTRA_REMOVE_SSID = Ids.cs_wifi_intent_extra_id_bool_2;
+    private static final int EXTRA_LOCATION_REQUIRED = Ids.cs_wifi_intent_extra_id_bool_3;
+    private static final int EXTRA_NETWORK = Ids.cs_wifi_intent_extra_id_data_2;
 
     protected static final ArgumentBundle buildIntent(Context context,
                                                       Class<? extends WifiConnectActivity> clazz,
@@ -86,7 +86,7 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
      * dialog.
      */
     private static final FeatureUtil.PermissionType getLocationPermission(ConnectorConfig connector,boolean discoverPeers) {
-        if (connector.needsLocation()) {
+        if (connector.isConnectable()) {
             return discoverPeers ? FeatureUtil.PermissionType.permissionAccessFineLocation: FeatureUtil.PermissionType.permissionAccessCoarseLocation;
         }
         return null;
@@ -138,9 +138,9 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
     @Override
     protected final void onInit(Bundler state, FragmentRegistry fragments) {
         super.onInit(state, fragments);
-        setLayout(WifiLayout.cs_wifi_act_connector);
+        setLayout(Layouts.cs_wifi_act_connector);
 
-        this.infoView = (TextView) findView(WifiIds.tvCsWifiConnectorInfo);
+        this.infoView = (TextView) findView(Ids.tvCsWifiConnectorInfo);
 
         // The view must be found before the restore so the saved info text can be put back. The
         // title is set only on a fresh start, so it never overwrites restored text.
@@ -166,8 +166,8 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
             if (resultCode == Activity.RESULT_OK) {
                 // Confirming the fail dialog opens the success action. Its result is handled in
                 // the branch below.
-                ActivityLauncher.start(getActivity(), this.getSuccessAction().resolve(getContext()),
-                        FileShareHelper.getRequestCode());
+                CsActivity.launchForResult(getActivity(), this.getSuccessAction().resolve(getContext()),
+                        new ArgumentBundle(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
             } else {
                 finish();
             }
@@ -190,8 +190,8 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
         this.started = false;
         if (this.wifiTask != null) {
             this.attachConnector(this.wifiTask, this.connector);
-            this.wifiTask.attachListener(this);
-            this.wifiTask.startConnection();
+            this.wifiTask.addListener(this);
+            this.wifiTask.start();
         }
     }
 
@@ -224,7 +224,7 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
     private final boolean isNetworkReady() {
         Context context = getContext();
         // Without location this counts as ready; only with location does Wi-Fi readiness decide.
-        return !LocationUtil.hasLocation(context)? true : WifiChecker.isWifiReady(context);
+        return !FeatureUtil.hasLocationFeature(context)? true : WifiChecker.isWifiReady(context);
     }
 
     /**
@@ -244,14 +244,14 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
         // The listener is attached only while no attempt has finished (state 5 sets started to
         // true).
         if (!this.started) {
-            this.wifiTask.attachListener(this);
+            this.wifiTask.addListener(this);
         }
-        this.wifiTask.startConnection();
+        this.wifiTask.start();
     }
 
     private final WifiConnectionManager attachConnector(WifiConnectionManager task,
                                                         ConnectorConfig connector) {
-        task.attach(getApplicationContext(), connector);
+        task.connect(getActivity().getConfig(), connector);
         return task;
     }
 

@@ -116,7 +116,7 @@ public final class ScanResultsReceiver extends ListenerReceiver<ScanResultsRecei
     }
 
     @Override
-    protected final void onReceive(final Context context, final Intent intent, final ScanResultsListener listener) {
+    protected final void handleEvent(final Context context, final Intent intent, final ScanResultsListener listener) {
         // EXTRA_RESULTS_UPDATED exists from API 23 (M). Before that, every broadcast counts as
         // fresh results. From M on, a missing extra reads as false, meaning the list returned by
         // getScanResults() is the old one.

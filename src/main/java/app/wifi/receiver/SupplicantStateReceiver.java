@@ -35,7 +35,7 @@ public final class SupplicantStateReceiver extends ListenerReceiver<SupplicantSt
     }
 
     @Override
-    protected final void onReceive(final Context context, final Intent intent, final SupplicantStateListener listener) {
+    protected final void handleEvent(final Context context, final Intent intent, final SupplicantStateListener listener) {
         // The extra can be missing. A null state is passed on as SupplicantState.INVALID, so
         // listeners never receive null and can compare against enum values directly.
         SupplicantState state = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);

@@ -68,7 +68,7 @@ public final class WifiStateReceiver extends ListenerReceiver<WifiStateReceiver.
     }
 
     @Override
-    protected final void onReceive(final Context context, final Intent intent, final WifiStateListener listener) {
+    protected final void handleEvent(final Context context, final Intent intent, final WifiStateListener listener) {
         // A missing extra defaults to WIFI_STATE_UNKNOWN. Only the four known states reach the
         // listener, each passed as the matching WifiManager constant. UNKNOWN is logged as an
         // error and dropped, and any other value is ignored without logging.

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import app.resources.Ids;
 import host.Launcher;
@@ -46,21 +48,47 @@ public class ContactPagesTest {
 		return false;
 	}
 
+	private static ListView list(Launcher app) {
+		final View list = app.foreground().findViewById(Ids.lvContactDetailContent);
+		return (ListView) (list != null ? list : app.foreground().findViewById(Ids.lvSimple));
+	}
+
+	/** The position of the list row showing this text, -1 for none. */
+	private static int row(Launcher app, String text) {
+		final ListView list = list(app);
+		for (int i = 0; i < list.getCount(); i++) {
+			final ArrayList<View> views = new ArrayList<>();
+			list.getAdapter().getView(i, null, list).findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+			if (!views.isEmpty() && text.equals(((TextView) views.get(0)).getText().toString())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Taps the list row showing this text, as a finger on the list does. */
+	private static void tapRow(Launcher app, String text) {
+		final int position = row(app, text);
+		assertTrue("no row " + text, position >= 0);
+		list(app).performItemClick(null, position, position);
+		app.settle();
+	}
+
 	@Test
 	public void contactListRowsDialMailBrowseAndAddToAddressBook() throws URISyntaxException {
 		final Launcher app = Launcher.start();
 		app.tap("Contacts");
 		assertNotNull(app.foreground().findViewById(Ids.lvContactDetailContent));
 
-		app.tap("+49 123 4567 100");
+		tapRow(app, "+49 123 4567 100");
 		final Intent dial = started(app);
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:+49 123 4567 100", dial.getData().toString());
-		app.tap("service@example.com");
+		tapRow(app, "service@example.com");
 		assertEquals("mailto:service@example.com", started(app).getData().toString());
-		app.tap("https://www.example.com/service");
+		tapRow(app, "https://www.example.com/service");
 		assertEquals(Intent.ACTION_VIEW, started(app).getAction());
-		app.tap("Add to contacts");
+		tapRow(app, "Add to contacts");
 		final Intent insert = started(app);
 		assertEquals(ContactsContract.Intents.Insert.ACTION, insert.getAction());
 		assertEquals("Service hotline", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
@@ -73,7 +101,7 @@ public class ContactPagesTest {
 		app.tap("iv_mainpage_hamburger_menu");
 		app.tap("Imprint");
 		assertTrue(shows(app, "Example Water Technology GmbH"));
-		assertFalse(shows(app, "Add to contacts"));
+		assertEquals(-1, row(app, "Add to contacts"));
 	}
 
 	@Test
@@ -82,12 +110,12 @@ public class ContactPagesTest {
 		app.tap("iv_mainpage_hamburger_menu");
 		app.tap("Contact");
 		final Activity overview = app.foreground();
-		app.tap("Hotline");
+		tapRow(app, "Hotline");
 		assertTrue(shows(app, "Service hotline"));
 		app.back();
 		assertEquals(overview, app.foreground());
 		// the export entry's filter picks region B's list instead of the entry's own
-		app.tap("Export");
+		tapRow(app, "Export");
 		assertTrue(shows(app, "Erika Probe"));
 		assertFalse(shows(app, "Service hotline"));
 	}
@@ -97,7 +125,7 @@ public class ContactPagesTest {
 		final Launcher app = Launcher.start();
 		app.tap("iv_mainpage_hamburger_menu");
 		app.tap("Contact");
-		app.tap("Contacts by region");
+		tapRow(app, "Contacts by region");
 		app.touch("mvContactMap", 20, 10);
 		assertTrue(shows(app, "Max Muster"));
 		app.back();

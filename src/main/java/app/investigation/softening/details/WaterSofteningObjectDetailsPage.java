@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import app.inventory.special.DetailsButtonListener;
+import app.inventory.special.OutputType;
 import app.inventory.special.PaymentMethod;
 import app.product.dimensions.ProductDimensions;
 import app.product.dimensions.WaterInspectionReport;
-import app.modules.client.main.investigation.softening.types.ObjectType;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -58,39 +58,39 @@ public class WaterSofteningObjectDetailsPage extends SubpageBase
             return;
         }
         ProductDimensions productDimensions = objectDetailsModel.getDetails();
-        setButtonValue(objectButton, productDimensions.getObjectType().getDisplayName(getContext()));
+        setButtonValue(objectButton, productDimensions.getOutputType().getLabel(getContext()));
         // All sub-type buttons are hidden first, so that at most one of them is visible after a
         // change of object type.
         resetSubTypeButtons();
         // Object type index 2 pairs with the apartments button, 3 with hospital beds and 5 with
         // hotel rooms.
-        if(productDimensions.getObjectType().getIndex() == 2)
+        if(productDimensions.getOutputType().getCode() == 2)
         {
             CsViewUtils.setVisible(true, housingApartmentButton);
-            setButtonValue(housingApartmentButton, productDimensions.getApartmentsText());
+            setButtonValue(housingApartmentButton, productDimensions.getRowCountText());
         } else
-        if(productDimensions.getObjectType().getIndex() == 3)
+        if(productDimensions.getOutputType().getCode() == 3)
         {
             CsViewUtils.setVisible(true, hospitalBedsButton);
-            setButtonValue(hospitalBedsButton, productDimensions.getHospitalBedsText());
+            setButtonValue(hospitalBedsButton, productDimensions.getBottleCountText());
         } else
-        if(productDimensions.getObjectType().getIndex() == 5)
+        if(productDimensions.getOutputType().getCode() == 5)
         {
             CsViewUtils.setVisible(true, hotelRoomsButton);
-            setButtonValue(hotelRoomsButton, productDimensions.getHotelRoomsText());
+            setButtonValue(hotelRoomsButton, productDimensions.getHeightRangeText());
         } else
         {
             // With no sub-type button shown, the divider is hidden as well.
             CsViewUtils.setVisible(false, divider);
         }
-        setCheckboxChecked(newBuildingCheckbox, productDimensions.isNewBuilding());
-        setButtonValue(userAmountButton, productDimensions.getUserAmountText());
-        setButtonValue(waterHardnessButton, productDimensions.getWaterHardnessText(getContext()));
-        setButtonValue(pipePlantMaterialButton, productDimensions.getPipeMaterial().getDisplayName(getContext()));
-        setSelectorAmount(supplyPressureSelector, productDimensions.getSupplyPressure());
-        setSelectorAmount(waterConsumptionSelector, productDimensions.getWaterConsumption());
-        setButtonValue(desiredHardnessButton, productDimensions.getDesiredHardnessText(getContext()));
-        setButtonValue(boilingRoomSizeButton, productDimensions.getRoomSizeText(getContext()));
+        setCheckboxChecked(newBuildingCheckbox, productDimensions.isNonBlocking());
+        setButtonValue(userAmountButton, productDimensions.getUsableAreaText());
+        setButtonValue(waterHardnessButton, productDimensions.describeWidth(getContext()));
+        setButtonValue(pipePlantMaterialButton, productDimensions.getPlacement().getLabel(getContext()));
+        setSelectorAmount(supplyPressureSelector, productDimensions.getSpacing());
+        setSelectorAmount(waterConsumptionSelector, productDimensions.getWallClearance());
+        setButtonValue(desiredHardnessButton, productDimensions.describeDepth(getContext()));
+        setButtonValue(boilingRoomSizeButton, productDimensions.describeSize(getContext()));
     }
 
     /**
@@ -107,9 +107,9 @@ public class WaterSofteningObjectDetailsPage extends SubpageBase
             ProductDimensions productDimensions = objectDetailsModel.getDetails();
             // A missing checkbox reads as unchecked and stores false. A missing selector stores
             // 0.0.
-            productDimensions.setNewBuilding(isCheckboxChecked(newBuildingCheckbox));
-            productDimensions.setSupplyPressure(getSelectorAmount(supplyPressureSelector));
-            productDimensions.setWaterConsumption(getSelectorAmount(waterConsumptionSelector));
+            productDimensions.setNonBlocking(isCheckboxChecked(newBuildingCheckbox));
+            productDimensions.setSpacing(getSelectorAmount(supplyPressureSelector));
+            productDimensions.setWallClearance(getSelectorAmount(waterConsumptionSelector));
             return;
         }
     }
@@ -272,11 +272,11 @@ public class WaterSofteningObjectDetailsPage extends SubpageBase
         ProductDimensions productDimensions = objectDetailsModel.getDetails();
         if(view == supplyPressureSelector)
         {
-            return Double.valueOf(productDimensions.setSupplyPressure(double1.doubleValue()));
+            return Double.valueOf(productDimensions.setSpacing(double1.doubleValue()));
         }
         if(view == waterConsumptionSelector)
         {
-            return Double.valueOf(productDimensions.setWaterConsumption(double1.doubleValue()));
+            return Double.valueOf(productDimensions.setWallClearance(double1.doubleValue()));
         } else
         {
             return null;
@@ -296,48 +296,48 @@ public class WaterSofteningObjectDetailsPage extends SubpageBase
         WaterInspectionReport waterinspectionreport = WaterInspectionReport.getDefaultInstance();
         if(uidetailsbuttonview == objectButton)
         {
-            openWheel(waterinspectionreport.getDetails().getObjectType().getWheelValues(), StringIds.syr_string_isi_det_bow_contact_person_object, 3598);
+            openWheel(waterinspectionreport.getDetails().getOutputType().buildSpec(), StringIds.syr_string_isi_det_bow_contact_person_object, 3598);
             return;
         }
         if(uidetailsbuttonview == userAmountButton)
         {
-            openWheel(waterinspectionreport.getDetails().getUserAmountValues(), StringIds.syr_string_wat_so_inv_sh_object_details_user_amount, 3599);
+            openWheel(waterinspectionreport.getDetails().buildUsableParam(), StringIds.syr_string_wat_so_inv_sh_object_details_user_amount, 3599);
             return;
         }
         if(uidetailsbuttonview == waterHardnessButton)
         {
-            openWheel(waterinspectionreport.getDetails().getWaterHardnessValues(), StringIds.syr_string_wat_so_inv_sh_object_details_water_hardness, 3600);
+            openWheel(waterinspectionreport.getDetails().buildWallHeightParam(), StringIds.syr_string_wat_so_inv_sh_object_details_water_hardness, 3600);
             return;
         }
         if(uidetailsbuttonview == pipePlantMaterialButton)
         {
-            openWheel(waterinspectionreport.getDetails().getPipeMaterial().getWheelValues(), StringIds.syr_string_isi_det_bow_building_details_pipe_plant_material, 3601);
+            openWheel(waterinspectionreport.getDetails().getPlacement().buildSpec(), StringIds.syr_string_isi_det_bow_building_details_pipe_plant_material, 3601);
             return;
         }
         if(uidetailsbuttonview == desiredHardnessButton)
         {
-            openWheel(waterinspectionreport.getDetails().getDesiredHardnessValues(), StringIds.syr_string_wat_so_inv_sh_object_details_desired_hardness, 3602);
+            openWheel(waterinspectionreport.getDetails().buildDepthParam(), StringIds.syr_string_wat_so_inv_sh_object_details_desired_hardness, 3602);
             return;
         }
         if(uidetailsbuttonview == boilingRoomSizeButton)
         {
-            openWheelForBoilingRoom(waterinspectionreport.getDetails().getRoomLengthValues(), waterinspectionreport.getDetails().getRoomWidthValues(), waterinspectionreport.getDetails().getRoomHeightValues(), StringIds.syr_string_wat_so_inv_sh_object_details_installation_room_size, 3603);
+            openWheelForBoilingRoom(waterinspectionreport.getDetails().buildWidthParam(), waterinspectionreport.getDetails().buildBoxWidthParam(), waterinspectionreport.getDetails().buildHeightSettings(), StringIds.syr_string_wat_so_inv_sh_object_details_installation_room_size, 3603);
             return;
         }
         // The apartments, hospital beds and hotel rooms wheels all use the user-amount title.
         if(uidetailsbuttonview == housingApartmentButton)
         {
-            openWheel(waterinspectionreport.getDetails().getApartmentsValues(), StringIds.syr_string_wat_so_inv_sh_object_details_user_amount, 3604);
+            openWheel(waterinspectionreport.getDetails().buildRowParam(), StringIds.syr_string_wat_so_inv_sh_object_details_user_amount, 3604);
             return;
         }
         if(uidetailsbuttonview == hospitalBedsButton)
         {
-            openWheel(waterinspectionreport.getDetails().getHospitalBedsValues(), StringIds.syr_string_wat_so_inv_sh_object_details_user_amount, 3605);
+            openWheel(waterinspectionreport.getDetails().buildBottleParam(), StringIds.syr_string_wat_so_inv_sh_object_details_user_amount, 3605);
             return;
         }
         if(uidetailsbuttonview == hotelRoomsButton)
         {
-            openWheel(waterinspectionreport.getDetails().getHotelRoomsValues(), StringIds.syr_string_wat_so_inv_sh_object_details_user_amount, 3606);
+            openWheel(waterinspectionreport.getDetails().buildHeightRangeParam(), StringIds.syr_string_wat_so_inv_sh_object_details_user_amount, 3606);
             return;
         } else
         {
@@ -359,43 +359,43 @@ public class WaterSofteningObjectDetailsPage extends SubpageBase
                 // request codes match the wheels opened in onDetailsButtonClick
                 if(i == 3598)
                 {
-                    WaterInspectionReport.getDefaultInstance().getDetails().setObjectType(ObjectType.fromIndex(k));
+                    WaterInspectionReport.getDefaultInstance().getDetails().setOutputType(OutputType.fromValue(k));
                 } else
                 if(i == 3599)
                 {
-                    WaterInspectionReport.getDefaultInstance().getDetails().setUserAmountIndex(k);
+                    WaterInspectionReport.getDefaultInstance().getDetails().setUsableArea(k);
                 } else
                 if(i == 3600)
                 {
-                    WaterInspectionReport.getDefaultInstance().getDetails().setWaterHardnessIndex(k);
+                    WaterInspectionReport.getDefaultInstance().getDetails().setWallHeight(k);
                 } else
                 if(i == 3601)
                 {
-                    WaterInspectionReport.getDefaultInstance().getDetails().setPipeMaterial(PaymentMethod.fromIndex(k));
+                    WaterInspectionReport.getDefaultInstance().getDetails().setPlacement(PaymentMethod.fromValue(k));
                 } else
                 if(i == 3602)
                 {
-                    WaterInspectionReport.getDefaultInstance().getDetails().setDesiredHardnessIndex(k);
+                    WaterInspectionReport.getDefaultInstance().getDetails().setDepthHeight(k);
                 } else
                 if(i == 3603)
                 {
                     // Index 0 is length, 1 is width and 2 is height, matching the order in
                     // openWheelForBoilingRoom.
-                    WaterInspectionReport.getDefaultInstance().getDetails().setRoomLengthIndex(wheelviewparams.getValue(0));
-                    WaterInspectionReport.getDefaultInstance().getDetails().setRoomWidthIndex(wheelviewparams.getValue(1));
-                    WaterInspectionReport.getDefaultInstance().getDetails().setRoomHeightIndex(wheelviewparams.getValue(2));
+                    WaterInspectionReport.getDefaultInstance().getDetails().setBoxLength(wheelviewparams.getValue(0));
+                    WaterInspectionReport.getDefaultInstance().getDetails().setBoxWidth(wheelviewparams.getValue(1));
+                    WaterInspectionReport.getDefaultInstance().getDetails().setHeight(wheelviewparams.getValue(2));
                 } else
                 if(i == 3604)
                 {
-                    WaterInspectionReport.getDefaultInstance().getDetails().setApartmentsIndex(k);
+                    WaterInspectionReport.getDefaultInstance().getDetails().setRowCount(k);
                 } else
                 if(i == 3605)
                 {
-                    WaterInspectionReport.getDefaultInstance().getDetails().setHospitalBedsIndex(k);
+                    WaterInspectionReport.getDefaultInstance().getDetails().setBottleCount(k);
                 } else
                 if(i == 3606)
                 {
-                    WaterInspectionReport.getDefaultInstance().getDetails().setHotelRoomsIndex(k);
+                    WaterInspectionReport.getDefaultInstance().getDetails().setHeightRange(k);
                 }
                 // Runs for every returned wheel result, including request codes not handled above.
                 refreshViews();
@@ -404,10 +404,10 @@ public class WaterSofteningObjectDetailsPage extends SubpageBase
     }
 
     @Override
-    public final void onPause2()
+    public final void onPause()
     {
         // Edited values are written back before the base class pause runs.
         saveInputs();
-        super.onPause2();
+        super.onPause();
     }
 }

@@ -134,11 +134,11 @@ public abstract class CsActivity extends ActivityHost implements AppConfig.Provi
 	 * Keeps the state of view under key: it is saved with this screen and, when the screen is
 	 * recreated, given back to the view at once.
 	 */
-	public final void putView(int key, View view)
+	public final void putView(String key, View view)
 	{
-		stateBundler.register(key, view);
+		stateBundler.register(key.hashCode(), view);
 		if (savedState != null)
-			savedState.restore(key, view);
+			savedState.restore(key.hashCode(), view);
 	}
 
 	/**

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import app.text.Strings;
+import app.text.wheel.DisplayValue;
+import app.ui.picker.RangeItem;
 
 /**
  * Button that shows a value with an optional unit, e.g. "12.5 kg".
@@ -72,5 +74,15 @@ public class CsButton extends Button
   public final void setValue(double value)
   {
     setValue(Strings.formatDecimal(value, DECIMALS));
+  }
+
+  /**
+   * Shows the entry of the picker values that is selected.
+   */
+  public final void setValue(DisplayValue value)
+  {
+    value.attach(getContext());
+    final RangeItem item = value.getValue(value.getSelectedIndex());
+    setValue((item != null) ? item.format(getContext(), value.getSelectedIndex()) : null);
   }
 }

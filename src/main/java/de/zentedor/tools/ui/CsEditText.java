@@ -90,6 +90,21 @@ public class CsEditText extends EditText
   }
 
   /**
+   * The text as a number, 0 when it is none.
+   */
+  public final double getDoubleValue()
+  {
+    try
+    {
+      return Double.parseDouble(getStringValue().trim());
+    }
+    catch (NumberFormatException e)
+    {
+      return 0.0;
+    }
+  }
+
+  /**
    * Sets the text of the field; with notify false its TextChangeListener is not told.
    */
   public static final void setEditValue(CsEditText edit, boolean notify, String value)

@@ -103,7 +103,7 @@ public abstract class CsHeaderSubpageType extends CsSubpageType
 	}
 
 	/**
-	 * Runs on the UI thread before loading starts.
+	 * Runs on the UI thread once bindViews has shown the loaded data.
 	 */
 	protected void onStart()
 	{

@@ -115,8 +115,8 @@ public class CsMapView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		final float sx = getWidth() / 100f, sy = getHeight() / 100f;
-		for (AreaProvider area : areas) {
-			final List<Float> outline = area.getAreas();
+		for (int a = 0; a < areas.size(); a++) {
+			final List<Float> outline = areas.get(a).getAreas();
 			final Path path = new Path();
 			for (int i = 0; i + 1 < outline.size(); i += 2) {
 				if (i == 0) {
@@ -126,6 +126,8 @@ public class CsMapView extends View {
 				}
 			}
 			path.close();
+			// neighbours in a lighter shade, so the areas tell apart
+			fill.setAlpha(a % 2 == 0 ? 255 : 170);
 			canvas.drawPath(path, fill);
 			canvas.drawPath(path, border);
 		}

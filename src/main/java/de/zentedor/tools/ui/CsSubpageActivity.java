@@ -212,6 +212,15 @@ public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActiv
 		openPage(id);
 	}
 
+	/**
+	 * Replaces the current page with a new one of the same id, which loads again; the host's
+	 * extras stay.
+	 */
+	public final void reloadPage()
+	{
+		openPage(currentPageId);
+	}
+
 	private final void openPage(int id)
 	{
 		removeCurrentPage();
@@ -242,7 +251,6 @@ public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActiv
 		container.addView(pageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		onPageCreated(headerView, topView, contentSlot, footerView, page);
-		page.deliverNow(0);
 		page.start();
 	}
 
@@ -273,6 +281,13 @@ public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActiv
 				if ((page == currentPage) && !page.isCancelled() && !isFinishing())
 				{
 					page.deliverDefault(0);
+					// A modal page whose load failed delivers nothing: its host closes.
+					if (!page.isResultPending())
+					{
+						finish();
+						return;
+					}
+					page.deliverNow(0);
 					onPageShown(headerView, topView, contentSlot, footerView, currentPage);
 				}
 			}
@@ -283,7 +298,8 @@ public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActiv
 	protected void onResume()
 	{
 		super.onResume();
-		if (currentPage != null)
+		// A page still loading has not been shown yet: only a shown page resumes.
+		if ((currentPage != null) && currentPage.isResultPending())
 			currentPage.onResume();
 	}
 

@@ -28,6 +28,7 @@ import app.util.FeatureUtil;
 import app.util.ResourceRef;
 import app.base.core.util.permission.PermissionCallback;
 import app.base.core.util.task.SubpageHost;
+import app.api.LoaderListener;
 import app.api.response.RequestTask;
 import de.zentedor.tools.ui.result.ResultData;
 
@@ -37,7 +38,7 @@ import java.util.List;
  * Runs a subpage's load on its own thread: run() executes the payload and then tells the finish
  * listener. Cancellation is both a flag and the thread's interrupt status.
  */
-public abstract class CsSubpageType extends Thread implements SubpageHost, AppConfig.ActionContext, AppConfig.Provider {
+public abstract class CsSubpageType extends Thread implements SubpageHost, LoaderListener, AppConfig.ActionContext, AppConfig.Provider {
   public interface OnFinishListener {
    public abstract void onFinished(CsSubpageType subpage);
   }
@@ -309,6 +310,14 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, AppCo
         handleData(data);
       setActive(isModalResult);
     }
+  }
+
+  /**
+   * A request or loader that reports to this page: handled as data received.
+   */
+  @Override
+  public void onResult(Object sender, boolean success) {
+    onDataReceived(sender, success);
   }
 
   protected boolean handleResultItem(int requestCode, int resultCode, ResultData resultItem) {

@@ -72,8 +72,8 @@ public final class MainActivity extends CsActivity implements View.OnClickListen
         {
             final ReportCache cache = ReportCache.getInstance(this);
             
-            CsViewUtils.setText(subtitleView, cache.getAccount().getName());            
-            CsViewUtils.setVisible(loginDataView, cache.hasLoginData(this));
+            CsViewUtils.setText(subtitleView, cache.hasUser() ? cache.getUser().getName() : null);            
+            CsViewUtils.setVisible(loginDataView, cache.isValidLogin(this));
             
             if (loginDataView != null)
             {
@@ -159,7 +159,7 @@ public final class MainActivity extends CsActivity implements View.OnClickListen
         {
             if (resultCode == Activity.RESULT_OK)
             {
-                ReportCache.getInstance(this).reload(this);
+                ReportCache.getInstance(this).load(this);
                 refreshLoginData();                
             }
             

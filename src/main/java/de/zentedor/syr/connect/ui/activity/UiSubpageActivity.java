@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.device.dkv.AbstractDevice;
 import app.page.config.PageLinks;
 import app.resources.Layouts;
 import app.text.EnumSets;
@@ -13,6 +12,7 @@ import app.ui.subpages.SubpageBase;
 import app.ui.subpages.VideoSubpage;
 import app.ui.subpages.WebSubpage;
 import app.util.ArgumentBundle;
+import app.util.parcel.BaseParcelable;
 import app.util.ResourceRef;
 import lib.text.web.WebContent;
 
@@ -85,7 +85,7 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 	    CsSubpageActivity.startSubpageForResult(context, newIntent(context), SubpageId.sptBriteRexUnlockCodeImage.id(), resultCode);
 	}
 	
-	public static final void startConnectDeviceOv(Activity context, AbstractDevice srv)
+	public static final void startConnectDeviceOv(Activity context, BaseParcelable srv)
 	{
 		ArgumentBundle intent = newIntent(context);
 		// createPage reads the device back under "connection" and returns no page when it is

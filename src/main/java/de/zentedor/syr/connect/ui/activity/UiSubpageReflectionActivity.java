@@ -94,6 +94,8 @@ public final class UiSubpageReflectionActivity extends CsPageHostActivity<Reflec
 	protected final void handleBack() {
 		if (reflected)
 			CsActivity.finishSilently(this);
+		else if (getCurrentPage() != null)
+			getCurrentPage().finishWithResult();
 		else
 			super.handleBack();
 	}

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import app.report.loader.cache.entry.AreaIdEntry;
 import app.report.loader.cache.entry.ContactEntry;
-import lib.base.app.main.api.portal.registration.record.DeviceVersionRecord;
-import lib.base.app.main.api.portal.registration.request.RegistrationRequest;
+import c.a.b.a.info.xml.model.store.DeviceVersionRecord;
+import connect.api.SyrApiClient;
 import app.hygiene.flush.StatusCatalog;
 import app.device.type.DrufiAvailability;
 import app.resources.Ids;
@@ -210,7 +210,7 @@ public final class UiScRegistrationDeviceView extends CsLayoutView
      * @param client target
      */
     public void fillRequest(
-            RegistrationRequest client
+            SyrApiClient client
             , UiScRegistrationUserDataView userDataView) {
         // A null request is ignored. userDataView must be non-null whenever the project name field
         // is visible.
@@ -228,7 +228,7 @@ public final class UiScRegistrationDeviceView extends CsLayoutView
         }
 
         final boolean bSelectionVisible = CsViewUtils.isVisible(selectButton);
-        final XmlListRecord<AreaIdEntry> dsvData = new DeviceVersionRecord();
+        final DeviceVersionRecord dsvData = new DeviceVersionRecord();
 
         if (bSelectionVisible) {
             if (AppLog.enabled) AppLog.logDebug(this, "withGuid: " + Arrays.toString(guids));
@@ -242,7 +242,7 @@ public final class UiScRegistrationDeviceView extends CsLayoutView
         }
         dsvData.addChild(areaIdEntry);
 
-        client.getDcsData().add(dsvData);
+        client.getDcsData().addChild(dsvData);
 
     }
 

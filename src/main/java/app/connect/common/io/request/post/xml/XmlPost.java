@@ -2,6 +2,7 @@ package app.connect.common.io.request.post.xml;
 
 import android.content.Context;
 
+import app.util.XmlUtils;
 import app.util.parcel.BaseParcelable;
 
 import org.w3c.dom.Document;
@@ -21,6 +22,14 @@ public final class XmlPost
 	public abstract static class DocumentPost implements BaseParcelable
 	{
 		protected abstract Document buildDocument(Context context);
+
+		/**
+		 * @return the document as the text that is posted
+		 */
+		public final String toXml(Context context)
+		{
+			return XmlUtils.nodeToString(buildDocument(context), false);
+		}
 
 		@Override
 		public int describeContents()

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import unit.system.UnitSystem;
-import app.base.connect.core.model.status.StatusText;
+import app.qr.pages.flush.TextStatus;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -181,7 +181,7 @@ public final class UiScDevicesOvItemDescriptionItemView extends CsLayoutView {
         CsViewUtils.setText(this.descriptionView, str);
     }
 
-    public final void setItem(StatusText statusText) {
+    public final void setItem(TextStatus statusText) {
         // A null statusText passes resource id 0 to the description and null text to the value.
         CsViewUtils.setTextRes(this.descriptionView, statusText == null ? 0 : statusText.getStatusId());
         CsViewUtils.setText(this.valueView, statusText == null ? null : statusText.getText());

@@ -12,7 +12,7 @@ import app.device.type.WaterHardnessClass;
 import app.device.dkv.DurationFormat;
 import app.qr.pages.flush.HardnessStatus;
 import app.qr.pages.flush.StatusBase;
-import app.base.connect.core.model.status.StatusText;
+import app.qr.pages.flush.TextStatus;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -175,8 +175,8 @@ public final class UiScDevicesOvItemDescriptionListView extends CsLayoutView {
                     }
                     this.itemViews.set(i4, uiScDevicesOvItemDescriptionItemView);
                 }
-                // Items that are not a StatusText clear the row through setItem(null).
-                uiScDevicesOvItemDescriptionItemView.setItem(statusBase instanceof StatusText ? (StatusText) statusBase : null);
+                // Items that are not a TextStatus clear the row through setItem(null).
+                uiScDevicesOvItemDescriptionItemView.setItem(statusBase instanceof TextStatus ? (TextStatus) statusBase : null);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class UiScProfilesOvView extends CsLayoutView implements ProfileAda
     private boolean suppressSelection = false;
 
     public interface ProfilesOvListener {
-        AbstractDevice getDefaults();
+        AbstractDevice getDevice();
 
         ResourceRef getFilter();
 
@@ -72,7 +72,7 @@ public final class UiScProfilesOvView extends CsLayoutView implements ProfileAda
         if (activity == null) {
             return;
         }
-        AbstractDevice defaults = this.listener.getDefaults();
+        AbstractDevice defaults = this.listener.getDevice();
         SafetechProfilePage.start(activity, this.listener.getFilter(), defaults, leakProfile, this.profileSource.getFirst(), true, this.editable);
     }
 
@@ -96,8 +96,8 @@ public final class UiScProfilesOvView extends CsLayoutView implements ProfileAda
     @Override // app.device.list.ProfileAdapter.ProfileSelectListener
     public final void onProfileActivated(int i) {
         LeakProfile.ProfilePool profilePool = this.profileSource;
-        // The listener is notified (with false) only when findByCode returns true.
-        if (profilePool != null && profilePool.findByCode(i)) {
+        // The listener is notified (with false) only when setCurrent returns true.
+        if (profilePool != null && profilePool.setCurrent(i)) {
             notifyListener(false);
         }
     }
@@ -140,7 +140,7 @@ public final class UiScProfilesOvView extends CsLayoutView implements ProfileAda
                 ParcelableItem.ItemCollection itemCollection = this.profileSource;
                 // && binds tighter than ||. A null pool always returns without notifying. A
                 // profile missing from the pool notifies only when selection was suppressed.
-                if (itemCollection == null || !itemCollection.isPresent(profileFromResult) && !this.suppressSelection) {
+                if (itemCollection == null || !itemCollection.updateItem(profileFromResult) && !this.suppressSelection) {
                     return true;
                 }
             } else if (!this.suppressSelection) {

@@ -135,11 +135,11 @@ public final class UiStatisticHygieneElementView extends CsLayoutView {
         }
         CsTextView csTextView3 = this.stagnationNowView;
         if (csTextView3 != null) {
-            csTextView3.setValue(measurement.getStagnationAmount());
+            csTextView3.setValue(measurement.getAmount());
         }
         CsTextView csTextView4 = this.stagnationPrevView;
         if (csTextView4 != null) {
-            csTextView4.setValue(measurement2.getStagnationAmount());
+            csTextView4.setValue(measurement2.getAmount());
         }
         CsTextView csTextView5 = this.temperatureNowView;
         if (csTextView5 != null) {

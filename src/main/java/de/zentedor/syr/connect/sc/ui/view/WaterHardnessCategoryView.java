@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.resources.DrawableRes;
+import app.drawable.DrawableIds;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.StringIds;
@@ -97,21 +97,21 @@ public final class WaterHardnessCategoryView extends CsLayoutView implements Vie
     {
         // Each icon is coloured only if it matches the category and shows the empty circle
         // otherwise. A null or unmatched category leaves all three empty.
-        final int gn = DrawableRes.drw_v2019_login_circle_10x10_clr_empty_border;
+        final int gn = DrawableIds.drw_v2019_login_circle_10x10_clr_empty_border;
         CsViewUtils.setImageResource
         (
                 lowIcon, 
-                (category == WaterHardnessClass.whcLow) ? DrawableRes.drw_v2019_login_circle_10x10_clr_green_border : gn
+                (category == WaterHardnessClass.whcLow) ? DrawableIds.drw_v2019_login_circle_10x10_clr_green_border : gn
         );
         CsViewUtils.setImageResource
         (
                 midIcon, 
-                (category == WaterHardnessClass.whcMid) ? DrawableRes.drw_v2019_login_circle_10x10_clr_yellow_border : gn
+                (category == WaterHardnessClass.whcMid) ? DrawableIds.drw_v2019_login_circle_10x10_clr_yellow_border : gn
         );
         CsViewUtils.setImageResource
         (
                 highIcon, 
-                (category == WaterHardnessClass.whcHigh) ? DrawableRes.drw_v2019_login_circle_10x10_clr_red_border : gn
+                (category == WaterHardnessClass.whcHigh) ? DrawableIds.drw_v2019_login_circle_10x10_clr_red_border : gn
         );
     }
     
