@@ -37,7 +37,7 @@ public class CameraStandIn extends ShadowCamera
 	/**
 	 * Gives a camera view its drawing surface once it is on the screen, as the phone's display does.
 	 */
-	@Implements(SurfaceView.class)
+	@Implements(CsZxingCameraView.class)
 	public static class Display extends ShadowSurfaceView
 	{
 		@RealObject

@@ -66,6 +66,8 @@ public final class Launcher
 		final Activity caller;
 		final Intent intent;
 		final int requestCode;
+		/** started an activity with FLAG_ACTIVITY_FORWARD_RESULT: that one answers its caller */
+		boolean forwarded = false;
 
 		Screen(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode)
 		{
@@ -140,6 +142,9 @@ public final class Launcher
 		if (!stack.isEmpty())
 			top().controller.pause();
 		final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+		// started for a result: the activity knows its caller (Activity.getCallingActivity)
+		if ((caller != null) && (requestCode >= 0))
+			shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
 		stack.add(new Screen(controller, caller, intent, requestCode));
 		controller.setup();
 	}
@@ -195,6 +200,13 @@ public final class Launcher
 			{
 				final Activity activity = stack.get(i).controller.get();
 				final ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+				if ((next != null) && ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0))
+				{
+					stack.get(i).forwarded = true;
+					open(next.intent, stack.get(i).caller, stack.get(i).requestCode);
+					changed = true;
+					break;
+				}
 				if (next != null)
 				{
 					open(next.intent, activity, next.requestCode);
@@ -202,7 +214,8 @@ public final class Launcher
 					break;
 				}
 			}
-			if (!stack.isEmpty() && top().controller.get().isFinishing())
+			// an activity that finishes at once may have started another first (FORWARD_RESULT)
+			if (!changed && !stack.isEmpty() && top().controller.get().isFinishing())
 			{
 				close();
 				changed = true;
@@ -227,7 +240,7 @@ public final class Launcher
 		final Screen screen = stack.remove(stack.size() - 1);
 		final Activity finished = screen.controller.get();
 		screen.controller.pause();
-		if ((screen.caller != null) && (screen.requestCode >= 0))
+		if ((screen.caller != null) && (screen.requestCode >= 0) && !screen.forwarded)
 		{
 			final ShadowActivity shadow = shadowOf(finished);
 			// by the request code this start had: Robolectric's receiveResult looks it up by the intent's
@@ -286,6 +299,11 @@ public final class Launcher
 			{
 				// a row whose parent holds the click listener, or a row of a list
 				View parent = (view.getParent() instanceof View) ? (View) view.getParent() : null;
+				if (parent instanceof AdapterView)
+				{
+					// the view is itself a row of a list
+					parent = view;
+				}
 				while ((parent != null) && !parent.hasOnClickListeners() && !(parent.getParent() instanceof AdapterView))
 					parent = (parent.getParent() instanceof View) ? (View) parent.getParent() : null;
 				if ((parent != null) && parent.hasOnClickListeners())

@@ -259,6 +259,7 @@ public final class Ids
 	public static final int lgvScLogin = R.id.lgvScLogin;
 	public static final int btnScLoginRegisterCraftsman = R.id.btnScLoginRegisterCraftsman;
 	public static final int btnScLoginRegisterCode = R.id.btnScLoginRegisterCode;
+	public static final int btnScLoginConnectRemote = R.id.btnScLoginConnectRemote;
 	public static final int llAbsperrung = R.id.llAbsperrung;
 	public static final int llBriteRexUserInfo = R.id.llBriteRexUserInfo;
 	public static final int llBriteRexUserInfoGutschein = R.id.llBriteRexUserInfoGutschein;

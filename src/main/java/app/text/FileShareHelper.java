@@ -14,6 +14,7 @@ import app.text.storage.StorageType;
 import app.util.FileUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,7 +95,12 @@ public final class FileShareHelper {
 		final File photo = FileUtil.getFile(activity, PHOTO_FOLDER, "photo_" + System.currentTimeMillis() + ".jpg", false, StorageType.stExternalSd_AppFolder);
 		boolean kept = false;
 		if (shrink) {
-			Bitmap bitmap = BitmapFactory.decodeFile(capture.getPath());
+			Bitmap bitmap = null;
+			try (InputStream in = new FileInputStream(capture)) {
+				bitmap = BitmapFactory.decodeStream(in);
+			} catch (IOException e) {
+				bitmap = null;
+			}
 			if (bitmap != null) {
 				final float scale = (float) PHOTO_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight());
 				if (scale < 1f)

@@ -19,9 +19,9 @@ import org.w3c.dom.Element;
 /**
  * Stand-in for the bonus programme's data: the members (accounts of the programme) with their
  * points and scan history, and the codes: those administrators make (employee code, company
- * invitation, coupon of 1-30 coins) and each member's unlock code. A code's text is a URL holding
- * the app's detection text (briterex_string_url_detection, "/qr/bonus/") and the code's id; its
- * image is the QR code that zxing's encoder draws from the text.
+ * invitation, coupon of 1-30 coins) and each member's unlock code. A code's text holds the app's
+ * detection text (briterex_string_url_detection, "/qr/bonus/") and the code's id; its image is the
+ * QR code that zxing's encoder draws from the text.
  */
 public final class CloudBonus {
 
@@ -65,8 +65,9 @@ public final class CloudBonus {
             this.coins = coins;
         }
 
+        /** a URL (a short URL for the app), for an unlock code a plain text (a code for the app) */
         public String text() {
-            return CODE_URL + id;
+            return UNLOCK.equals(type) ? "MEMBER/qr/bonus/" + id : CODE_URL + id;
         }
     }
 

@@ -25,6 +25,8 @@ public final class CloudServer {
     public static final String LIMEX_API = "/WebServices/SyrConnectLimexWebService.asmx/";
 
     private static CloudServer running = null;
+    /** the system property that holds the listening server's stop: each Robolectric sandbox loads this class anew */
+    private static final String LISTENING = "stubs.cloud.listening";
 
     private final CloudState state;
     private final CloudCrypt crypt;
@@ -84,7 +86,12 @@ public final class CloudServer {
     public static synchronized CloudServer start(CloudState state) throws Exception {
         if (running != null)
             running.stop();
+        final Object other = System.getProperties().get(LISTENING);
+        if (other instanceof AutoCloseable)
+            ((AutoCloseable) other).close();
         running = new CloudServer(state);
+        final HttpServer http = running.http;
+        System.getProperties().put(LISTENING, (AutoCloseable) () -> http.stop(0));
         return running;
     }
 

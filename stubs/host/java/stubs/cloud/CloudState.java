@@ -83,8 +83,13 @@ public final class CloudState {
         meier.profile.put("com", "Meier Sanitaer");
         final Project school = state.addProject(meier.id, "Schule am Park", "Parkstrasse 4", "10115", "Berlin");
         state.devices.seed(school.id);
-        state.devices.seedAlarm(state.addProject(meier.id, "Hotel Seeblick", "Uferweg 12", "78462", "Konstanz").id);
-        state.addProject(meier.id, "Wohnhaus Lindenallee", "Lindenallee 7", "50667", "Koeln");
+        final Project hotel = state.addProject(meier.id, "Hotel Seeblick", "Uferweg 12", "78462", "Konstanz");
+        state.devices.seedAlarm(hotel.id);
+        final Project house = state.addProject(meier.id, "Wohnhaus Lindenallee", "Lindenallee 7", "50667", "Koeln");
+        // a Limex, a filling station and a hygiene module, for their statistics
+        state.devices.add(house.id, 40, 16, 0, "SN3001", "Salt store");
+        state.devices.add(house.id, 20, 20, 0, "SN3002", "Heating fill");
+        state.devices.add(hotel.id, 60, 21, 0, "SN3003", "Flushing unit");
         state.bonus.addAdministrator(meier);
         final Account schulz = state.addAccount("schulz", "Filter2024", "schulz@example.com", ROLE_CUSTOMER, null, true);
         schulz.profile.put("fna", "Eva");

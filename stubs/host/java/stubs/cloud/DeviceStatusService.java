@@ -1,6 +1,9 @@
 package stubs.cloud;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.w3c.dom.Document;
@@ -11,8 +14,9 @@ import org.w3c.dom.Node;
  * Stand-in for Get/SetDeviceCollectionStatus (of the control and of the Limex service): answers the
  * status values of the collection's device (col/dcl@dclg, or its c n="dclg") as CloudDevices holds
  * them (dvs/d with c n="getXXX"). A set request's commands change them first: setXXX sets XXX, setAB
- * the valve (1 open, 2 closed), setFSA/setFSR add or remove a paired sensor, setSIR starts a
- * regeneration, clrSLD drops the self-learning results, clrALA/clrALM clear the alarm.
+ * the valve (1 open, 2 closed), setSLP starts self-learning for its days, setFSA/setFSR add or remove
+ * a paired sensor, setSIR starts a regeneration, clrSLD drops the self-learning results,
+ * clrALA/clrALM clear the alarm (and open the valve again).
  */
 public final class DeviceStatusService extends ServiceHandler {
 
@@ -64,11 +68,27 @@ public final class DeviceStatusService extends ServiceHandler {
                     pair(device, value, name.equals("setFSA"));
                 } else if (name.equals("setSIR")) {
                     device.set("RG1", "1");
+                } else if (name.equals("setSLP")) {
+                    // self-learning for v days starts now (m the days in all, sd and ed its dates)
+                    final Map<String, String> slp = new LinkedHashMap<>(Map.of("v", value));
+                    if (!"0".equals(value)) {
+                        final long now = System.currentTimeMillis();
+                        final SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.GERMANY);
+                        slp.put("m", value);
+                        slp.put("sd", format.format(new Date(now)));
+                        slp.put("ed", format.format(new Date(now + Long.parseLong(value) * 86400000L)));
+                    }
+                    device.values.put("SLP", slp);
                 } else if (name.equals("clrSLD")) {
                     device.with("SLV", "0", "SLT", "0", "SLF", "0");
                 } else if (name.equals("clrALA") || name.equals("clrALM")) {
                     device.values.put(name.substring(3), new LinkedHashMap<>(Map.of("v", NO_ALARM)));
                     device.status = 2;
+                    // an acknowledged leakage opens the valve again
+                    if (device.value("VLV") != null) {
+                        device.set("VLV", "20");
+                        device.listAttributes.put("vlv", "20");
+                    }
                 } else if (name.startsWith("set") && name.length() > 3) {
                     final Map<String, String> stored = device.values.computeIfAbsent(name.substring(3), k -> new LinkedHashMap<>());
                     for (int i = 0; i < c.getAttributes().getLength(); i++) {

@@ -719,6 +719,7 @@ public final class WifiConnectActivity
 				// no buttons are shown.
 				if (Strings.isNotEmpty(ssid))
 				{
+					dialog.applyDefaults();
 					dialog.getExtras().put(connectParamsKey, ssid);
 					buttons = DialogButton.DEFAULT_BUTTONS;
 				}

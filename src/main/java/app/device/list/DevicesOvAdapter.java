@@ -284,7 +284,7 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
         if (newArea && group.getOwner() == null) {
           CsViewUtils.setVisible(this.pipeTopConnectView, true);
           setBackgroundIfChanged(this.pipeTopView, DrawableIds.sc_panel_bg_clustersub_crn_top);
-          CsViewUtils.setText(this.infoTextView, item.getAreaLabel(), true);
+          CsViewUtils.setTextAndVisibility(this.infoTextView, item.getAreaLabel(), true);
           CsViewUtils.setVisible(this.infoRow, true);
           CsViewUtils.setVisible(this.pipeRightView, false);
         } else {

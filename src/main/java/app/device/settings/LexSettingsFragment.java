@@ -280,7 +280,7 @@ public final class LexSettingsFragment extends SafetechDevicePage<LexStatusBase>
             final LexStatusBase state = getSettings();
             if (null != state)
             {
-                // Clicks are matched by identity against the views stored in the last bindState.
+                // Clicks are matched by identity against the views stored in the last applyDevice.
                 if (v == selfLearningButton)
                 {
                     if (state instanceof SelfLearningProvider)

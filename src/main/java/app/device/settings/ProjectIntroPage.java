@@ -3,6 +3,8 @@ package app.device.settings;
 import android.content.Context;
 import android.view.View;
 
+import app.connect.ui.RemoteConnectActivity;
+import app.device.dkv.RemoteConnection;
 import app.report.loader.cache.ReportCache;
 import app.resources.Ids;
 import app.resources.Layouts;
@@ -13,6 +15,7 @@ import app.util.ResourceRef;
 
 import de.zentedor.syr.connect.ui.activity.UiSubpageReflectionActivity;
 import de.zentedor.tools.ui.CsViewUtils;
+import de.zentedor.tools.ui.result.ResultData;
 
 /**
  * Login page of the cloud account: log in, forgot password, and the two ways to register (as
@@ -23,9 +26,12 @@ public final class ProjectIntroPage extends AbstractLoginPage implements View.On
 	private static final ResourceRef cancelRequest = RequestIds.variant2;
 	private static final ResourceRef formRequest = RequestIds.variant3;
 	private static final ResourceRef codeRequest = RequestIds.variant4;
+	private static final ResourceRef remoteRequest = RequestIds.variant5;
+	private static final ResourceRef deviceRequest = RequestIds.variant6;
 
 	private View craftsmanButton = null;
 	private View codeButton = null;
+	private View remoteButton = null;
 
 	/**
 	 * Opens the project list when the login cache is ready, else this login page.
@@ -43,7 +49,8 @@ public final class ProjectIntroPage extends AbstractLoginPage implements View.On
 		super.bindViews();
 		craftsmanButton = findViewInContent(Ids.btnScLoginRegisterCraftsman);
 		codeButton = findViewInContent(Ids.btnScLoginRegisterCode);
-		CsViewUtils.setOnClickListeners(this, craftsmanButton, codeButton);
+		remoteButton = findViewInContent(Ids.btnScLoginConnectRemote);
+		CsViewUtils.setOnClickListeners(this, craftsmanButton, codeButton, remoteButton);
 	}
 
 	@Override
@@ -98,5 +105,20 @@ public final class ProjectIntroPage extends AbstractLoginPage implements View.On
 			showSuccessView();
 		else if (v == codeButton)
 			RegistryCodePage.open(getHost(), codeRequest, new RegistryCodePage.ManualCodeEntry());
+		else if (v == remoteButton)
+			RemoteConnectActivity.launch(getHost(), remoteRequest);
+	}
+
+	/**
+	 * A device reached on its access point opens its overview.
+	 */
+	@Override
+	protected final boolean onActivityResult(int requestCode, int resultCode, ResultData data) {
+		if (requestCode != getRequestCode(remoteRequest))
+			return super.onActivityResult(requestCode, resultCode, data);
+		final RemoteConnectActivity.ConnectResult result = RemoteConnectActivity.getConnectResult(resultCode, data);
+		if (result != null)
+			DeviceOverviewFragment.open(getHost(), deviceRequest, new RemoteConnection(result.getResult().getKind(), result.getNetwork()));
+		return true;
 	}
 }

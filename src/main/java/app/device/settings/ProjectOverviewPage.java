@@ -155,7 +155,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
     }
 
     @Override protected final void loadData() {
-        // A passed-in project is used once. Removing it makes any later checkServerReady load from
+        // A passed-in project is used once. Removing it makes any later loadData load from
         // the server.
         currentProject=(ConnectSettings)getResultData().getData(EXTRA_DATA_ONE);
         if (currentProject!=null) {
@@ -202,7 +202,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
             if (loginInfoView!=null) loginInfoView.setActivated(currentProject!=null&& currentProject.getUser().isLoginAllowed());
             final boolean needsUnlock=SessionManager.getInstance(getContext()).isUnlockRequired();
             // Only a passed-in project needs its isSuccess check here. A loaded one has already
-            // passed it in onRequestFinished.
+            // passed it in onDataReceived.
             if (hasExistingProject) isValid=(currentProject!=null)&& currentProject.isSuccess();
             else isValid=true;
             if (!isValid) finishHost();

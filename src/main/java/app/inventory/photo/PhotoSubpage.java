@@ -160,7 +160,8 @@ public final class PhotoSubpage
 					// aidx is the row position, which equals the list index only while the list is
 					// unchanged since the rows were built.
 					photoList.remove(aidx);
-					refresh();
+					// A new page lists the photos that are left.
+					getHost().reloadPage();
 				}
 			}
 		}, Strings.stringOrEmpty(getContext(), StringIds.bestaetigen), Strings.stringOrEmpty(getContext(), StringIds.abbrechen));

@@ -2,6 +2,7 @@ package app.page.config;
 
 import androidx.annotation.NonNull;
 
+import app.briterex.BriteRexLoginSubpage;
 import app.util.AppConfig.ActionContext;
 
 import de.zentedor.tools.ui.alignments.Acceptor;
@@ -13,6 +14,6 @@ public final class BriteRexPage extends DefaultPage implements Acceptor<ActionCo
 
   @Override
   public final void accept(@NonNull ActionContext actionContext) {
-    PageLinks.call("app.briterex.BriteRexLoginSubpage", null, "open", actionContext);
+    BriteRexLoginSubpage.open(actionContext);
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import app.ui.subpages.ContactDetailPage;
 import app.util.AppConfig.ActionContext;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
@@ -23,7 +24,7 @@ public final class ContactPage implements XmlResourceHandler, PrimaryMarker, Pag
   @Override
   public final void accept(@NonNull ActionContext actionContext) {
     // If an attribute never appeared, its default is passed: 0 for the id, false for the flag.
-    PageLinks.call("app.ui.subpages.ContactDetailPage", null, "start", actionContext.getContext(), plistId, imprint);
+    ContactDetailPage.start(actionContext.getContext(), plistId, imprint);
   }
 
   @Override

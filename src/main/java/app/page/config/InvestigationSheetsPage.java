@@ -2,6 +2,7 @@ package app.page.config;
 
 import androidx.annotation.NonNull;
 
+import app.ui.subpages.MapPage;
 import app.util.AppConfig.ActionContext;
 import app.util.XmlResourceReader;
 import app.util.XmlResourceReader.XmlResourceHandler;
@@ -18,7 +19,7 @@ public final class InvestigationSheetsPage implements XmlResourceHandler, Primar
 
   @Override
   public final void accept(@NonNull ActionContext context) {
-    PageLinks.call("app.ui.subpages.MapPage", null, "start", context.getContext(), xmlId);
+    MapPage.start(context.getContext(), xmlId);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.ui.subpages.QrScanSubpage;
 import app.util.AppConfig.ActionContext;
 import app.util.CameraUtil;
 
@@ -21,7 +22,7 @@ public final class QrCodePage extends BasePage implements PageCondition, Accepto
 
   @Override
   public final void accept(@NonNull ActionContext actionContext) {
-    PageLinks.call("app.ui.subpages.QrScanSubpage", null, "launch", actionContext.getContext());
+    QrScanSubpage.launch(actionContext.getContext());
   }
 
   @Override

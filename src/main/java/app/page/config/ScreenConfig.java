@@ -6,9 +6,14 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.device.settings.ProjectIntroPage;
+import app.device.settings.ProjectOverviewPage;
 import unit.system.HtmlText;
+import app.briterex.BriteRexLoginSubpage;
 import app.ui.text.LiteralText;
 import app.ui.text.TextBuilder;
+import app.ui.subpages.InvestigationOverviewPage;
+import app.ui.subpages.SimpleListPage;
 import app.util.AndroidUtil;
 import app.util.AppConfig.ActionContext;
 import app.util.XmlResourceReader;
@@ -275,7 +280,7 @@ public final class ScreenConfig implements XmlResourceHandler, PrimaryMarker, Se
 
       @Override
       public final void accept(@NonNull ActionContext actionContext) {
-        PageLinks.call("app.ui.subpages.SimpleListPage", null, "start", actionContext.getContext(), xmlId);
+        SimpleListPage.start(actionContext.getContext(), xmlId);
       }
     }
 
@@ -289,7 +294,7 @@ public final class ScreenConfig implements XmlResourceHandler, PrimaryMarker, Se
 
       @Override
       public final void accept(@NonNull ActionContext actionContext) {
-        PageLinks.call("app.ui.subpages.InvestigationOverviewPage", null, "start", actionContext.getContext());
+        InvestigationOverviewPage.start(actionContext.getContext());
       }
     }
 
@@ -307,13 +312,13 @@ public final class ScreenConfig implements XmlResourceHandler, PrimaryMarker, Se
           item = new MainPageButton();
         } else if (reader.isElementNamed("connect")) {
           //noinspection ConstantConditions
-          item = new ActionButton<>(new ConnectAction(), PageLinks.classes("app.device.settings.ProjectIntroPage", "app.device.settings.ProjectOverviewPage"));
+          item = new ActionButton<>(new ConnectAction(), new Class<?>[]{ProjectIntroPage.class, ProjectOverviewPage.class});
         } else if (reader.isElementNamed("qrCode")) {
           //noinspection ConstantConditions
           item = new ActionButton<>(new QrCodePage(), null);
         } else if (reader.isElementNamed("briteRex")) {
           //noinspection ConstantConditions
-          item = new ActionButton<>(new BriteRexPage(), PageLinks.classes("app.briterex.BriteRexLoginSubpage"));
+          item = new ActionButton<>(new BriteRexPage(), new Class<?>[]{BriteRexLoginSubpage.class});
         } else if (reader.isElementNamed("url")) {
           item = new UrlButton();
         } else if (reader.isElementNamed("contactOv")) {

@@ -296,13 +296,14 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
                             getActivity(), SessionManager.getInstance(getActivity()).getCurrentMember());
                     api.addBarcode(2, 400, 400, QrType.qrtCoupon, value);
 
+                    // The dialog is shown before the task starts, so onDataReceived finds it to
+                    // dismiss.
+                    progressDialog = CsViewUtils.showProgress((Activity) getActivity(), null);
+
                     couponLoader = new RequestTask<>(getActivity(), ItemState.class);
                     couponLoader.setListener(this);
                     couponLoader.setRequest(api);
                     couponLoader.start();
-
-                    // The dialog is shown after the task has started; onLoadFinished dismisses it.
-                    progressDialog = CsViewUtils.showProgress((Activity) getActivity(), null);
                 }
             }
             return true;

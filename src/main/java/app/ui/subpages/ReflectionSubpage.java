@@ -2,12 +2,20 @@ package app.ui.subpages;
 
 import android.view.View;
 
+import app.device.dkv.AbstractDevice;
+import app.device.dkv.RemoteConnection;
+import app.device.dkv.WifiDevice;
+import app.device.dkv.DurationFormat.AlarmItem;
+import app.device.dkv.DurationFormat.LocalConnectionItem;
+import app.model.props.ContainerItem;
+import app.device.base.Response;
+import app.hygiene.flush.HygieneSettings;
+import app.hygiene.flush.InfoBox;
 import app.report.loader.cache.ReportCache;
 import app.resources.Layouts;
 import app.text.Strings;
 import app.text.wheel.DisplayValue;
 import app.text.wheel.WheelViewParams;
-import app.page.config.PageLinks;
 import app.util.AppLog;
 import app.util.ResourceRef;
 
@@ -118,46 +126,41 @@ public abstract class ReflectionSubpage extends CsHeaderSubpageType implements U
 		}
 	}
 
-	// The device checks below take the device model's objects (InfoBox, Response<InfoBox>,
-	// AbstractDevice, DurationFormat.AlarmItem<? extends LocalConnectionItem>), which join the build
-	// with the device issues: until then they are reached by name.
-
-	protected final boolean checkItem(Object info, DialogListener itemOptions) {
-		return info != null && Boolean.TRUE.equals(PageLinks.call("app.hygiene.flush.InfoBox", info, "show", getContext(), itemOptions));
+	protected final boolean checkItem(InfoBox info, DialogListener itemOptions) {
+		return info != null && info.show(getContext(), itemOptions);
 	}
 
-	protected final boolean checkItemHolder(Object infoHolder, DialogListener itemOptions) {
-		return infoHolder != null && checkItem(PageLinks.call("app.device.base.Response", infoHolder, "getMessage"), itemOptions);
+	protected final boolean checkItemHolder(Response<InfoBox> infoHolder, DialogListener itemOptions) {
+		return infoHolder != null && checkItem(infoHolder.getMessage(), itemOptions);
 	}
 
 	/**
 	 * WifiDevice checks settings readiness, and RemoteConnection checks its view for a pending
 	 * update. Any other type, including null, returns false without a retry.
 	 */
-	protected final boolean checkResult(Object result) {
-		if (PageLinks.isInstance("app.device.dkv.WifiDevice", result)) {
+	protected final boolean checkResult(AbstractDevice result) {
+		if (result instanceof WifiDevice) {
 			return checkState(false, null);
-		} else if (PageLinks.isInstance("app.device.dkv.RemoteConnection", result)) {
-			return checkState(true, PageLinks.call("app.device.dkv.RemoteConnection", result, "createView", getContext()));
+		} else if (result instanceof RemoteConnection) {
+			return checkState(true, ((RemoteConnection) result).createView(getContext()));
 		}
 		return false;
 	}
 
-	private final boolean checkState(boolean hasModule, Object infoHolder) {
+	private final boolean checkState(boolean hasModule, AlarmItem<? extends LocalConnectionItem> infoHolder) {
 		if (hasModule) {
 			// With a module, a missing info holder counts as ready.
 			if (infoHolder == null) {
 				return true;
 			}
-			if (Boolean.TRUE.equals(PageLinks.call("app.model.props.ContainerItem", null, "isUpdatePending", infoHolder))) {
+			if (ContainerItem.isUpdatePending(infoHolder)) {
 				waitAndReload();
 				return false;
 			}
 			return true;
 		}
 
-		final Object settings = PageLinks.call("app.hygiene.flush.HygieneSettings", null, "getInstance", getContext());
-		if (!Boolean.TRUE.equals(PageLinks.call("app.hygiene.flush.HygieneSettings", settings, "isDone"))) {
+		if (!HygieneSettings.getInstance(getContext()).isDone()) {
 			waitAndReload();
 			return false;
 		}

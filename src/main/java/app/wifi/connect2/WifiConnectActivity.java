@@ -293,6 +293,7 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
                             result.put(EXTRA_NETWORK, wifiTask.getNetwork());
                         }
                         this.setResult(Activity.RESULT_OK, result);
+                        this.finish();
                     } else {
                         new MessageDialog()
                                 .setMessage(message)

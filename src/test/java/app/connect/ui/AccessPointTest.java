@@ -13,23 +13,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.device.dkv.RemoteConnection;
+import app.device.settings.ConnectionSettingsFragment;
 import app.device.settings.StatusInfoFragment;
-import app.device.type.DeviceVariant;
-import app.model.props.WifiNetworkEntry;
+import app.report.loader.cache.ReportCache;
+import app.hygiene.flush.HygieneSettings;
+import app.util.AppConfig;
 import app.resources.StringIds;
-import app.ui.callbacks.RequestIds;
 import host.Launcher;
 import stubs.device.DeviceApStandIn;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import de.zentedor.tools.ui.CsSubpageActivity;
 
 /**
  * Jobs 24 and 25 against the device stand-in: reaching a device through its access point, and
@@ -40,6 +43,13 @@ public class AccessPointTest {
 
 	/** the code number of the stand-in's Safe-Tec (kind 35, serial SN1001) */
 	private static final String CODE = "BTTBTBTBTBKNHJII96KN";
+
+	/** The login and the loaded devices live as long as the process: each test ends without them. */
+	@After
+	public void logout() {
+		ReportCache.initInstance(new AppConfig(RuntimeEnvironment.getApplication())).logout(RuntimeEnvironment.getApplication());
+		HygieneSettings.resetInstance();
+	}
 
 	private static WifiManager wifi() {
 		return (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -56,7 +66,10 @@ public class AccessPointTest {
 	}
 
 	private static boolean shows(Launcher app, int text) {
-		final String s = app.foreground().getString(text);
+		return shows(app, app.foreground().getString(text));
+	}
+
+	private static boolean shows(Launcher app, String s) {
 		final ArrayList<View> views = new ArrayList<>();
 		app.foreground().getWindow().getDecorView().findViewsWithText(views, s, View.FIND_VIEWS_WITH_TEXT);
 		if (ShadowDialog.getLatestDialog() != null)
@@ -76,12 +89,12 @@ public class AccessPointTest {
 		return null;
 	}
 
-	/** Starts the app and asks for a device code by hand (the phone has no camera). */
+	/** Starts the app and, on the login page, asks for a device code by hand (the phone has no camera). */
 	private static Launcher enterCode(String code) {
 		final Launcher app = Launcher.start();
 		shadowOf(app.foreground().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, false);
-		RemoteConnectActivity.launch(app.foreground(), RequestIds.variant1);
-		app.settle();
+		app.tap("Connect");
+		app.tap("btnScLoginConnectRemote");
 		field(app.foreground().getWindow().getDecorView()).setText(code);
 		app.tap("cs_btnDialogPositive");
 		return app;
@@ -93,15 +106,14 @@ public class AccessPointTest {
 		assertTrue(shows(app, StringIds.device_safetech_guide_enableap_title));
 		app.tap("cs_btnDialogPositive");
 		waitFor(app, AccessPointTest::joined);
-		// the device's status rows, read from get/ALL on its access point
-		StatusInfoFragment.start(app.foreground(), RequestIds.variant2,
-			new RemoteConnection(DeviceVariant.dkvSafeTech, new WifiNetworkEntry(DeviceVariant.dkvSafeTech.getBaseUrl(), null)));
-		waitFor(app, () -> DeviceApStandIn.device().received.contains("get/ALL"));
+		for (int i = 0; i < 20; i++) { app.waitSeconds(0.5); System.out.println("DBG " + app.foreground() + " " + (app.foreground() instanceof CsSubpageActivity ? ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() : null)); }
+		// the device's overview, then its status rows, read from get/ALL on its access point
+		waitFor(app, () -> shows(app, StringIds.devicedetails_common_button_status));
+		app.tap("ibvStatus");
+		waitFor(app, () -> app.foreground() instanceof CsSubpageActivity && ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() instanceof StatusInfoFragment);
 		app.waitSeconds(0.5);
-		assertTrue(shows(app, StringIds.device_common_status_serialnumber));
-		final ArrayList<View> serial = new ArrayList<>();
-		app.foreground().getWindow().getDecorView().findViewsWithText(serial, DeviceApStandIn.SERIAL, View.FIND_VIEWS_WITH_TEXT);
-		assertFalse(serial.isEmpty());
+		// input pressure 4500 and water temperature 215 of get/ALL
+		assertTrue(shows(app, "4.5") && shows(app, "21.5"));
 	}
 
 	@Test
@@ -109,5 +121,40 @@ public class AccessPointTest {
 		final Launcher app = enterCode(CODE.substring(0, 5) + (CODE.charAt(5) == 'A' ? 'B' : 'A') + CODE.substring(6));
 		assertTrue(shows(app, StringIds.qrscanner_apremote_prompt_unrecognized_title));
 		assertFalse(joined());
+	}
+
+	@Test
+	public void job25GivesTheDeviceTheHomeWlan() {
+		final Launcher app = Launcher.start();
+		app.tap("Connect");
+		app.type("edtLoginName", "meier");
+		app.type("edtLoginPw", "Wasser2024");
+		app.tap("btnLoginConnect");
+		app.tap("Schule am Park");
+		app.tap("Kitchen");
+		app.tap("Settings");
+		app.tap("btnConnectionSettings");
+		app.tap("btnChangeWifi");
+		app.tap("cs_btnDialogPositive");
+		// the prompt to switch on the access point, then the phone joins it
+		app.tap("cs_btnDialogPositive");
+		waitFor(app, () -> shows(app, "Office"));
+		assertTrue(joined());
+		app.tap("Home");
+		app.tap("cs_btnDialogPositive");
+		field(app.foreground().getWindow().getDecorView()).setText("Haus-Schluessel 1");
+		app.tap("cs_btnDialogPositive");
+		// the device reports connected: the success prompt
+		waitFor(app, () -> shows(app, StringIds.devicesettings_common_connection_prompt_wifichangesuccess_title));
+		final DeviceApStandIn device = DeviceApStandIn.device();
+		assertEquals("Home", device.values.get("WFC"));
+		assertEquals("Haus-Schluessel 1", device.values.get("WFK"));
+		app.tap("cs_btnDialogPositive");
+		// the device leaves access point mode and the phone the access point
+		waitFor(app, () -> !device.accessPoint);
+		waitFor(app, () -> app.foreground() instanceof CsSubpageActivity && ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() instanceof ConnectionSettingsFragment);
+		for (WifiConfiguration config : wifi().getConfiguredNetworks())
+			assertFalse(config.SSID.contains(DeviceApStandIn.SSID));
+		assertTrue(shows(app, "Home"));
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +38,8 @@ public class NewerDevicePagesTest {
 	private Launcher app;
 	private CloudServer cloud;
 
-	/** The login and the loaded device live as long as the process: each test ends without them. */
+	/** The login and the loaded device live as long as the process: each test starts and ends without them. */
+	@Before
 	@After
 	public void logout() {
 		ReportCache.initInstance(new AppConfig(RuntimeEnvironment.getApplication())).logout(RuntimeEnvironment.getApplication());

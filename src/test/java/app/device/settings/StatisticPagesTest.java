@@ -44,7 +44,7 @@ public class StatisticPagesTest {
 	/** Starts the app and gives the stand-in's device of this alias (a new one of kind dk if none) no readings. */
 	private CloudDevices.Device device(String alias, int dk) throws Exception {
 		app = Launcher.start();
-		cloud = CloudServer.start();
+		cloud = CloudServer.running();
 		final String project = cloud.state().devices.byCollection("G1").projectId;
 		CloudDevices.Device device = null;
 		for (CloudDevices.Device seeded : cloud.state().devices.ofProject(project)) {
@@ -69,13 +69,14 @@ public class StatisticPagesTest {
 
 	/** Waits until the page has bound its views (the device name shows). */
 	private Activity shown(int nameId) {
-		for (int i = 0; i < 100; i++) {
+		final long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
 			final TextView name = app.foreground().findViewById(nameId);
 			if ((name != null) && (name.getText().length() > 0))
 				return app.foreground();
 			app.waitSeconds(0.1);
 		}
-		throw new AssertionError("page not shown");
+		throw new AssertionError("page not shown: " + app.describe());
 	}
 
 	private static String value(View parent, int rowId) {

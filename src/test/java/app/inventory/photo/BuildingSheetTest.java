@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,9 +26,13 @@ import app.resources.StringIds;
 import host.Launcher;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +52,11 @@ import de.zentedor.tools.ui.CsWheelView;
 public class BuildingSheetTest {
 
 	/** Opens one of the two sheets from the menu. */
-	public static Launcher open(String sheet) {
+	public static Launcher open(String sheet) throws ReflectiveOperationException {
+		// FileProvider keeps the app's folders of an earlier test in a static cache
+		final Field cache = FileProvider.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).clear();
 		final Launcher app = Launcher.start();
 		app.tap("iv_mainpage_hamburger_menu");
 		app.tap("Inspection sheets");
@@ -88,6 +99,23 @@ public class BuildingSheetTest {
 		final Intent request = started(Intent.ACTION_GET_CONTENT);
 		assertNotNull(request);
 		shadowOf(app.foreground()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
+		app.settle();
+	}
+
+	/** The camera stand-in: writes a picture where the page asked for it and answers. */
+	public static void takePhoto(Launcher app, int color) throws Exception {
+		app.tap("srvInvShAddPhotoNew");
+		final Intent request = started(MediaStore.ACTION_IMAGE_CAPTURE);
+		assertNotNull(request);
+		// the share uri's path is the file's path in the app's external folder, under "external"
+		final Uri target = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		final File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), target.getPath().substring("/external/".length()));
+		final Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(color);
+		try (OutputStream out = new FileOutputStream(file)) {
+			picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(app.foreground()).receiveResult(request, Activity.RESULT_OK, null);
 		app.settle();
 	}
 
@@ -166,7 +194,7 @@ public class BuildingSheetTest {
 	}
 
 	@Test
-	public void theBinEmptiesTheSheetAndCountsStayAtZero() {
+	public void theBinEmptiesTheSheetAndCountsStayAtZero() throws Exception {
 		final Launcher app = open("ErmittlungsbogenISI");
 		app.type("edtIsiDeterminationBowEditor", "Erika Planer");
 		app.tap("srvIsiDeterminationBowTappingInfo");
@@ -188,10 +216,10 @@ public class BuildingSheetTest {
 	}
 
 	@Test
-	public void aTapOnAPhotoDeletesItAfterAsking() {
+	public void photosComeFromTheCameraOrTheGalleryAndATapDeletesOne() throws Exception {
 		final Launcher app = open("ErmittlungsbogenISI");
 		app.tap("srvIsiDeterminationBowAddPhotos");
-		pickPhoto(app, IsiSheetPdfGeneratorTest.photo(0xff000000));
+		takePhoto(app, 0xff000000);
 		pickPhoto(app, IsiSheetPdfGeneratorTest.photo(0xffffffff));
 		assertEquals(2, sheet.getImageUris().size());
 		final Uri second = sheet.getImageUris().get(1);
@@ -204,5 +232,6 @@ public class BuildingSheetTest {
 
 		assertEquals(1, sheet.getImageUris().size());
 		assertEquals(second, sheet.getImageUris().get(0));
+		assertEquals(1, ((ListView) app.foreground().findViewById(Ids.cs_lvSimple)).getAdapter().getCount() - 1);
 	}
 }

@@ -66,6 +66,8 @@ public final class ReportCache extends LoginData<UserRole>
       final String fileName = app.page.config.AppConfig.getConnectConfig( config ).getLoginFilename();
 
       final ReportCache temp = new ReportCache( fileName );
+      // the bonus session logs in with the account's credentials
+      temp.shareCredentials( SessionManager.getSession( config.getContext() ) );
 
       instance = temp;
     }// if

@@ -39,8 +39,8 @@ public abstract class CsHeaderSubpageType extends CsSubpageType
 	protected abstract int getIconRes();
 
 	/**
-	 * Shows title (with the subtitle below), icon and background of the header. Views the header
-	 * lacks are null.
+	 * Once the page has loaded: shows title (with the subtitle below), icon and background of the
+	 * header. Views the header lacks are null.
 	 */
 	protected void bindHeader(View headerView, View previousButton, View title, View nextButton)
 	{
@@ -61,7 +61,7 @@ public abstract class CsHeaderSubpageType extends CsSubpageType
 	}
 
 	/**
-	 * The page leaves its header (it is replaced or its host closes).
+	 * The page takes its header when it is created, before it loads (bindHeader follows).
 	 */
 	protected void unbindHeader(View headerView, View previousButton, View title, View nextButton)
 	{

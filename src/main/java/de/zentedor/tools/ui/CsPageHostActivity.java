@@ -175,19 +175,14 @@ public abstract class CsPageHostActivity<P extends CsHeaderSubpageType> extends 
 	protected final void onPageCreated(View header, View top, View content, View footer, P page)
 	{
 		if (header != null)
-			page.bindHeader(header, header.findViewById(Ids.rlHeaderViewBack), header.findViewById(Ids.tvHeaderViewText), header.findViewById(Ids.rlHeaderViewBtn));
+			page.unbindHeader(header, header.findViewById(Ids.rlHeaderViewBack), header.findViewById(Ids.tvHeaderViewText), header.findViewById(Ids.rlHeaderViewBtn));
 	}
 
 	@Override
 	protected final void onPageShown(View header, View top, View content, View footer, P page)
 	{
-		onPageReady();
-	}
-
-	@Override
-	protected final void onPageRemoved(View header, View top, View content, View footer, P page)
-	{
 		if (header != null)
-			page.unbindHeader(header, header.findViewById(Ids.rlHeaderViewBack), header.findViewById(Ids.tvHeaderViewText), header.findViewById(Ids.rlHeaderViewBtn));
+			page.bindHeader(header, header.findViewById(Ids.rlHeaderViewBack), header.findViewById(Ids.tvHeaderViewText), header.findViewById(Ids.rlHeaderViewBtn));
+		onPageReady();
 	}
 }

@@ -107,7 +107,7 @@ public class WaterSofteningSheetTest {
 	}
 
 	@Test
-	public void theObjectTypeDecidesWhichCountIsAsked() {
+	public void theObjectTypeDecidesWhichCountIsAsked() throws Exception {
 		final Launcher app = open("ErmittlungsbogenWasser");
 		app.tap("srvWatSoInvShObjectDetails");
 		tap(app, Ids.bdcpvWatSoInvShObjectDetailsObject, Ids.btnDetailsButtonButton);

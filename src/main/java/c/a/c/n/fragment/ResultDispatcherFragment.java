@@ -1,10 +1,14 @@
 package c.a.c.n.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.text.BaseThread;
 import app.text.callback.Callback;
 import app.util.thread.ResultCallback;
 import app.util.thread.ResultProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,15 +41,20 @@ public final class ResultDispatcherFragment<ThreadType extends BaseThread & Resu
         if (sender instanceof ResultProvider)
         {
             setData((Data)((ResultProvider<?>)sender).getResult());
-            synchronized ( this )
+            // the UI listeners are told on the main thread
+            new Handler(Looper.getMainLooper()).post(new Runnable()
             {
-                final List<Callback<Object>> listeners = getListeners();
-                if (listeners != null)
+                @Override
+                public final void run()
                 {
-                    for (Callback<Object> listener : listeners)
-                        listener.onResult(this);
+                    final List<Callback<Object>> listeners = getListeners();
+                    if (listeners != null)
+                    {
+                        for (Callback<Object> listener : new ArrayList<>(listeners))
+                            listener.onResult(ResultDispatcherFragment.this);
+                    }
                 }
-            }
+            });
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,7 +221,7 @@ public abstract class ThreadFragment<ThreadType extends BaseThread, UiListener> 
                     {
                         Runnable notifier = createNotifier(listener);
                         if (notifier != null)
-                            new Thread(notifier).start();
+                            new Handler(Looper.getMainLooper()).post(notifier);
                     }
                 }
             }

@@ -4,15 +4,35 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.page.config.PageLinks;
+import app.device.dkv.WifiDevice;
+import app.device.settings.DeviceOverviewPage;
+import app.inventory.photo.BuildingDetailsPage;
+import app.inventory.photo.ContactPersonPage;
+import app.inventory.photo.OverviewPage;
+import app.inventory.photo.PhotoSubpage;
+import app.inventory.photo.TappingElementsPage;
+import app.investigation.softening.details.WaterSofteningContactPersonPage;
+import app.investigation.softening.details.WaterSofteningExtractionPointPage;
+import app.investigation.softening.details.WaterSofteningHouseConnectionPage;
+import app.investigation.softening.details.WaterSofteningObjectDetailsPage;
+import app.investigation.softening.details.WaterSofteningOverviewPage;
 import app.resources.Layouts;
 import app.text.EnumSets;
 import app.text.Strings;
+import app.ui.subpages.DefaultSiteUrlPage;
+import app.ui.subpages.DetailsSettingsPage;
+import app.ui.subpages.HvaSettingsSubpage;
+import app.ui.subpages.HygieneSettingsPage;
+import app.ui.subpages.RegistrationPage;
+import app.ui.subpages.SimpleListSubpage;
+import app.ui.subpages.SiteUrlPage;
 import app.ui.subpages.SubpageBase;
+import app.ui.subpages.UnlockCodePage;
 import app.ui.subpages.VideoSubpage;
 import app.ui.subpages.WebSubpage;
+import app.ui.subpages.WifiNetworkSubpage;
+import app.ui.subpages.WifiSettingsPage;
 import app.util.ArgumentBundle;
-import app.util.parcel.BaseParcelable;
 import app.util.ResourceRef;
 import lib.text.web.WebContent;
 
@@ -85,7 +105,7 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 	    CsSubpageActivity.startSubpageForResult(context, newIntent(context), SubpageId.sptBriteRexUnlockCodeImage.id(), resultCode);
 	}
 	
-	public static final void startConnectDeviceOv(Activity context, BaseParcelable srv)
+	public static final void startConnectDeviceOv(Activity context, WifiDevice srv)
 	{
 		ArgumentBundle intent = newIntent(context);
 		// createPage reads the device back under "connection" and returns no page when it is
@@ -97,7 +117,7 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 	
 	public static final void startFromRequest(Activity context, ResourceRef rrUrlSite)
 	{
-		startVideo(context, String.valueOf(rrUrlSite.resolve(context)));
+		startQrUnlockCodeImage(context, rrUrlSite.resolve(context));
 	}
 	
 	public static final void startPage(Activity context, SubpageId id, int resultCode)
@@ -340,10 +360,6 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		}
 	}
 
-	/**
-	 * The pages of later issues are made by their class names: an id whose page is not in the
-	 * build yet opens no page.
-	 */
 	@Override
 	protected final SubpageBase createPage(int id, Object context)
 	{
@@ -352,31 +368,31 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		{
 		case sptConnectDeviceOv:
 		{
-			Object srv = getArguments().getObject("connection");
+			WifiDevice srv = (WifiDevice) getArguments().getObject("connection");
 			
-			return (srv == null) ? null : PageLinks.<SubpageBase>create("app.device.settings.DeviceOverviewPage", this, srv);
+			return (srv == null) ? null : new DeviceOverviewPage(this, srv);
 		}
 		
 		case sptConnectSettingsNormal:
 		{
-		    return PageLinks.<SubpageBase>create("app.ui.subpages.DetailsSettingsPage", this);
+		    return new DetailsSettingsPage(this);
 		}
 		case sptConnectSettingsHygiene:
 		{		    
-		    return PageLinks.<SubpageBase>create("app.ui.subpages.HygieneSettingsPage", this);	
+		    return new HygieneSettingsPage(this);	
 		}		
 		case sptConnectSettingsHva:
 		{
-		    return PageLinks.<SubpageBase>create("app.ui.subpages.HvaSettingsSubpage", this);
+		    return new HvaSettingsSubpage(this);
 		}
 		case sptConnectSettingsWiFlow:
 		{
-		    return PageLinks.<SubpageBase>create("app.ui.subpages.WifiSettingsPage", this);	
+		    return new WifiSettingsPage(this);	
 		}
 
 		case sptConnectSearchWlan:
 		{
-		    return PageLinks.<SubpageBase>create("app.ui.subpages.WifiNetworkSubpage", this);		    
+		    return new WifiNetworkSubpage(this);		    
 		}
 
 		case sptUrlSite:
@@ -394,36 +410,38 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		
 		case sptQrProduct:
 		{
-			return PageLinks.<SubpageBase>create("app.ui.subpages.SimpleListSubpage", this, getArguments().getString("urlSite", ""), getArguments().getString("qrUrl", ""));	
+			return new SimpleListSubpage(this, getArguments().getString("urlSite", ""), getArguments().getString("qrUrl", ""));	
 		}
 
 		case sptBriteRexRegistry:
 		{
 			// Unlike the other QR pages, a missing qrUrl reaches this page as null, not as the
 			// empty string.
-			return PageLinks.<SubpageBase>create("app.ui.subpages.RegistrationPage", this, getArguments().getString("qrUrl", (String)null));
+			return new RegistrationPage(this, getArguments().getString("qrUrl", (String)null));
 		}
 		
 		case sptBriteRexShortUrl:
 		{
-			return PageLinks.<SubpageBase>create("app.ui.subpages.SiteUrlPage", this, getArguments().getString("qrUrl", ""));
+			return new SiteUrlPage(this, getArguments().getString("qrUrl", ""));
 		}
 		
 		case sptBriteRexCode:
 		{
-			return PageLinks.<SubpageBase>create("app.ui.subpages.DefaultSiteUrlPage", this, getArguments().getString("qrUrl", ""));
+			return new DefaultSiteUrlPage(this, getArguments().getString("qrUrl", ""));
 		}
 		
 		case sptBriteRexUnlockCodeImage:
 		{
-		    return PageLinks.<SubpageBase>create("app.ui.subpages.UnlockCodePage", this);
+		    return new UnlockCodePage(this);
 		}
 		
 		// UnlockCodePage takes its data from the extras written by startBriteRexCode2.
 		// sptBriteRexUnlockCodeImage builds it without arguments.
 		case sptBriteRexCode2:
 		{
-		    return PageLinks.<SubpageBase>create("app.ui.subpages.UnlockCodePage", this, 
+		    return new UnlockCodePage
+		    (
+		            this, 
 		            getArguments().getString("base64", ""), 
 		            getArguments().getString("header", ""), 
 		            getArguments().getString("info", ""));
@@ -431,51 +449,51 @@ public final class UiSubpageActivity extends CsSubpageActivity<SubpageBase> impl
 		
 		case sptInvestigationSheetOv:
 		{		    
-		    return PageLinks.<SubpageBase>create("app.inventory.photo.OverviewPage", this);
+		    return new OverviewPage(this);
 		}
 		
 		case sptInvestionSheetContactPerson:
 		{
-		    return PageLinks.<SubpageBase>create("app.inventory.photo.ContactPersonPage", this);
+		    return new ContactPersonPage(this);
 		}
 		
 		case sptInvestionSheetTappingElement:
 		{
-			return PageLinks.<SubpageBase>create("app.inventory.photo.TappingElementsPage", this);							 
+			return new TappingElementsPage(this);							 
 		}
 		
 		case sptInvestionSheetAddPhoto:
 		{
-		    return PageLinks.<SubpageBase>create("app.inventory.photo.PhotoSubpage", this);
+		    return new PhotoSubpage(this);
 		}
 		
 		case sptInvestionSheetBuildingDetails:
 		{
-		    return PageLinks.<SubpageBase>create("app.inventory.photo.BuildingDetailsPage", this);
+		    return new BuildingDetailsPage(this);
 		}
 		
 		case sptWaterSofteningInvShOv:
 		{
-			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningOverviewPage", this);
+			return new WaterSofteningOverviewPage(this);
 		}
 		
 		case sptWaterSofteningInvShContactPerson:
 		{		
-			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningContactPersonPage", this);
+			return new WaterSofteningContactPersonPage(this);
 		}
 		
 		case sptWaterSofteningInvShObjectDetails:
 		{		
-			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningObjectDetailsPage", this);
+			return new WaterSofteningObjectDetailsPage(this);
 		}
 
 		case sptWaterSofteningInvShHouseConnectionDetails:
 		{
-			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningHouseConnectionPage", this);
+			return new WaterSofteningHouseConnectionPage(this);
 		}
 		case sptWaterSofteningInvShExtractionPointDetails:
 		{
-			return PageLinks.<SubpageBase>create("app.investigation.softening.details.WaterSofteningExtractionPointPage", this);
+			return new WaterSofteningExtractionPointPage(this);
 		}
 		}
 		

@@ -69,7 +69,7 @@ public final class UiHeaderView extends CsLayoutView implements View.OnClickList
 	// Bind-Methods
 
 	public final void bindHeader(SubpageBase page) {
-		// Each bind leaves the next button disabled, and nothing in this class enables it again.
+		// Each bind leaves the next button disabled until showNextButton enables it.
 		CsViewUtils.setEnabledFlag(false, nextButton);
 
 		// A nonzero extra resource shows the icon instead of the text, so exactly one of the two
@@ -107,10 +107,12 @@ public final class UiHeaderView extends CsLayoutView implements View.OnClickList
 	 */
 	public final void showNextButton(SubpageBase page) {
 		CsViewUtils.setVisible(nextButton, page != null && page.hasValue());
+		CsViewUtils.setEnabledFlag(true, nextButton);
 	}
 
 	public final void showNextButtonInfo(ReflectionSubpage page) {
 		CsViewUtils.setVisible(nextButton, page != null && page.hasValue());
+		CsViewUtils.setEnabledFlag(true, nextButton);
 	}
 
 	// End: Bind-Methods

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import app.connect.ui.RemoteConnectActivity;
+import app.device.dkv.RemoteConnection;
 import app.device.list.DevicesOvAdapter;
+import app.device.settings.DeviceOverviewFragment;
 import app.device.settings.RegistryCodePage;
 import app.hygiene.flush.DeviceEntry;
 import app.hygiene.flush.DeviceManager;
@@ -138,6 +141,13 @@ public final class ProjectDetailsFragment extends ReflectionSubpage implements V
 		if (requestCode == getRequestCode(addRequest)) {
 			if (resultCode == Activity.RESULT_OK)
 				bindViews();
+			return true;
+		}
+		if (requestCode == getRequestCode(editRequest)) {
+			// an offline device reached on its access point (DevicesOvAdapter's remote connect)
+			final RemoteConnectActivity.ConnectResult result = RemoteConnectActivity.getConnectResult(resultCode, data);
+			if (result != null)
+				DeviceOverviewFragment.open(getHost(), detailRequest, new RemoteConnection(result.getResult().getKind(), result.getNetwork()));
 			return true;
 		}
 		return super.onActivityResult(requestCode, resultCode, data);

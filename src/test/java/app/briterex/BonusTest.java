@@ -1,0 +1,132 @@
+package app.briterex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.qr.pages.BriteRexConfig;
+import app.qr.pages.SubpageLinkHandler;
+import app.report.loader.cache.ReportCache;
+import app.resources.Ids;
+import app.ui.subpages.BriteRexUserInfoPage;
+import app.ui.subpages.UnlockCodePage;
+import app.util.AppConfig;
+import de.zentedor.syr.connect.ui.activity.MainActivity;
+import de.zentedor.tools.ui.CsSubpageActivity;
+import host.Launcher;
+
+/**
+ * Jobs 29 and 30 from the start, against the cloud stand-in, where meier administers the bonus
+ * programme and schulz is no member.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BonusTest {
+
+	@After
+	public void logout() {
+		ReportCache.initInstance(new AppConfig(RuntimeEnvironment.getApplication())).logout(RuntimeEnvironment.getApplication());
+	}
+
+	private static Launcher open() {
+		final Launcher app = Launcher.start();
+		app.tap("Bonus programme");
+		return app;
+	}
+
+	private static Launcher login(Launcher app, String name, String password) {
+		app.type("edtLoginName", name);
+		app.type("edtLoginPw", password);
+		app.tap("btnLoginConnect");
+		return app;
+	}
+
+	private static Object page(Launcher app) {
+		return ((CsSubpageActivity<?>) app.foreground()).getCurrentPage();
+	}
+
+	/** The text of the code image the code page shows. */
+	private static String code(Launcher app) throws Exception {
+		final ViewGroup view = (ViewGroup) app.foreground().findViewById(Ids.ucvBriteRexSimple);
+		final Bitmap image = ((BitmapDrawable) ((ImageView) view.getChildAt(1)).getDrawable()).getBitmap();
+		final int[] pixels = new int[image.getWidth() * image.getHeight()];
+		image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+		return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+	}
+
+	@Test
+	public void job29_memberPageAndTheAdministratorsCoupon() throws Exception {
+		final Launcher app = login(open(), "meier", "Wasser2024");
+		assertTrue(page(app) instanceof BriteRexUserInfoPage);
+		assertEquals("Hans Meier\nMeier Sanitaer", ((TextView) app.foreground().findViewById(Ids.tvBriteRexUserInfoPerson)).getText().toString());
+		assertEquals("0", ((TextView) app.foreground().findViewById(Ids.tvBriteRexUserInfoPoints)).getText().toString());
+
+		// a coupon of 5 coins (the wheel's preselection) shown as a code
+		app.tap("btnBriteRexUserInfoGutschein");
+		app.tap("cs_btnWheelOk");
+		assertTrue(page(app) instanceof UnlockCodePage);
+		final String coupon = code(app);
+		assertTrue(coupon, coupon.contains("/qr/bonus/"));
+
+		// its short URL opens the bonus site's page, which credits the coins
+		SubpageLinkHandler.getInstance().openUrl(app.foreground(), coupon);
+		app.settle();
+		assertTrue(app.describe(), app.describe().contains("5 coins credited. Points: 5"));
+	}
+
+	@Test
+	public void job30_registrationOnTheMemberPageAndTheUnlockCodePage() throws Exception {
+		final Launcher app = login(open(), "schulz", "Filter2024");
+		assertTrue(page(app) instanceof BriteRexUserInfoPage);
+		app.type("edtRegisterUserDataPreName", "Paul");
+		app.type("edtRegisterUserDataSurName", "Neumann");
+		app.type("edtRegisterUserDataZip", "10115");
+		app.type("edtRegisterUserDataEmail", "neumann@example.com");
+		app.type("edtRegisterUserDataPassword", "Bonus2024");
+		app.type("edtRegisterUserDataPasswordRepeat", "Bonus2024");
+		app.tap("Register");
+		assertTrue(app.describe(), app.describe().contains("You are registered. Your login:") && app.describe().contains("neumann@example.com"));
+		app.tap("Ok");
+
+		// the new member has to be unlocked: its unlock code, and the code page it opens
+		app.back();
+		login(app, "neumann@example.com", "Bonus2024");
+		app.tap("cs_btnDialogPositive");
+		assertTrue(page(app) instanceof UnlockCodePage);
+		SubpageLinkHandler.getInstance().shareText(app.foreground(), code(app));
+		app.settle();
+		assertTrue(app.describe(), app.describe().contains("Only an administrator can unlock a member."));
+	}
+
+	@Test
+	public void theHiddenProgrammeDeniesAccess() {
+		final BriteRexConfig config = BriteRexConfig.getInstance(RuntimeEnvironment.getApplication());
+		ReflectionHelpers.setField(config, "visible", false);
+		try {
+			final Launcher app = open();
+			assertTrue(app.foreground() instanceof MainActivity);
+			assertEquals("Error: Access denied!", ShadowToast.getTextOfLatestToast());
+		} finally {
+			ReflectionHelpers.setField(config, "visible", true);
+		}
+	}
+}
