@@ -91,6 +91,7 @@ public final class Launcher
 	 */
 	public static Launcher start()
 	{
+		freshProcess();
 		startServers();
 		final Launcher launcher = new Launcher();
 		launcher.baseline.addAll(Thread.getAllStackTraces().keySet());
@@ -104,6 +105,33 @@ public final class Launcher
 		launcher.open(main, null, -1);
 		launcher.settle();
 		return launcher;
+	}
+
+	/** The app's process-wide state (class, static field): an earlier launch in this JVM leaves none. */
+	private static final String[][] PROCESS_STATE = {
+		{ "app.page.config.AppConfig", "instance" }, { "app.report.loader.cache.ReportCache", "instance" },
+		{ "app.session.SessionManager", "instance" }, { "app.hygiene.flush.DeviceManager", "instance" },
+		{ "app.hygiene.flush.HygieneSettings", "instance" }, { "app.hygiene.flush.StatusCatalog", "instance" },
+		{ "app.qr.pages.ProductPageSet", "instance" },
+		{ "app.isi.sheet.pdf.IsiSheetPdfGenerator", "instance" }, { "app.product.dimensions.WaterInspectionReport", "instance" },
+		{ "app.report.loader.CollectionStatusRequest", "pendingRequests" }, { "app.util.NetUtil", "online" } };
+
+	/** Each launch starts the app in a new process, as the phone's launcher does after the app was closed. */
+	private static void freshProcess()
+	{
+		try
+		{
+			for (String[] state : PROCESS_STATE)
+			{
+				final Field field = Class.forName(state[0]).getDeclaredField(state[1]);
+				field.setAccessible(true);
+				field.set(null, null);
+			}
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static void startServers()
@@ -140,7 +168,7 @@ public final class Launcher
 			return;
 		}
 		if (!stack.isEmpty())
-			top().controller.pause();
+			top().controller.windowFocusChanged(false).pause();
 		final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
 		// started for a result: the activity knows its caller (Activity.getCallingActivity)
 		if ((caller != null) && (requestCode >= 0))
@@ -248,7 +276,7 @@ public final class Launcher
 			shadowOf(screen.caller).callOnActivityResult(screen.requestCode, shadow.getResultCode(), shadow.getResultIntent());
 		}
 		if (!stack.isEmpty() && !top().controller.get().isFinishing())
-			top().controller.resume();
+			top().controller.resume().windowFocusChanged(true);
 		screen.controller.stop().destroy();
 	}
 
@@ -384,7 +412,7 @@ public final class Launcher
 	}
 
 	/**
-	 * One step of a steps file: tap X, type ID TEXT, touch ID X Y, scroll ID POSITION, back, wait N.
+	 * One step of a steps file: tap X, type ID TEXT, touch ID X Y, scroll ID POSITION, back, wait N, show TEXT.
 	 */
 	public void step(String line)
 	{
@@ -418,6 +446,12 @@ public final class Launcher
 				break;
 			case "wait":
 				waitSeconds(Double.parseDouble(arg));
+				break;
+			case "show":
+				// a QR code of the text before the camera
+				if (!CameraStandIn.show(arg))
+					throw new IllegalStateException("no camera waits for a picture");
+				settle();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + line);

@@ -111,9 +111,13 @@ public class ExtraBundle
 		return this;
 	}
 
+	/** A flag is kept only while set: false removes it, so contains() tells whether it is set. */
 	public final ExtraBundle putFlag(int key, boolean value)
 	{
-		bundle.putBoolean(key(key), value);
+		if (value)
+			bundle.putBoolean(key(key), true);
+		else
+			bundle.remove(key(key));
 		return this;
 	}
 

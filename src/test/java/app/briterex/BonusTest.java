@@ -14,7 +14,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,14 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.qr.pages.BriteRexConfig;
-import app.qr.pages.SubpageLinkHandler;
-import app.report.loader.cache.ReportCache;
 import app.resources.Ids;
 import app.ui.subpages.BriteRexUserInfoPage;
 import app.ui.subpages.UnlockCodePage;
-import app.util.AppConfig;
 import de.zentedor.syr.connect.ui.activity.MainActivity;
 import de.zentedor.tools.ui.CsSubpageActivity;
+import host.CameraStandIn;
 import host.Launcher;
 
 /**
@@ -41,11 +38,6 @@ import host.Launcher;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BonusTest {
-
-	@After
-	public void logout() {
-		ReportCache.initInstance(new AppConfig(RuntimeEnvironment.getApplication())).logout(RuntimeEnvironment.getApplication());
-	}
 
 	private static Launcher open() {
 		final Launcher app = Launcher.start();
@@ -87,10 +79,29 @@ public class BonusTest {
 		final String coupon = code(app);
 		assertTrue(coupon, coupon.contains("/qr/bonus/"));
 
-		// its short URL opens the bonus site's page, which credits the coins
-		SubpageLinkHandler.getInstance().openUrl(app.foreground(), coupon);
+		// scanned on the member page, its short URL opens the bonus site's page, which credits the coins
+		app.back();
+		app.tap("btnBriteRexUserInfoScan");
+		assertTrue(CameraStandIn.show(coupon));
 		app.settle();
 		assertTrue(app.describe(), app.describe().contains("5 coins credited. Points: 5"));
+		// back leaves the site page; the scanner's login note; the member page anew, with the scan
+		app.back();
+		app.tap("Ok");
+		app.back();
+		assertTrue(page(app) instanceof BriteRexUserInfoPage);
+		assertEquals("5", ((TextView) app.foreground().findViewById(Ids.tvBriteRexUserInfoPoints)).getText().toString());
+		assertTrue(app.describe(), app.describe().contains(coupon));
+	}
+
+	@Test
+	public void aValidLoginGoesStraightToTheMemberPage() {
+		final Launcher app = login(open(), "meier", "Wasser2024");
+		app.back();
+		app.back();
+		assertTrue(app.foreground() instanceof MainActivity);
+		app.tap("Bonus programme");
+		assertTrue(page(app) instanceof BriteRexUserInfoPage);
 	}
 
 	@Test
@@ -107,14 +118,28 @@ public class BonusTest {
 		assertTrue(app.describe(), app.describe().contains("You are registered. Your login:") && app.describe().contains("neumann@example.com"));
 		app.tap("Ok");
 
-		// the new member has to be unlocked: its unlock code, and the code page it opens
+		// the new member has to be unlocked: its unlock code
 		app.back();
 		login(app, "neumann@example.com", "Bonus2024");
 		app.tap("cs_btnDialogPositive");
 		assertTrue(page(app) instanceof UnlockCodePage);
-		SubpageLinkHandler.getInstance().shareText(app.foreground(), code(app));
+		final String unlock = code(app);
+		app.back();
+		app.tap("Cancel");
+
+		// the administrator scans it: its code page unlocks the member
+		login(app, "meier", "Wasser2024");
+		app.tap("btnBriteRexUserInfoScan");
+		assertTrue(CameraStandIn.show(unlock));
 		app.settle();
-		assertTrue(app.describe(), app.describe().contains("Only an administrator can unlock a member."));
+		assertTrue(app.describe(), app.describe().contains("neumann@example.com is unlocked."));
+		app.back();
+		app.tap("Ok");
+		app.back();
+		app.back();
+		app.back();
+		login(app, "neumann@example.com", "Bonus2024");
+		assertTrue(page(app) instanceof BriteRexUserInfoPage);
 	}
 
 	@Test

@@ -34,6 +34,13 @@ public class NumberAndDateTextTest {
 	}
 
 	@Test
+	public void deviceNumbersTakeACommaAndFallBackToTheDefault() {
+		assertEquals(1.5f, Strings.toFloat("1,5", 0f), 0f);
+		assertEquals(6, Strings.toInt("5,5", 0));
+		assertEquals(0, Strings.toIntOrZero("http://127.0.0.1/video.mp4"));
+	}
+
+	@Test
 	public void serverTimeIsReadAsUtc() {
 		assertEquals(3600000L, TimeUtils.parseDate("1970-01-01 01:00:00").getTime());
 		assertNull(TimeUtils.parseDate("01:00"));

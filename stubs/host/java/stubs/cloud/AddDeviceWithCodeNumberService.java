@@ -32,8 +32,11 @@ public final class AddDeviceWithCodeNumberService extends ServiceHandler {
         String error = null;
         if (state().projectOf(user, project) != null) {
             final String area = query.get("ag");
-            if (state().devices.addByCode(query.get("cn"), project, query.get("da"), area == null || area.isEmpty() ? null : area) == null)
+            final CloudDevices.Device added = state().devices.addByCode(query.get("cn"), project, query.get("da"), area == null || area.isEmpty() ? null : area);
+            if (added == null)
                 error = "The code " + query.get("cn") + " is unknown.";
+            else if (query.get("aid") != null)
+                added.listAttributes.put("aid", query.get("aid"));
         }
         return GetProjectDeviceCollectionsService.projectDocument(state(), user, project, error);
     }

@@ -58,6 +58,26 @@ public final class CloudDevices {
             return this;
         }
 
+        /** @return the list attributes, those that a status value stands behind as it stands now */
+        synchronized Map<String, String> listValues() {
+            final Map<String, String> result = new LinkedHashMap<>(listAttributes);
+            final String profile = value("PRF");
+            follow(result, "vlv", value("VLV"));
+            follow(result, "apv", value("PV" + profile));
+            follow(result, "apn", value("PN" + profile));
+            follow(result, "owh", value("OWH"));
+            follow(result, "ss", value("SS1"));
+            follow(result, "hmd", value("HMD"));
+            follow(result, "bat", value("BAT"));
+            follow(result, "tm", value("CEL") == null ? null : String.valueOf(Integer.parseInt(value("CEL")) / 10.0));
+            return result;
+        }
+
+        private static void follow(Map<String, String> list, String name, String value) {
+            if (value != null && list.containsKey(name))
+                list.put(name, value);
+        }
+
         /** Sets list attributes: name, value, name, value, ... */
         Device listing(String... pairs) {
             for (int i = 0; i + 1 < pairs.length; i += 2)

@@ -87,9 +87,15 @@ public final class CloudState {
         state.devices.seedAlarm(hotel.id);
         final Project house = state.addProject(meier.id, "Wohnhaus Lindenallee", "Lindenallee 7", "50667", "Koeln");
         // a Limex, a filling station and a hygiene module, for their statistics
-        state.devices.add(house.id, 40, 16, 0, "SN3001", "Salt store");
-        state.devices.add(house.id, 20, 20, 0, "SN3002", "Heating fill");
-        state.devices.add(hotel.id, 60, 21, 0, "SN3003", "Flushing unit");
+        state.devices.add(house.id, 40, 16, 0, "SN3001", "Salt store").with("SRN", "SN3001", "VER", "Limex V1.1", "ALM", "FF", "PRS", "3000",
+                "WHU", "0", "IWH", "18", "OWH", "6", "RTH", "2", "RTM", "0", "RPD", "4", "SS1", "5", "SV1", "10", "RES", "70")
+                .listing("ss", "5", "owh", "6", "whu", "0");
+        state.devices.add(house.id, 20, 20, 0, "SN3002", "Heating fill").with("SRN", "SN3002", "HNU", "0", "RAW", "D:18", "MIX", "D:8", "SDB", "15");
+        state.devices.add(hotel.id, 60, 21, 0, "SN3003", "Flushing unit").with("SRN", "SN3003", "CSL", "3", "SCF", "20", "CSS", "3");
+        // older devices: an online Safe-T and a WiFlow (reached over Bluetooth as stubs.ble.WiFlowStandIn)
+        state.devices.add(house.id, 1, 6, 0, "SN3004", "Cellar valve").with("SRN", "SN3004", "VER", "Safe-T  V2.10", "VLV", "20", "LE", "3");
+        state.devices.add(house.id, 100, 27, 0, "WF2000123456", "Kitchen filter").with("SRN", "WF2000123456");
+        state.devices.add(hotel.id, 4, 5, 0, "SN3005", "Cold line").with("SRN", "SN3005", "VLV", "10", "TMP", "0");
         state.bonus.addAdministrator(meier);
         final Account schulz = state.addAccount("schulz", "Filter2024", "schulz@example.com", ROLE_CUSTOMER, null, true);
         schulz.profile.put("fna", "Eva");

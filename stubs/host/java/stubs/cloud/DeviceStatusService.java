@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -74,6 +75,7 @@ public final class DeviceStatusService extends ServiceHandler {
                     if (!"0".equals(value)) {
                         final long now = System.currentTimeMillis();
                         final SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.GERMANY);
+                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
                         slp.put("m", value);
                         slp.put("sd", format.format(new Date(now)));
                         slp.put("ed", format.format(new Date(now + Long.parseLong(value) * 86400000L)));
@@ -135,8 +137,13 @@ public final class DeviceStatusService extends ServiceHandler {
             for (Map.Entry<String, Map<String, String>> value : device.values.entrySet()) {
                 final Element c = append(d, "c");
                 c.setAttribute("n", "get" + value.getKey());
-                for (Map.Entry<String, String> attribute : value.getValue().entrySet())
-                    GetProjectDeviceCollectionsService.set(c, attribute.getKey(), attribute.getValue());
+                for (Map.Entry<String, String> attribute : value.getValue().entrySet()) {
+                    // dates (sd, ed, dt) go plain: the app reads them as they stand
+                    if (java.util.Set.of("sd", "ed", "dt").contains(attribute.getKey()))
+                        c.setAttribute(attribute.getKey(), attribute.getValue());
+                    else
+                        GetProjectDeviceCollectionsService.set(c, attribute.getKey(), attribute.getValue());
+                }
             }
         }
         return reply;

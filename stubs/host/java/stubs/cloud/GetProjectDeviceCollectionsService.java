@@ -93,7 +93,7 @@ public final class GetProjectDeviceCollectionsService extends ServiceHandler {
             set(d, "sn", device.serial);
             set(d, "sta", String.valueOf(device.status));
             set(d, "so", String.valueOf(order++));
-            for (Map.Entry<String, String> attribute : device.listAttributes.entrySet())
+            for (Map.Entry<String, String> attribute : device.listValues().entrySet())
                 set(d, attribute.getKey(), attribute.getValue());
             if (device.parentSerial != null) {
                 final Element pdvi = append(pdvs, "pdvi");

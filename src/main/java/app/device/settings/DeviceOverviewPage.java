@@ -178,11 +178,11 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 		}
 
 		// getInstance is used instead of obtainInstance, so a reset instance is not recreated
-		// here. Without one, or outside Bluetooth mode, the page closes its host.
+		// here. Over Bluetooth the changes go to the device; else the page loads anew (sending them).
 		HygieneSettings settings = HygieneSettings.peekInstance();
 
 		if ((settings != null) && (settings.getConnectionType() == ConnectionType.dctBluetooth)) {
-			settings.requestUpdate();
+			settings.refresh();
 			requestPermissions(true);
 		} else {
 			dismissHost();

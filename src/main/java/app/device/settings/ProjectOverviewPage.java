@@ -274,7 +274,7 @@ public final class ProjectOverviewPage extends ReflectionSubpage implements Text
             return true;
         }
         else if (requestCode==getRequestCode(REQUEST_OVERVIEW)) {
-            // Closes the host whatever the result code.
+            // Loads the page anew whatever the result code.
             dismissHost();
             return true;
         }

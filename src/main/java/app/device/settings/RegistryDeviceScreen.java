@@ -161,9 +161,9 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 	 */
 	private void setAreaIndex(int index) {
 		if (selectAreaButton != null)
-			selectAreaButton.setText(Strings.joinWith(": ", new String[] {
+			selectAreaButton.setText(Strings.fromHtml(getPageContext(), Strings.joinWith(": ", new String[] {
 					getString(StringIds.bereich, null),
-					registryData.getLabelAt(getPageContext(), index) }));
+					registryData.getLabelAt(getPageContext(), index) })));
 
 		areaIndex = index;
 	}

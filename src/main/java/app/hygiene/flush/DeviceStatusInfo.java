@@ -518,13 +518,14 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
       return range;
    }
 
+   // start, then step and count (the callers' index is (value - start) / step)
    private static final RangeItem buildTimeBarWithContext(Context context, int start, int end, int step) {
       UnitSystem system = UnitSystem.fromContext(context);
       RangeItem range;
       if(system.usesLitre()) {
-         range = UnitIntParcel.ofRange(system, start, end, step, true);
+         range = UnitIntParcel.of(system, start, end, step, true);
       } else {
-         range = SequenceFactory.createStepRange(start, end, step, true);
+         range = SequenceFactory.createRange(start, end, step, true);
       }
 
       range.getSuffix().setResource(system.getDecimals());

@@ -1,5 +1,6 @@
 package app.ui.subpages;
 
+import android.net.Uri;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -69,7 +70,9 @@ public final class VideoSubpage extends SubpageBase {
 
 		// The media controller is attached before the URI is set and playback starts.
 		vv1.setMediaController(new MediaController(getHost()));
-		vv1.setVideoURI(FileUtil.getRawUri(getContext(), Strings.toIntOrZero(url)));
+		// a raw resource id, else the address of a video (a product list's entry)
+		final int raw = Strings.toIntOrZero(url);
+		vv1.setVideoURI((raw != 0) ? FileUtil.getRawUri(getContext(), raw) : Uri.parse(url));
 		vv1.start();
 	}
 }

@@ -161,9 +161,6 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 		ssids.add(0, new SerialDeviceRef(WifiSsidType.wstCustomSsid));
 		this.networks = ssids;
 		onResult(this, true);
-		// Calls super.refresh directly so the override below does not detach the listener that
-		// just delivered the list.
-		super.refresh();
 	}
 	
 	@Override

@@ -157,11 +157,11 @@ public class WifiSettingsPage extends BaseSettingsPage {
         switch (requestCode) {
             case REQUEST_SEARCH_WIFI_SSID:
                 // The null check covers a result arriving before bindViews has run. The SSID is
-                // read from getResultData, not from the Intent. It is shown on the button but not
+                // read from the returned data. It is shown on the button but not
                 // written to the settings, and there is no refresh. A later refreshValues replaces
                 // it with settings.getDisplayName().
                 if (resultCode == Activity.RESULT_OK && wifiButton != null) {
-                    String ssid = getResultData().getString("wlanSsid", (String) null);
+                    String ssid = data.getStringExtra("wlanSsid");
                     wifiButton.setValue(ssid);
                 }
                 return;

@@ -106,14 +106,15 @@ public class AccessPointTest {
 		assertTrue(shows(app, StringIds.device_safetech_guide_enableap_title));
 		app.tap("cs_btnDialogPositive");
 		waitFor(app, AccessPointTest::joined);
-		for (int i = 0; i < 20; i++) { app.waitSeconds(0.5); System.out.println("DBG " + app.foreground() + " " + (app.foreground() instanceof CsSubpageActivity ? ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() : null)); }
 		// the device's overview, then its status rows, read from get/ALL on its access point
 		waitFor(app, () -> shows(app, StringIds.devicedetails_common_button_status));
-		app.tap("ibvStatus");
+		app.tap("Status");
 		waitFor(app, () -> app.foreground() instanceof CsSubpageActivity && ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() instanceof StatusInfoFragment);
-		app.waitSeconds(0.5);
-		// input pressure 4500 and water temperature 215 of get/ALL
-		assertTrue(shows(app, "4.5") && shows(app, "21.5"));
+		// input pressure 4500 and water temperature 215 of get/ALL (rows 2 and 3)
+		app.scroll("rvScStatusDeviceDetails", 2);
+		assertTrue(shows(app, "4.5"));
+		app.scroll("rvScStatusDeviceDetails", 3);
+		assertTrue(shows(app, "21.5"));
 	}
 
 	@Test

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
+import app.api.response.LoginData;
 import app.report.loader.cache.ReportCache;
 import app.resources.Ids;
 import app.util.AppConfig;
 import host.Launcher;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,10 +43,16 @@ public class LoginTest {
 	}
 
 	static Launcher login(String name, String password) {
+		return login(name, password, false);
+	}
+
+	static Launcher login(String name, String password, boolean savePassword) {
 		final Launcher app = Launcher.start();
 		app.tap("Connect");
 		app.type("edtLoginName", name);
 		app.type("edtLoginPw", password);
+		if (savePassword)
+			app.tap("swtLoginSaveAuth");
 		app.tap("btnLoginConnect");
 		return app;
 	}
@@ -116,5 +126,41 @@ public class LoginTest {
 		final Launcher customer = login("schulz", "Filter2024");
 		assertEquals(1, projects(customer));
 		assertFalse(customer.foreground().findViewById(Ids.ibvScProjectOvAddProject).isShown());
+	}
+
+	/** The login file keeps the password only when "save password" is on: a new process reads it. */
+	@Test
+	public void aSavedPasswordLogsInAgainAfterARestart() {
+		login("meier", "Wasser2024", true);
+		Launcher app = Launcher.start();
+		assertEquals("meier", ((TextView) app.foreground().findViewById(Ids.tv_mainpage_subtitle)).getText().toString());
+		app.tap("Connect");
+		assertEquals(3, projects(app));
+
+		logout();
+		login("meier", "Wasser2024", false);
+		app = Launcher.start();
+		app.tap("Connect");
+		assertTrue(page(app) instanceof ProjectIntroPage);
+		assertEquals("meier", ((EditText) app.foreground().findViewById(Ids.edtLoginName)).getText().toString());
+		assertEquals("", ((EditText) app.foreground().findViewById(Ids.edtLoginPw)).getText().toString());
+	}
+
+	/** Half an hour after the last login, an account with the alo flag is logged out; others stay. */
+	@Test
+	public void anAloAccountIsLoggedOutAfterHalfAnHour() throws Exception {
+		final Field lastLogin = LoginData.class.getDeclaredField("lastLogin");
+		lastLogin.setAccessible(true);
+		for (String[] account : new String[][] { { "schulz", "Filter2024" }, { "meier", "Wasser2024" } }) {
+			final Launcher first = login(account[0], account[1], true);
+			final ReportCache cache = ReportCache.getInstance((AppConfig.Provider) first.foreground());
+			lastLogin.set(cache, new Date(System.currentTimeMillis() - 1800000L));
+			cache.persist(first.foreground());
+
+			final Launcher app = Launcher.start();
+			app.tap("Connect");
+			assertEquals(account[0].equals("schulz"), page(app) instanceof ProjectIntroPage);
+			logout();
+		}
 	}
 }

@@ -2,6 +2,7 @@ package app.device.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,18 +11,12 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.connect.ui.AlarmWarningActivity;
-import app.hygiene.flush.HygieneSettings;
-import app.report.loader.cache.ReportCache;
 import app.resources.Ids;
-import app.util.AppConfig;
 import de.zentedor.tools.ui.CsSubpageActivity;
 import de.zentedor.tools.ui.CsWheelView;
 import host.Launcher;
@@ -37,14 +32,6 @@ public class NewerDevicePagesTest {
 
 	private Launcher app;
 	private CloudServer cloud;
-
-	/** The login and the loaded device live as long as the process: each test starts and ends without them. */
-	@Before
-	@After
-	public void logout() {
-		ReportCache.initInstance(new AppConfig(RuntimeEnvironment.getApplication())).logout(RuntimeEnvironment.getApplication());
-		HygieneSettings.resetInstance();
-	}
 
 	/** Logs in as the craftsman and opens his project with the devices. */
 	private void start() {
@@ -101,6 +88,8 @@ public class NewerDevicePagesTest {
 		app.tap("Close");
 		assertEquals("10", device("SN1001").value("VLV"));
 		app.back();
+		// the list loads again
+		assertTrue(shows("Closed"));
 		overview(0, "Kitchen");
 		assertTrue(shows("Closed"));
 		assertFalse(shows("Opened"));
@@ -157,6 +146,22 @@ public class NewerDevicePagesTest {
 		assertTrue(shows("90°"));
 		app.tap("Present");
 		assertTrue(shows("350 Liter"));
+	}
+
+	@Test
+	public void firmwareUpdateIsSentAndConfirmedOnce() {
+		start();
+		overview(0, "Kitchen");
+		app.tap("Settings");
+		app.tap("btnFirmwareUpdate");
+		app.tap("cs_btnDialogPositive");
+		// setUPG goes without a value
+		assertNotNull(device("SN1001").value("UPG"));
+		app.tap("Ok");
+		// the page loads again after a change: the confirmation stays gone
+		app.tap("rlSafetechSettingsDisplay");
+		pick(1);
+		assertFalse(app.describe().contains("MessageDialogActivity"));
 	}
 
 	@Test

@@ -34,7 +34,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -143,19 +142,11 @@ public class BuildingSheetTest {
 		return pdf.split("/Type /Page ", -1).length - 1;
 	}
 
-	private IsiSheetPdfGenerator sheet;
-
-	@Before
-	public void emptySheet() {
-		sheet = IsiSheetPdfGenerator.getDefaultInstance();
-		sheet.clear();
-		sheet.getImageUris().clear();
-	}
-
 	@Test
 	public void entriesFromThePagesGoIntoTheSharedReport() throws Exception {
 		final Context context = RuntimeEnvironment.getApplication();
 		final Launcher app = open("ErmittlungsbogenISI");
+		final IsiSheetPdfGenerator sheet = IsiSheetPdfGenerator.getDefaultInstance();
 		app.type("edtIsiDeterminationBowEditor", "Erika Planer");
 
 		app.tap("srvIsiDeterminationBowContactPerson");
@@ -196,6 +187,7 @@ public class BuildingSheetTest {
 	@Test
 	public void theBinEmptiesTheSheetAndCountsStayAtZero() throws Exception {
 		final Launcher app = open("ErmittlungsbogenISI");
+		final IsiSheetPdfGenerator sheet = IsiSheetPdfGenerator.getDefaultInstance();
 		app.type("edtIsiDeterminationBowEditor", "Erika Planer");
 		app.tap("srvIsiDeterminationBowTappingInfo");
 		tap(app, Ids.tevIsiDetBowTappingElementUrinal, Ids.btnSelectorPlusMinusViewMinus);
@@ -218,6 +210,7 @@ public class BuildingSheetTest {
 	@Test
 	public void photosComeFromTheCameraOrTheGalleryAndATapDeletesOne() throws Exception {
 		final Launcher app = open("ErmittlungsbogenISI");
+		final IsiSheetPdfGenerator sheet = IsiSheetPdfGenerator.getDefaultInstance();
 		app.tap("srvIsiDeterminationBowAddPhotos");
 		takePhoto(app, 0xff000000);
 		pickPhoto(app, IsiSheetPdfGeneratorTest.photo(0xffffffff));

@@ -68,6 +68,8 @@ public final class ReportCache extends LoginData<UserRole>
       final ReportCache temp = new ReportCache( fileName );
       // the bonus session logs in with the account's credentials
       temp.shareCredentials( SessionManager.getSession( config.getContext() ) );
+      // a new process reads the account that the login file keeps
+      temp.load( config.getContext() );
 
       instance = temp;
     }// if

@@ -20,20 +20,18 @@ import app.util.FeatureUtil;
 import c.a.c.n.fragment.FragmentRegistry;
 import de.zentedor.tools.ui.result.ResultData;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.List;
 
 /**
  * Hosts one page at a time below a header (and an optional top part) and above an optional
  * footer. The first page is the one whose id the launch arguments carry; a page can switch to
- * another one, and back returns to the page shown before. Each page loads on its own thread and is
- * shown once that has finished.
+ * another one, which replaces it. Each page loads on its own thread and is shown once that has
+ * finished.
  */
 public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActivity implements CsSubpageType.OnFinishListener
 {
 	private static final int pageIdExtra = Ids.cs_intent_extra_id_subpage_id;
-	private static final String pageStackKey = "cs:pages";
+	private static final String pageKey = "cs:page";
 
 	private ViewGroup headerSlot = null;
 	private ViewGroup topSlot = null;
@@ -45,7 +43,6 @@ public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActiv
 
 	private P currentPage = null;
 	private int currentPageId = 0;
-	private final Deque<Integer> previousPages = new ArrayDeque<>();
 
 	private boolean resultPending = false;
 	private PermissionCallback permissionCallback = null;
@@ -158,15 +155,7 @@ public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActiv
 
 		int pageId = getExtras().getInt(pageIdExtra);
 		if (savedState != null)
-		{
-			final int[] pages = savedState.getBundle().getIntArray(pageStackKey);
-			if (pages != null)
-			{
-				for (int i = 0; i < pages.length - 1; ++i)
-					previousPages.push(pages[i]);
-				pageId = pages[pages.length - 1];
-			}
-		}
+			pageId = savedState.getBundle().getInt(pageKey, pageId);
 		openPage(pageId);
 	}
 
@@ -185,13 +174,7 @@ public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActiv
 	protected void onStateBundle(Bundler savedInstanceState)
 	{
 		super.onStateBundle(savedInstanceState);
-		// Oldest first, the current page last.
-		final int[] pages = new int[previousPages.size() + 1];
-		int i = pages.length - 1;
-		pages[i] = currentPageId;
-		for (Integer id : previousPages)
-			pages[--i] = id;
-		savedInstanceState.getBundle().putIntArray(pageStackKey, pages);
+		savedInstanceState.getBundle().putInt(pageKey, currentPageId);
 	}
 
 	// =============================================================================================
@@ -203,12 +186,10 @@ public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActiv
 	}
 
 	/**
-	 * Replaces the current page with the page of id; back returns to the current one.
+	 * Replaces the current page with the page of id, on the same arguments: back leaves the host.
 	 */
 	protected final void showSubpage(int id)
 	{
-		if (currentPage != null)
-			previousPages.push(currentPageId);
 		openPage(id);
 	}
 
@@ -315,26 +296,29 @@ public abstract class CsSubpageActivity<P extends CsSubpageType> extends CsActiv
 	protected void onDestroy()
 	{
 		if (isFinishing())
+		{
+			// the page lets go of what it holds (a request, a shared model) before it goes
+			if (currentPage != null)
+				currentPage.refresh();
 			removeCurrentPage();
+		}
 		super.onDestroy();
 	}
 
 	@Override
 	protected void handleBackPressed()
 	{
-		if (previousPages.isEmpty())
+		// a page that asks first (unsaved changes) keeps the back press
+		if ((currentPage == null) || !currentPage.shouldRetry())
 			super.handleBackPressed();
-		else
-			openPage(previousPages.pop());
 	}
 
 	/**
-	 * Closes the host without a result.
+	 * Drops the current page and loads it anew (a page's retry: "make a new request").
 	 */
 	public final void dismiss()
 	{
-		setResult(RESULT_CANCELED);
-		finish();
+		reloadPage();
 	}
 
 	// =============================================================================================

@@ -19,6 +19,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -909,9 +911,12 @@ public final class CsViewUtils
       Toast.makeText(context, text, duration).show();
   }
 
-  public static final void showMessage(Context context, CharSequence text, int duration)
+  /**
+   * Shows a toast from any thread (on the main thread).
+   */
+  public static final void showMessage(final Context context, final CharSequence text, final int duration)
   {
-    showToast(context, text, duration);
+    new Handler(Looper.getMainLooper()).post(() -> showToast(context, text, duration));
   }
 
   /**

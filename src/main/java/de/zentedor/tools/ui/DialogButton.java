@@ -10,7 +10,8 @@ import java.util.EnumSet;
 public enum DialogButton
 {
 	drPositive(Activity.RESULT_OK),
-	drNegative(Activity.RESULT_CANCELED),
+	// 1, not RESULT_CANCELED: a page tells the negative answer from a dialog closed by back
+	drNegative(Activity.RESULT_FIRST_USER),
 	drNeutral(2);
 
 	/**

@@ -22,7 +22,6 @@ import app.resources.Ids;
 import app.resources.StringIds;
 import host.Launcher;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +36,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WaterSofteningSheetTest {
 
-	private WaterInspectionReport report;
-
-	@Before
-	public void emptyReport() {
-		report = WaterInspectionReport.getDefaultInstance();
-		report.clear();
-		report.getImageUris().clear();
-	}
-
 	@Test
 	public void entriesFromThePagesGoIntoTheSharedReport() throws Exception {
 		final Context context = RuntimeEnvironment.getApplication();
 		final Launcher app = open("ErmittlungsbogenWasser");
+		final WaterInspectionReport report = WaterInspectionReport.getDefaultInstance();
 		app.type("edtIsiDeterminationBowEditor", "Paul Pruefer");
 
 		app.tap("srvIsiDeterminationBowContactPerson");
@@ -109,6 +100,7 @@ public class WaterSofteningSheetTest {
 	@Test
 	public void theObjectTypeDecidesWhichCountIsAsked() throws Exception {
 		final Launcher app = open("ErmittlungsbogenWasser");
+		final WaterInspectionReport report = WaterInspectionReport.getDefaultInstance();
 		app.tap("srvWatSoInvShObjectDetails");
 		tap(app, Ids.bdcpvWatSoInvShObjectDetailsObject, Ids.btnDetailsButtonButton);
 		pick(app, 0);

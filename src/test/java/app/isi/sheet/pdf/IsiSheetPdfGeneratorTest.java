@@ -117,8 +117,7 @@ public class IsiSheetPdfGeneratorTest {
 			assertTrue(entry, form.contains(" " + entry + " "));
 		assertTrue(form.contains(context.getString(StringIds.syr_string_isi_det_bow_tapping_element_shower) + " 6 "));
 		assertTrue(form.contains(context.getString(StringIds.syr_string_isi_det_bow_tapping_element_bathtub) + " 2 "));
-		// a photo page holds the photo and the footer; Robolectric's MediaStore hands out a blank
-		// 100x100 bitmap for every photo
+		// a photo page holds the photo (host.GalleryStandIn decodes it) and the footer
 		assertEquals("App - report.pdf 3 / 3 ", drawPage(renderer, 2, "isi-sheet-3"));
 	}
 

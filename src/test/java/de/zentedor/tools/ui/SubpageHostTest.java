@@ -78,7 +78,7 @@ public class SubpageHostTest {
 	}
 
 	@Test
-	public void opensThePageOfItsIdAndBackReturnsToThePreviousPage() throws InterruptedException {
+	public void opensThePageOfItsIdWhichAnotherReplaces() throws InterruptedException {
 		ArgumentBundle args = new ArgumentBundle(RuntimeEnvironment.getApplication(), Host.class);
 		args.putInt(Ids.cs_intent_extra_id_subpage_id, 3);
 		Host host = Robolectric.buildActivity(Host.class, args).setup().get();
@@ -93,6 +93,6 @@ public class SubpageHostTest {
 		assertEquals(4, loaded(host).id);
 
 		host.onBackPressed();
-		assertEquals(3, loaded(host).id);
+		assertTrue(host.isFinishing());
 	}
 }

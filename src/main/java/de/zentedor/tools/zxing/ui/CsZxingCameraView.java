@@ -87,6 +87,7 @@ public final class CsZxingCameraView extends SurfaceView implements CameraView, 
 	private Decoder decoder = null;
 	private CameraHandle camera = null;
 	private boolean routeCodes = true, mirrored = false, surfaceReady = false, scanning = false;
+	private int cameraId = 0;
 	private IntentLauncher intentListener = null, decodeListener = null;
 	private CameraViewListener cameraViewListener = null;
 	private OnTorchChangedListener torchListener = null;
@@ -118,6 +119,7 @@ public final class CsZxingCameraView extends SurfaceView implements CameraView, 
 		this.host = host;
 		this.routeCodes = routeCodes;
 		this.mirrored = reverseHorizontal;
+		this.cameraId = cameraId;
 		if (decoder == null)
 			decoder = new Decoder(this);
 		if (camera == null) {
@@ -252,6 +254,9 @@ public final class CsZxingCameraView extends SurfaceView implements CameraView, 
 		surfaceReady = true;
 		if (camera != null)
 			camera.startPreview(holder);
+		else if (host != null)
+			// the surface is back (the page shows again): the camera that its loss released opens again
+			start(host, routeCodes, cameraId, mirrored);
 	}
 
 	@Override

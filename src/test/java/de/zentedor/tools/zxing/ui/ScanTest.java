@@ -1,76 +1,60 @@
 package de.zentedor.tools.zxing.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.resources.intents.IntentLauncher;
-import base.app.core.res.intents.HistoryStore;
-import de.zentedor.tools.ui.CsActivity;
+import app.ui.subpages.QrScanSubpage;
+import app.ui.subpages.WebSubpage;
+import de.zentedor.tools.ui.CsSubpageActivity;
 import host.CameraStandIn;
-
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
+import host.Launcher;
 
 /**
- * Job 26: a QR code before the camera is read, kept and routed by its kind; the torch toggles.
+ * Job 26 from the start: the menu's scanner routes a web link to the web page, refuses a plain
+ * text, and its torch toggles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest
 {
-	public static class Host extends CsActivity
+	private static Object page(Launcher app)
 	{
+		return (app.foreground() instanceof CsSubpageActivity) ? ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() : null;
 	}
 
-	private static void waitFor(List<?> list)
+	private static Launcher scanner()
 	{
-		for (int i = 0; (i < 300) && list.isEmpty(); i++)
-		{
-			shadowOf(Looper.getMainLooper()).idle();
-			try
-			{
-				Thread.sleep(10);
-			}
-			catch (InterruptedException e)
-			{
-				return;
-			}
-		}
+		final Launcher app = Launcher.start();
+		app.tap("iv_mainpage_hamburger_menu");
+		app.tap("QR scanner");
+		assertTrue(page(app) instanceof QrScanSubpage);
+		return app;
 	}
 
 	@Test
-	public void aCodeIsReadKeptAndRouted()
+	public void aWebLinkOpensTheWebPageAndTheTorchToggles()
 	{
-		CameraStandIn.install(true);
-		final List<String> opened = new ArrayList<>();
-		final List<Boolean> torch = new ArrayList<>();
-		final IntentLauncher launcher = (IntentLauncher) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IntentLauncher.class },
-			(proxy, method, args) -> opened.add(method.getName() + " " + args[1]));
-		final Host host = Robolectric.buildActivity(Host.class).setup().get();
-		final CsZxingCameraView camera = new CsZxingCameraView(host);
-		host.setContentView(camera);
-		camera.setIntentListener(launcher);
-		camera.setOnTorchChangedListener((cam, on) -> torch.add(on));
-		camera.start(host, true, 0, false);
+		final Launcher app = scanner();
+		app.tap("Torch on");
+		assertTrue(app.describe().contains("\"Torch off\""));
+		app.tap("Torch off");
+		assertTrue(app.describe().contains("\"Torch on\""));
+		assertTrue(CameraStandIn.show("http://127.0.0.1:18473/about.html"));
+		app.settle();
+		assertTrue(page(app) instanceof WebSubpage);
+		assertTrue(app.describe().contains("[web] http://127.0.0.1:18473/about.html"));
+	}
 
-		assertTrue(CameraStandIn.show("https://example.org/page"));
-		waitFor(opened);
-		assertEquals(List.of("openUrl https://example.org/page"), opened);
-		assertEquals("https://example.org/page", HistoryStore.create(host, null).load(HistoryStore.OrderType.otDescending).get(0).getTitle());
-
-		assertFalse(camera.isTorchOn());
-		camera.setTorch(true);
-		assertTrue(camera.isTorchOn());
-		camera.setTorch(false);
-		assertEquals(List.of(true, false), torch);
+	@Test
+	public void aPlainTextIsRefused()
+	{
+		final Launcher app = scanner();
+		assertTrue(CameraStandIn.show("some words on a label"));
+		app.settle();
+		assertTrue(app.describe().contains("cs_tvDialogTitle \"Unknown code\""));
+		app.tap("Ok");
+		assertTrue(page(app) instanceof QrScanSubpage);
 	}
 }

@@ -153,13 +153,13 @@ public final class MainActivity extends CsActivity implements View.OnClickListen
     @Override
     protected final boolean handleResult(int requestCode, int resultCode, ResultData data)
     {
-        // The login result is consumed even when it is not RESULT_OK. Only success reloads the
+        // The logout result is consumed even when it is not RESULT_OK. Only success logs out of the
         // cache.
         if (requestCode == getRequestCode(loginTarget))
         {
             if (resultCode == Activity.RESULT_OK)
             {
-                ReportCache.getInstance(this).load(this);
+                ReportCache.getInstance(this).logout(this);
                 refreshLoginData();                
             }
             

@@ -2,6 +2,7 @@ package de.zentedor.syr.connect.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -24,6 +26,7 @@ import java.util.List;
 
 import app.drawable.R;
 import app.resources.Ids;
+import app.text.ListItem;
 import app.ui.subpages.VideoSubpage;
 import app.ui.subpages.WebSubpage;
 import de.zentedor.tools.ui.CsReflectedActivity;
@@ -70,6 +73,29 @@ public class StartTest
 	}
 
 	@Test
+	public void loginStripShowsTheAccountAndLogsOutAfterAsking()
+	{
+		final Launcher app = Launcher.start();
+		app.tap("Connect");
+		app.type("edtLoginName", "meier");
+		app.type("edtLoginPw", "Wasser2024");
+		app.tap("btnLoginConnect");
+		app.back();
+		app.back();
+
+		final Activity main = app.foreground();
+		assertTrue(main instanceof MainActivity);
+		assertTrue(main.findViewById(Ids.rlMainpageLoginData).isShown());
+		assertEquals("meier", text(main, Ids.tv_mainpage_subtitle));
+
+		app.tap("rlMainpageLoginData");
+		assertEquals("Logout", text(app.foreground(), Ids.cs_tvDialogTitle));
+		app.tap("cs_btnDialogPositive");
+		assertTrue(app.foreground() instanceof MainActivity);
+		assertFalse(main.findViewById(Ids.rlMainpageLoginData).isShown());
+	}
+
+	@Test
 	public void infoIconOpensThePopupWithTitleAndText()
 	{
 		final Launcher app = Launcher.start();
@@ -102,6 +128,19 @@ public class StartTest
 		app.back();
 		// the menu closed when it opened the page
 		assertTrue(app.foreground() instanceof MainActivity);
+	}
+
+	@Test
+	public void menuOpensNoSecondCopyOfThePageItWasOpenedFrom()
+	{
+		final Launcher app = Launcher.start();
+		app.tap("iv_mainpage_hamburger_menu");
+		app.tap("Home");
+		assertTrue(app.foreground() instanceof MainActivity);
+
+		// the one main page: back leaves the app
+		app.back();
+		assertNull(app.foreground());
 	}
 
 	@Test
@@ -139,6 +178,29 @@ public class StartTest
 		final Intent browser = shadowOf(host).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("https://partner.example.org/", browser.getDataString());
+	}
+
+	@Test
+	public void videoOfAScannedProductPlaysFromItsAddress()
+	{
+		final Launcher app = Launcher.start();
+		app.tap("iv_mainpage_hamburger_menu");
+		app.tap("QR scanner");
+		app.step("show http://127.0.0.1:47811/qr/product/P-100");
+		// the video entry of the product list, shown or not
+		final ListView list = (ListView) app.foreground().findViewById(Ids.cs_lvSimple);
+		int video = list.getCount() - 1;
+		while ((video >= 0) && !"Installation video".equals(((ListItem<?>) list.getItemAtPosition(video)).getTitle()))
+			video--;
+		list.performItemClick(null, video, list.getItemIdAtPosition(video));
+		app.settle();
+
+		final UiSubpageActivity host = (UiSubpageActivity) app.foreground();
+		assertTrue(host.getCurrentPage() instanceof VideoSubpage);
+		final ShadowVideoView player = shadowOf((VideoView) host.findViewById(Ids.vvVideo));
+		// the product list hands the address on in lower case
+		assertEquals("http://127.0.0.1:47811/products/p-100/installation.mp4", player.getVideoURIString());
+		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 	}
 
 	@Test

@@ -143,6 +143,11 @@ public final class ProjectDetailsFragment extends ReflectionSubpage implements V
 				bindViews();
 			return true;
 		}
+		if (requestCode == getRequestCode(detailRequest)) {
+			// a device page may have changed the device: the rows load again
+			getHost().reloadPage();
+			return true;
+		}
 		if (requestCode == getRequestCode(editRequest)) {
 			// an offline device reached on its access point (DevicesOvAdapter's remote connect)
 			final RemoteConnectActivity.ConnectResult result = RemoteConnectActivity.getConnectResult(resultCode, data);

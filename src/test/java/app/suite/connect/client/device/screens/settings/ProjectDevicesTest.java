@@ -102,6 +102,9 @@ public class ProjectDevicesTest {
 		app.tap("btnRegistryCheckCode");
 		assertTrue(page(app) instanceof RegistryDeviceScreen);
 		assertTrue(shows(app, "SN2002"));
+		// the area with its contact, as text
+		assertTrue(shows(app, "Main building"));
+		assertFalse(shows(app, "<b>"));
 		app.type("edtRegistryDeviceName", "Salt cellar");
 		app.tap("btnRegistryProjectCommitDevice");
 		assertTrue(shows(app, "SN2002"));
