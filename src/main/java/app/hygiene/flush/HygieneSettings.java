@@ -836,7 +836,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         // Offline, permanently offline and unknown states all count as not online. Any other state
         // counts as online.
         online = !status.matchesAny(OnlineStatus.osOffline, OnlineStatus.osOffline4Ever, OnlineStatus.osUnknown);
-        displayText = Strings.nullToEmpty(getGroup(context).getName());
+        displayText = Strings.nullToEmpty(getGroup(context).getAlias());
     }
 
     public final void forwardBluetoothCommand(CommandListener commandListener) {

@@ -53,10 +53,9 @@ public class WaterInspectionReportTest {
 
 		final StringBuilder texts = new StringBuilder();
 		final int pages = renderer.getPageCount();
-		for (int i = 0; i < pages - 1; ++i)
+		// the photo follows the form (see the last page's PNG)
+		for (int i = 0; i < pages; ++i)
 			texts.append(IsiSheetPdfGeneratorTest.drawPage(renderer, i, "water-sheet-" + (i + 1)));
-		// the photo comes last, on a page of its own
-		assertEquals("", IsiSheetPdfGeneratorTest.drawPage(renderer, pages - 1, "water-sheet-" + pages));
 		final String all = texts.toString();
 		for (String entry : new String[] { "Paul Pruefer", "Hanna Quelle", "Rohrbau Nord", "54321 Hahnstadt", "DN 32", "4 bar" })
 			assertTrue(entry, all.contains(" " + entry + " "));

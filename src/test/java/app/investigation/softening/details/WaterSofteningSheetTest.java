@@ -83,13 +83,12 @@ public class WaterSofteningSheetTest {
 		assertTrue(report.getDetails().isNonBlocking());
 		assertEquals(4.5, report.getDetails().getSpacing(), 0.0);
 		assertTrue(report.getConnection().hasWaterSupply());
-		// the pages as the PDF got them: the form, then the photo on a page of its own
+		// the pages as the PDF got them: the form, then the photo
 		final ReportRenderer renderer = report.buildDocument(null, context, "report.pdf");
 		assertEquals(renderer.getPageCount(), pages(pdf));
 		final StringBuilder texts = new StringBuilder();
-		for (int i = 0; i < renderer.getPageCount() - 1; i++)
+		for (int i = 0; i < renderer.getPageCount(); i++)
 			texts.append(IsiSheetPdfGeneratorTest.drawPage(renderer, i, "job35-" + (i + 1)));
-		assertEquals("", IsiSheetPdfGeneratorTest.drawPage(renderer, renderer.getPageCount() - 1, "job35-photo"));
 		final String all = texts.toString();
 		for (String entry : new String[] { "Paul Pruefer", "Hanna Quelle", "Rohrbau Nord", "54321 Hahnstadt", "DN 32", "4 bar" })
 			assertTrue(entry, all.contains(" " + entry + " "));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -26,7 +25,6 @@ import java.util.List;
 
 import app.drawable.R;
 import app.resources.Ids;
-import app.text.ListItem;
 import app.ui.subpages.VideoSubpage;
 import app.ui.subpages.WebSubpage;
 import de.zentedor.tools.ui.CsReflectedActivity;
@@ -187,13 +185,7 @@ public class StartTest
 		app.tap("iv_mainpage_hamburger_menu");
 		app.tap("QR scanner");
 		app.step("show http://127.0.0.1:47811/qr/product/P-100");
-		// the video entry of the product list, shown or not
-		final ListView list = (ListView) app.foreground().findViewById(Ids.cs_lvSimple);
-		int video = list.getCount() - 1;
-		while ((video >= 0) && !"Installation video".equals(((ListItem<?>) list.getItemAtPosition(video)).getTitle()))
-			video--;
-		list.performItemClick(null, video, list.getItemIdAtPosition(video));
-		app.settle();
+		app.tap("Installation video");
 
 		final UiSubpageActivity host = (UiSubpageActivity) app.foreground();
 		assertTrue(host.getCurrentPage() instanceof VideoSubpage);
