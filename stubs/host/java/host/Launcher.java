@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import de.zentedor.tools.ui.CsReflectedActivity;
 import de.zentedor.tools.ui.CsSubpageType;
@@ -80,6 +81,7 @@ public final class Launcher
 
 	private final List<Screen> stack = new ArrayList<>();
 	private final List<String> outside = new ArrayList<>();
+	private int toastsShown = 0;
 	private final Set<Thread> baseline = new HashSet<>();
 
 	private Launcher()
@@ -580,6 +582,9 @@ public final class Launcher
 		for (String intent : outside)
 			text.append("   (outside the app: ").append(intent).append(")\n");
 		outside.clear();
+		if (ShadowToast.shownToastCount() > toastsShown)
+			text.append("   (toast: ").append(ShadowToast.getTextOfLatestToast()).append(")\n");
+		toastsShown = ShadowToast.shownToastCount();
 		return text.toString();
 	}
 
