@@ -96,6 +96,8 @@ public final class CloudState {
         state.devices.add(house.id, 1, 6, 0, "SN3004", "Cellar valve").with("SRN", "SN3004", "VER", "Safe-T  V2.10", "VLV", "20", "LE", "3");
         state.devices.add(house.id, 100, 27, 0, "WF2000123456", "Kitchen filter").with("SRN", "WF2000123456");
         state.devices.add(hotel.id, 4, 5, 0, "SN3005", "Cold line").with("SRN", "SN3005", "VLV", "10", "TMP", "0");
+        // an offline Safe-Tec, reached on its own access point (stubs.device.DeviceApStandIn has its serial number)
+        state.devices.add(house.id, 140, 35, 0, "SN1001", "Guest flat").with("SRN", "SN1001").status = 3;
         state.bonus.addAdministrator(meier);
         final Account schulz = state.addAccount("schulz", "Filter2024", "schulz@example.com", ROLE_CUSTOMER, null, true);
         schulz.profile.put("fna", "Eva");

@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public final class DeviceApStandIn {
 
-	/** the serial number the cloud stand-in gives its Safe-Tec "Kitchen" as well */
+	/** the serial number the cloud stand-in gives its Safe-Tec "Kitchen" and its offline Safe-Tec "Guest flat" as well */
 	public static final String SERIAL = "SN1001";
 	/** the access point's name, as the app names it for a Safe-Tec with this serial number */
 	public static final String SSID = "Safe-Tec[" + SERIAL + "]";

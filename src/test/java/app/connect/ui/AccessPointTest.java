@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import app.device.settings.ConnectionSettingsFragment;
+import app.device.settings.DeviceOverviewFragment;
 import app.device.settings.StatusInfoFragment;
 import app.report.loader.cache.ReportCache;
 import app.hygiene.flush.HygieneSettings;
@@ -115,6 +116,25 @@ public class AccessPointTest {
 		assertTrue(shows(app, "4.5"));
 		app.scroll("rvScStatusDeviceDetails", 3);
 		assertTrue(shows(app, "21.5"));
+	}
+
+	@Test
+	public void job24ReachesAnOfflineDeviceOfAProjectThroughItsAccessPoint() {
+		final Launcher app = Launcher.start();
+		app.tap("Connect");
+		app.type("edtLoginName", "meier");
+		app.type("edtLoginPw", "Wasser2024");
+		app.tap("btnLoginConnect");
+		app.tap("Wohnhaus Lindenallee");
+		app.scroll("rvScDevicesOvList", 4);
+		// the offline Safe-Tec: its serial number names the access point, no code is asked for
+		app.tap("Guest flat");
+		assertTrue(shows(app, StringIds.device_safetech_guide_enableap_title));
+		app.tap("cs_btnDialogPositive");
+		waitFor(app, AccessPointTest::joined);
+		// the project's page opens the overview over the access point, from get/ALL
+		waitFor(app, () -> app.foreground() instanceof CsSubpageActivity && ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() instanceof DeviceOverviewFragment);
+		waitFor(app, () -> DeviceApStandIn.device().received.contains("get/ALL"));
 	}
 
 	@Test
