@@ -118,13 +118,18 @@ public class AccessPointTest {
 		assertTrue(shows(app, "21.5"));
 	}
 
-	@Test
-	public void job24ReachesAnOfflineDeviceOfAProjectThroughItsAccessPoint() {
+	private static Launcher loggedIn() {
 		final Launcher app = Launcher.start();
 		app.tap("Connect");
 		app.type("edtLoginName", "meier");
 		app.type("edtLoginPw", "Wasser2024");
 		app.tap("btnLoginConnect");
+		return app;
+	}
+
+	@Test
+	public void job24ReachesAnOfflineDeviceOfAProjectThroughItsAccessPoint() {
+		final Launcher app = loggedIn();
 		app.tap("Wohnhaus Lindenallee");
 		app.scroll("rvScDevicesOvList", 4);
 		// the offline Safe-Tec: its serial number names the access point, no code is asked for
@@ -146,11 +151,7 @@ public class AccessPointTest {
 
 	@Test
 	public void job25GivesTheDeviceTheHomeWlan() {
-		final Launcher app = Launcher.start();
-		app.tap("Connect");
-		app.type("edtLoginName", "meier");
-		app.type("edtLoginPw", "Wasser2024");
-		app.tap("btnLoginConnect");
+		final Launcher app = loggedIn();
 		app.tap("Schule am Park");
 		app.tap("Kitchen");
 		app.tap("Settings");
