@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import de.zentedor.tools.ui.CsReflectedActivity;
+import de.zentedor.tools.ui.CsSubpageActivity;
 import de.zentedor.tools.ui.CsSubpageType;
 
 import java.io.BufferedReader;
@@ -205,6 +206,29 @@ public final class Launcher
 	public Activity foreground()
 	{
 		return stack.isEmpty() ? null : top().controller.get();
+	}
+
+	/**
+	 * The page the foreground subpage host shows, or null.
+	 */
+	public Object page()
+	{
+		return (foreground() instanceof CsSubpageActivity) ? ((CsSubpageActivity<?>) foreground()).getCurrentPage() : null;
+	}
+
+	/**
+	 * True when a view on the foreground screen that is shown holds this text.
+	 */
+	public boolean shows(String text)
+	{
+		final ArrayList<View> views = new ArrayList<>();
+		foreground().getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+		for (View view : views)
+		{
+			if (view.isShown())
+				return true;
+		}
+		return false;
 	}
 
 	/**

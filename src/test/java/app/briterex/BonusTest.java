@@ -27,7 +27,6 @@ import app.resources.Ids;
 import app.ui.subpages.BriteRexUserInfoPage;
 import app.ui.subpages.UnlockCodePage;
 import de.zentedor.syr.connect.ui.activity.MainActivity;
-import de.zentedor.tools.ui.CsSubpageActivity;
 import host.CameraStandIn;
 import host.Launcher;
 
@@ -52,10 +51,6 @@ public class BonusTest {
 		return app;
 	}
 
-	private static Object page(Launcher app) {
-		return ((CsSubpageActivity<?>) app.foreground()).getCurrentPage();
-	}
-
 	/** The text of the code image the code page shows. */
 	private static String code(Launcher app) throws Exception {
 		final ViewGroup view = (ViewGroup) app.foreground().findViewById(Ids.ucvBriteRexSimple);
@@ -68,14 +63,14 @@ public class BonusTest {
 	@Test
 	public void job29_memberPageAndTheAdministratorsCoupon() throws Exception {
 		final Launcher app = login(open(), "meier", "Wasser2024");
-		assertTrue(page(app) instanceof BriteRexUserInfoPage);
+		assertTrue(app.page() instanceof BriteRexUserInfoPage);
 		assertEquals("Hans Meier\nMeier Sanitaer", ((TextView) app.foreground().findViewById(Ids.tvBriteRexUserInfoPerson)).getText().toString());
 		assertEquals("0", ((TextView) app.foreground().findViewById(Ids.tvBriteRexUserInfoPoints)).getText().toString());
 
 		// a coupon of 5 coins (the wheel's preselection) shown as a code
 		app.tap("btnBriteRexUserInfoGutschein");
 		app.tap("cs_btnWheelOk");
-		assertTrue(page(app) instanceof UnlockCodePage);
+		assertTrue(app.page() instanceof UnlockCodePage);
 		final String coupon = code(app);
 		assertTrue(coupon, coupon.contains("/qr/bonus/"));
 
@@ -89,7 +84,7 @@ public class BonusTest {
 		app.back();
 		app.tap("Ok");
 		app.back();
-		assertTrue(page(app) instanceof BriteRexUserInfoPage);
+		assertTrue(app.page() instanceof BriteRexUserInfoPage);
 		assertEquals("5", ((TextView) app.foreground().findViewById(Ids.tvBriteRexUserInfoPoints)).getText().toString());
 		assertTrue(app.describe(), app.describe().contains(coupon));
 	}
@@ -101,13 +96,13 @@ public class BonusTest {
 		app.back();
 		assertTrue(app.foreground() instanceof MainActivity);
 		app.tap("Bonus programme");
-		assertTrue(page(app) instanceof BriteRexUserInfoPage);
+		assertTrue(app.page() instanceof BriteRexUserInfoPage);
 	}
 
 	@Test
 	public void job30_registrationOnTheMemberPageAndTheUnlockCodePage() throws Exception {
 		final Launcher app = login(open(), "schulz", "Filter2024");
-		assertTrue(page(app) instanceof BriteRexUserInfoPage);
+		assertTrue(app.page() instanceof BriteRexUserInfoPage);
 		app.type("edtRegisterUserDataPreName", "Paul");
 		app.type("edtRegisterUserDataSurName", "Neumann");
 		app.type("edtRegisterUserDataZip", "10115");
@@ -122,7 +117,7 @@ public class BonusTest {
 		app.back();
 		login(app, "neumann@example.com", "Bonus2024");
 		app.tap("cs_btnDialogPositive");
-		assertTrue(page(app) instanceof UnlockCodePage);
+		assertTrue(app.page() instanceof UnlockCodePage);
 		final String unlock = code(app);
 		app.back();
 		app.tap("Cancel");
@@ -139,7 +134,7 @@ public class BonusTest {
 		app.back();
 		app.back();
 		login(app, "neumann@example.com", "Bonus2024");
-		assertTrue(page(app) instanceof BriteRexUserInfoPage);
+		assertTrue(app.page() instanceof BriteRexUserInfoPage);
 	}
 
 	@Test

@@ -16,9 +16,6 @@ import android.widget.EditText;
 import app.device.settings.ConnectionSettingsFragment;
 import app.device.settings.DeviceOverviewFragment;
 import app.device.settings.StatusInfoFragment;
-import app.report.loader.cache.ReportCache;
-import app.hygiene.flush.HygieneSettings;
-import app.util.AppConfig;
 import app.resources.StringIds;
 import host.Launcher;
 import stubs.device.DeviceApStandIn;
@@ -26,7 +23,6 @@ import stubs.device.DeviceApStandIn;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,13 +40,6 @@ public class AccessPointTest {
 
 	/** the code number of the stand-in's Safe-Tec (kind 35, serial SN1001) */
 	private static final String CODE = "BTTBTBTBTBKNHJII96KN";
-
-	/** The login and the loaded devices live as long as the process: each test ends without them. */
-	@After
-	public void logout() {
-		ReportCache.initInstance(new AppConfig(RuntimeEnvironment.getApplication())).logout(RuntimeEnvironment.getApplication());
-		HygieneSettings.resetInstance();
-	}
 
 	private static WifiManager wifi() {
 		return (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.view.View;
 import android.widget.TextView;
 
 import app.api.response.LoginData;
@@ -16,10 +15,8 @@ import app.util.AppConfig;
 import host.Launcher;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import de.zentedor.syr.connect.ui.activity.MainActivity;
-import de.zentedor.tools.ui.CsSubpageActivity;
 
 /**
  * Jobs 6, 7 and 11 from the start, against the cloud stand-in: log in and out, forgot password,
@@ -36,9 +32,8 @@ import de.zentedor.tools.ui.CsSubpageActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	/** The login cache lives as long as the process: each test ends logged out. */
-	@After
-	public void logout() {
+	/** Logs out, the login file included, within a test. */
+	private static void logout() {
 		ReportCache.initInstance(new AppConfig(RuntimeEnvironment.getApplication())).logout(RuntimeEnvironment.getApplication());
 	}
 
@@ -57,20 +52,6 @@ public class LoginTest {
 		return app;
 	}
 
-	static Object page(Launcher app) {
-		return app.foreground() instanceof CsSubpageActivity ? ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() : null;
-	}
-
-	static boolean shows(Launcher app, String text) {
-		final ArrayList<View> views = new ArrayList<>();
-		app.foreground().getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-		for (View view : views) {
-			if (view.isShown())
-				return true;
-		}
-		return false;
-	}
-
 	static int projects(Launcher app) {
 		return ((RecyclerView) app.foreground().findViewById(Ids.rvScProjectOvList)).getAdapter().getItemCount();
 	}
@@ -78,7 +59,7 @@ public class LoginTest {
 	@Test
 	public void loginListsTheProjectsKeepsTheAccountAndLogsOut() {
 		final Launcher app = login("meier", "Wasser2024");
-		assertTrue(page(app) instanceof ProjectOverviewPage);
+		assertTrue(app.page() instanceof ProjectOverviewPage);
 		assertEquals(3, projects(app));
 		final ReportCache cache = ReportCache.getInstance((AppConfig.Provider) app.foreground());
 		assertTrue(cache.getFile(app.foreground()).exists());
@@ -89,10 +70,10 @@ public class LoginTest {
 		assertEquals("meier", ((TextView) app.foreground().findViewById(Ids.tv_mainpage_subtitle)).getText().toString());
 
 		app.tap("Connect");
-		assertTrue(page(app) instanceof ProjectOverviewPage);
+		assertTrue(app.page() instanceof ProjectOverviewPage);
 		app.tap("llScProjectOvLoginInfo");
 		app.tap("cs_btnDialogPositive");
-		assertTrue(page(app) instanceof ProjectIntroPage);
+		assertTrue(app.page() instanceof ProjectIntroPage);
 		assertFalse(cache.isValidLogin(app.foreground()));
 		assertFalse(cache.getFile(app.foreground()).exists());
 	}
@@ -101,7 +82,7 @@ public class LoginTest {
 	public void wrongPasswordShowsTheServersMessage() {
 		final Launcher app = login("meier", "Falsch");
 		assertEquals("Login name or password is wrong.", ShadowToast.getTextOfLatestToast().trim());
-		assertTrue(page(app) instanceof ProjectIntroPage);
+		assertTrue(app.page() instanceof ProjectIntroPage);
 	}
 
 	@Test
@@ -120,7 +101,7 @@ public class LoginTest {
 		assertTrue(app.foreground().findViewById(Ids.ibvScProjectOvAddProject).isShown());
 		app.type("edtScProjectOvSearch", "Hotel");
 		assertEquals(1, projects(app));
-		assertTrue(shows(app, "Hotel Seeblick"));
+		assertTrue(app.shows("Hotel Seeblick"));
 
 		logout();
 		final Launcher customer = login("schulz", "Filter2024");
@@ -141,7 +122,7 @@ public class LoginTest {
 		login("meier", "Wasser2024", false);
 		app = Launcher.start();
 		app.tap("Connect");
-		assertTrue(page(app) instanceof ProjectIntroPage);
+		assertTrue(app.page() instanceof ProjectIntroPage);
 		assertEquals("meier", ((EditText) app.foreground().findViewById(Ids.edtLoginName)).getText().toString());
 		assertEquals("", ((EditText) app.foreground().findViewById(Ids.edtLoginPw)).getText().toString());
 	}
@@ -159,7 +140,7 @@ public class LoginTest {
 
 			final Launcher app = Launcher.start();
 			app.tap("Connect");
-			assertEquals(account[0].equals("schulz"), page(app) instanceof ProjectIntroPage);
+			assertEquals(account[0].equals("schulz"), app.page() instanceof ProjectIntroPage);
 			logout();
 		}
 	}

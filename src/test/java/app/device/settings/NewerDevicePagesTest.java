@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.connect.ui.AlarmWarningActivity;
 import app.resources.Ids;
-import de.zentedor.tools.ui.CsSubpageActivity;
 import de.zentedor.tools.ui.CsWheelView;
 import host.Launcher;
 import stubs.cloud.CloudDevices;
@@ -52,25 +49,11 @@ public class NewerDevicePagesTest {
 	private void overview(int row, String alias) {
 		app.scroll("rvScDevicesOvList", row);
 		app.tap(alias);
-		assertTrue(page() instanceof DeviceOverviewFragment);
+		assertTrue(app.page() instanceof DeviceOverviewFragment);
 	}
 
 	private CloudDevices.Device device(String serial) {
 		return cloud.state().devices.bySerial(serial);
-	}
-
-	private Object page() {
-		return ((CsSubpageActivity<?>) app.foreground()).getCurrentPage();
-	}
-
-	private boolean shows(String text) {
-		final ArrayList<View> views = new ArrayList<>();
-		app.foreground().getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-		for (View view : views) {
-			if (view.isShown())
-				return true;
-		}
-		return false;
 	}
 
 	/** Turns the open wheel this many rows on and takes the value. */
@@ -84,15 +67,15 @@ public class NewerDevicePagesTest {
 	public void overviewClosesTheValve() {
 		start();
 		overview(0, "Kitchen");
-		assertTrue(shows("Opened"));
+		assertTrue(app.shows("Opened"));
 		app.tap("Close");
 		assertEquals("10", device("SN1001").value("VLV"));
 		app.back();
 		// the list loads again
-		assertTrue(shows("Closed"));
+		assertTrue(app.shows("Closed"));
 		overview(0, "Kitchen");
-		assertTrue(shows("Closed"));
-		assertFalse(shows("Opened"));
+		assertTrue(app.shows("Closed"));
+		assertFalse(app.shows("Opened"));
 	}
 
 	@Test
@@ -100,14 +83,14 @@ public class NewerDevicePagesTest {
 		start();
 		overview(0, "Kitchen");
 		app.tap("Status");
-		assertTrue(page() instanceof StatusInfoFragment);
-		assertTrue(shows("21.5 °C"));
+		assertTrue(app.page() instanceof StatusInfoFragment);
+		assertTrue(app.shows("21.5 °C"));
 		app.back();
 		device("SN1001").set("CEL", "225");
 		app.back();
 		overview(0, "Kitchen");
 		app.tap("Status");
-		assertTrue(shows("22.5 °C"));
+		assertTrue(app.shows("22.5 °C"));
 	}
 
 	@Test
@@ -119,7 +102,7 @@ public class NewerDevicePagesTest {
 		app.tap("btnWarningOk");
 		// a leakage asks before it is acknowledged
 		app.tap("cs_btnDialogPositive");
-		assertTrue(page() instanceof DeviceOverviewFragment);
+		assertTrue(app.page() instanceof DeviceOverviewFragment);
 		assertEquals("FF", device("SN1101").value("ALA"));
 		app.back();
 		overview(0, "Boiler room");
@@ -131,9 +114,9 @@ public class NewerDevicePagesTest {
 		start();
 		overview(0, "Kitchen");
 		app.tap("Settings");
-		assertTrue(page() instanceof SafetechSettingsFragment);
+		assertTrue(app.page() instanceof SafetechSettingsFragment);
 		app.tap("Present");
-		assertTrue(page() instanceof SafetechProfilePage);
+		assertTrue(app.page() instanceof SafetechProfilePage);
 		app.tap("btnVolumenLeckage");
 		pick(1);
 		app.back();
@@ -143,9 +126,9 @@ public class NewerDevicePagesTest {
 		assertEquals("90", device("SN1001").value("SRO"));
 		app.back();
 		app.tap("Settings");
-		assertTrue(shows("90°"));
+		assertTrue(app.shows("90°"));
 		app.tap("Present");
-		assertTrue(shows("350 Liter"));
+		assertTrue(app.shows("350 Liter"));
 	}
 
 	@Test
@@ -170,12 +153,12 @@ public class NewerDevicePagesTest {
 		overview(0, "Kitchen");
 		app.tap("Settings");
 		app.tap("btnSelflearning");
-		assertTrue(page() instanceof SelfLearningPage);
+		assertTrue(app.page() instanceof SelfLearningPage);
 		app.tap("tvSelfLearningDuration");
 		pick(6);
 		final String days = ((TextView) app.foreground().findViewById(Ids.tvSelfLearningDuration)).getText().toString().split(" ")[0];
 		app.tap("btnSelfLearningStart");
-		assertTrue(page() instanceof SafetechSettingsFragment);
+		assertTrue(app.page() instanceof SafetechSettingsFragment);
 		assertEquals(days, device("SN1001").value("SLP"));
 		app.tap("btnSelflearning");
 		assertTrue(app.foreground().findViewById(Ids.pcSelfLearningPie).isShown());
@@ -186,19 +169,19 @@ public class NewerDevicePagesTest {
 		start();
 		overview(1, "Basement");
 		app.tap("Settings");
-		assertTrue(page() instanceof SafeFloorSettingsFragment);
+		assertTrue(app.page() instanceof SafeFloorSettingsFragment);
 		app.tap("btnMinTemperature");
 		pick(2);
 		assertEquals("70", device("SN1002").value("MIT"));
 		app.back();
 		app.tap("Settings");
-		assertTrue(shows("7.0 °C"));
+		assertTrue(app.shows("7.0 °C"));
 		app.back();
 		app.back();
 
 		overview(0, "Kitchen");
 		app.tap("Paired devices");
-		assertTrue(page() instanceof DevicePairingFragment);
+		assertTrue(app.page() instanceof DevicePairingFragment);
 		app.tap("Basement");
 		app.tap("cs_btnDialogPositive");
 		assertEquals("", device("SN1001").value("FSL"));
@@ -206,14 +189,14 @@ public class NewerDevicePagesTest {
 		app.back();
 		app.back();
 		app.tap("Paired devices");
-		assertFalse(shows("Basement"));
+		assertFalse(app.shows("Basement"));
 		app.tap("btnPairingAdd");
 		// the guide, then the sensors to pick from
 		app.back();
 		pick(0);
 		assertEquals("SN1002", device("SN1001").value("FSL"));
 		app.back();
-		assertTrue(shows("Basement"));
+		assertTrue(app.shows("Basement"));
 	}
 
 	@Test
@@ -221,24 +204,24 @@ public class NewerDevicePagesTest {
 		start();
 		overview(2, "Softener");
 		app.tap("Settings");
-		assertTrue(page() instanceof LexSettingsFragment);
+		assertTrue(app.page() instanceof LexSettingsFragment);
 		app.tap("btnScSettingsLexRegenerationInterval");
 		pick(1);
 		assertEquals("4", device("SN1003").value("RPD"));
 		app.back();
 		app.tap("Settings");
-		assertTrue(shows("4 "));
+		assertTrue(app.shows("4 "));
 		app.back();
 		app.back();
 
 		overview(3, "Salt");
 		app.tap("Settings");
-		assertTrue(page() instanceof LimexSettingsScreen);
+		assertTrue(app.page() instanceof LimexSettingsScreen);
 		app.tap("btnScSettingsLimexOutputWaterHardness");
 		pick(1);
 		assertEquals("9", device("SN1004").value("OWH"));
 		app.back();
 		app.tap("Settings");
-		assertTrue(shows("9"));
+		assertTrue(app.shows("9"));
 	}
 }

@@ -26,7 +26,6 @@ import app.ui.subpages.DetailsSettingsPage;
 import app.ui.subpages.WebSubpage;
 import app.ui.subpages.WifiNetworkSubpage;
 import app.ui.subpages.WifiSettingsPage;
-import de.zentedor.tools.ui.CsSubpageActivity;
 import de.zentedor.tools.ui.CsWheelView;
 import de.zentedor.tools.ui.MessageDialogActivity;
 import host.Launcher;
@@ -53,15 +52,11 @@ public class OlderDevicePagesTest {
 		app.tap(project);
 		app.scroll("rvScDevicesOvList", row);
 		app.tap(alias);
-		assertTrue(page() instanceof DeviceOverviewPage);
+		assertTrue(app.page() instanceof DeviceOverviewPage);
 	}
 
 	private CloudDevices.Device device(String serial) {
 		return CloudServer.running().state().devices.bySerial(serial);
-	}
-
-	private Object page() {
-		return ((CsSubpageActivity<?>) app.foreground()).getCurrentPage();
 	}
 
 	private String text(int id) {
@@ -133,7 +128,7 @@ public class OlderDevicePagesTest {
 		assertEquals(ConnectionType.dctBluetooth, HygieneSettings.peekInstance().getConnectionType());
 		// the LED help
 		app.tap("btnStatusWiFlowLedStatus");
-		assertTrue(page() instanceof WebSubpage);
+		assertTrue(app.page() instanceof WebSubpage);
 		final WebView web = app.foreground().findViewById(Ids.cs_wvSimple);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(string(StringIds.WiflowInstructionRedTitle)));
 		app.back();
@@ -150,12 +145,12 @@ public class OlderDevicePagesTest {
 	public void job22SettingsAreSavedFromTheHeaderAndLeavingAsksFirst() {
 		overview("Wohnhaus Lindenallee", 3, "Cellar valve");
 		app.tap("Details");
-		assertTrue(page() instanceof DetailsSettingsPage);
+		assertTrue(app.page() instanceof DetailsSettingsPage);
 		// the leakage volume at home: 150 litres, two rows on is 250
 		app.tap("btnScDetailsHomeLeakage");
 		pick(2);
 		app.tap("rlHeaderViewBtn");
-		assertTrue(page() instanceof DeviceOverviewPage);
+		assertTrue(app.page() instanceof DeviceOverviewPage);
 		assertEquals("5", device("SN3004").value("LE"));
 		app.tap("Details");
 		assertEquals("250 Liter", text(Ids.btnScDetailsHomeLeakage));
@@ -164,7 +159,7 @@ public class OlderDevicePagesTest {
 		app.back();
 		assertTrue(app.foreground() instanceof MessageDialogActivity);
 		app.tap("cs_btnDialogNegative");
-		assertTrue(page() instanceof DeviceOverviewPage);
+		assertTrue(app.page() instanceof DeviceOverviewPage);
 		assertEquals("5", device("SN3004").value("LE"));
 	}
 
@@ -172,7 +167,7 @@ public class OlderDevicePagesTest {
 	public void job22WiFlowSettingsGoToTheDevice() {
 		connectWiFlow();
 		app.tap("Details");
-		assertTrue(page() instanceof WifiSettingsPage);
+		assertTrue(app.page() instanceof WifiSettingsPage);
 		app.tap("btnScSettingsWiflowVolWarningValue");
 		pick(1);
 		app.tap("rlHeaderViewBtn");
@@ -186,14 +181,14 @@ public class OlderDevicePagesTest {
 		connectWiFlow();
 		app.tap("Details");
 		app.tap("btnScSettingsWiflowWifi");
-		assertTrue(page() instanceof WifiNetworkSubpage);
+		assertTrue(app.page() instanceof WifiNetworkSubpage);
 		app.tap("Keller-WLAN");
 		fields().get(0).setText("geheim123");
 		app.tap("cs_btnDialogPositive");
 		app.waitSeconds(0.5);
 		assertEquals("Keller-WLAN", WiFlowStandIn.device().stored.get("SETSSID"));
 		assertEquals("geheim123", WiFlowStandIn.device().stored.get("SETPASSWORD"));
-		assertTrue(page() instanceof WifiSettingsPage);
+		assertTrue(app.page() instanceof WifiSettingsPage);
 		assertEquals("Keller-WLAN", text(Ids.btnScSettingsWiflowWifi));
 	}
 

@@ -1,8 +1,6 @@
 package app.device.settings;
 
-import static app.device.settings.LoginTest.page;
 import static app.device.settings.LoginTest.projects;
-import static app.device.settings.LoginTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +11,6 @@ import app.resources.StringIds;
 import app.util.AppConfig;
 import host.Launcher;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +30,6 @@ public class RegistrationTest {
 
 	private static Context context() {
 		return RuntimeEnvironment.getApplication();
-	}
-
-	@After
-	public void logout() {
-		cache().logout(context());
 	}
 
 	/** Contact data, login and password, privacy terms accepted. */
@@ -62,7 +54,7 @@ public class RegistrationTest {
 
 	/** Backs out of the project and device pages that the new project opens at once. */
 	private static void backToProjects(Launcher app) {
-		for (int i = 0; (i < 3) && !(page(app) instanceof ProjectOverviewPage); i++)
+		for (int i = 0; (i < 3) && !(app.page() instanceof ProjectOverviewPage); i++)
 			app.back();
 	}
 
@@ -79,16 +71,16 @@ public class RegistrationTest {
 		app.tap("chkCraftsmanRegisterWithBriteRex");
 		app.tap("btnCraftsmanConfirm");
 		app.tap("cs_btnDialogPositive");
-		assertTrue(shows(app, "neumann"));
+		assertTrue(app.shows("neumann"));
 		app.tap("cs_btnDialogPositive");
-		assertTrue(page(app) instanceof ProjectIntroPage);
+		assertTrue(app.page() instanceof ProjectIntroPage);
 		assertEquals("neumann", cache().getPasswordData().getLogin());
 		app.tap("Ok");
 
 		// the new account logs in; as a bonus member it still has to be unlocked first
 		app.tap("btnLoginConnect");
 		assertEquals("neumann", cache().getUser().getName());
-		assertTrue(shows(app, app.foreground().getString(StringIds.alertFreischaltTitle)));
+		assertTrue(app.shows(app.foreground().getString(StringIds.alertFreischaltTitle)));
 	}
 
 	@Test
@@ -96,7 +88,7 @@ public class RegistrationTest {
 		final Launcher app = openCraftsmanRegistration();
 		fillUserData(app, "neumann", "kurz");
 		app.tap("btnCraftsmanConfirm");
-		assertTrue(shows(app, app.foreground().getString(StringIds.enterValidPassword8)));
+		assertTrue(app.shows(app.foreground().getString(StringIds.enterValidPassword8)));
 	}
 
 	@Test
@@ -105,8 +97,8 @@ public class RegistrationTest {
 		app.tap("Connect");
 		app.tap("btnScLoginRegisterCode");
 		checkCode(app, "SAFETEC2001");
-		assertTrue(page(app) instanceof NormalUserRegisterPage);
-		assertTrue(shows(app, "SN2001"));
+		assertTrue(app.page() instanceof NormalUserRegisterPage);
+		assertTrue(app.shows("SN2001"));
 		app.type("edtRegisterDeviceProjectName", "Ferienhaus");
 		fillUserData(app, "kunde", "Ferien2025");
 		app.tap("btnRegisterNormalUserConfirm");
@@ -115,9 +107,9 @@ public class RegistrationTest {
 		assertEquals("kunde", cache().getUser().getName());
 		assertTrue(cache().isValidLogin(context()));
 		backToProjects(app);
-		assertTrue(page(app) instanceof ProjectOverviewPage);
+		assertTrue(app.page() instanceof ProjectOverviewPage);
 		assertEquals(1, projects(app));
-		assertTrue(shows(app, "Ferienhaus"));
+		assertTrue(app.shows("Ferienhaus"));
 	}
 
 	@Test
@@ -126,7 +118,7 @@ public class RegistrationTest {
 		app.tap("Connect");
 		app.tap("btnScLoginRegisterCode");
 		checkCode(app, "XYZ9999");
-		assertTrue(shows(app, "The code XYZ9999 is unknown."));
+		assertTrue(app.shows("The code XYZ9999 is unknown."));
 	}
 
 	@Test
@@ -134,7 +126,7 @@ public class RegistrationTest {
 		final Launcher app = LoginTest.login("meier", "Wasser2024");
 		app.tap(app.foreground().getString(StringIds.projectlist_button_addproject));
 		checkCode(app, "LIMEX2002");
-		assertTrue(page(app) instanceof CraftsmanSubUserRegisterPage);
+		assertTrue(app.page() instanceof CraftsmanSubUserRegisterPage);
 		app.type("edtRegisterDeviceProjectName", "Praxis Weber");
 		fillUserData(app, "weber", "Praxis2024");
 		app.tap("btnRegisterCraftsmanSubUserConfirm");
@@ -144,7 +136,7 @@ public class RegistrationTest {
 		assertEquals("meier", cache().getPasswordData().getLogin());
 		assertTrue(cache().isValidLogin(context()));
 		backToProjects(app);
-		assertTrue(page(app) instanceof ProjectOverviewPage);
+		assertTrue(app.page() instanceof ProjectOverviewPage);
 		assertEquals(4, projects(app));
 	}
 
@@ -158,6 +150,6 @@ public class RegistrationTest {
 		app.tap("btnRegisterCraftsmanSubUserConfirm");
 		app.tap("cs_btnDialogPositive");
 		assertEquals("The login name schulz is already taken.", ShadowToast.getTextOfLatestToast().trim());
-		assertTrue(page(app) instanceof CraftsmanSubUserRegisterPage);
+		assertTrue(app.page() instanceof CraftsmanSubUserRegisterPage);
 	}
 }

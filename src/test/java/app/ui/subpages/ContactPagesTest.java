@@ -37,17 +37,6 @@ public class ContactPagesTest {
 		return intent;
 	}
 
-	private static boolean shows(Launcher app, String text) {
-		final ArrayList<View> views = new ArrayList<>();
-		app.foreground().getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-		for (View view : views) {
-			if (view.isShown()) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	private static ListView list(Launcher app) {
 		final View list = app.foreground().findViewById(Ids.lvContactDetailContent);
 		return (ListView) (list != null ? list : app.foreground().findViewById(Ids.lvSimple));
@@ -100,7 +89,7 @@ public class ContactPagesTest {
 		final Launcher app = Launcher.start();
 		app.tap("iv_mainpage_hamburger_menu");
 		app.tap("Imprint");
-		assertTrue(shows(app, "Example Water Technology GmbH"));
+		assertTrue(app.shows("Example Water Technology GmbH"));
 		assertEquals(-1, row(app, "Add to contacts"));
 	}
 
@@ -111,13 +100,13 @@ public class ContactPagesTest {
 		app.tap("Contact");
 		final Activity overview = app.foreground();
 		tapRow(app, "Hotline");
-		assertTrue(shows(app, "Service hotline"));
+		assertTrue(app.shows("Service hotline"));
 		app.back();
 		assertEquals(overview, app.foreground());
 		// the export entry's filter picks region B's list instead of the entry's own
 		tapRow(app, "Export");
-		assertTrue(shows(app, "Erika Probe"));
-		assertFalse(shows(app, "Service hotline"));
+		assertTrue(app.shows("Erika Probe"));
+		assertFalse(app.shows("Service hotline"));
 	}
 
 	@Test
@@ -127,11 +116,11 @@ public class ContactPagesTest {
 		app.tap("Contact");
 		tapRow(app, "Contacts by region");
 		app.touch("mvContactMap", 20, 10);
-		assertTrue(shows(app, "Max Muster"));
+		assertTrue(app.shows("Max Muster"));
 		app.back();
 		// the eastern corner is a sub-map: its lower half is the hotline
 		app.touch("mvContactMap", 90, 90);
 		app.touch("mvContactMap", 50, 75);
-		assertTrue(shows(app, "Service hotline"));
+		assertTrue(app.shows("Service hotline"));
 	}
 }

@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ui.subpages.QrScanSubpage;
 import app.ui.subpages.WebSubpage;
-import de.zentedor.tools.ui.CsSubpageActivity;
 import host.CameraStandIn;
 import host.Launcher;
 
@@ -19,17 +18,12 @@ import host.Launcher;
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest
 {
-	private static Object page(Launcher app)
-	{
-		return (app.foreground() instanceof CsSubpageActivity) ? ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() : null;
-	}
-
 	private static Launcher scanner()
 	{
 		final Launcher app = Launcher.start();
 		app.tap("iv_mainpage_hamburger_menu");
 		app.tap("QR scanner");
-		assertTrue(page(app) instanceof QrScanSubpage);
+		assertTrue(app.page() instanceof QrScanSubpage);
 		return app;
 	}
 
@@ -43,7 +37,7 @@ public class ScanTest
 		assertTrue(app.describe().contains("\"Torch on\""));
 		assertTrue(CameraStandIn.show("http://127.0.0.1:18473/about.html"));
 		app.settle();
-		assertTrue(page(app) instanceof WebSubpage);
+		assertTrue(app.page() instanceof WebSubpage);
 		assertTrue(app.describe().contains("[web] http://127.0.0.1:18473/about.html"));
 	}
 
@@ -55,6 +49,6 @@ public class ScanTest
 		app.settle();
 		assertTrue(app.describe().contains("cs_tvDialogTitle \"Unknown code\""));
 		app.tap("Ok");
-		assertTrue(page(app) instanceof QrScanSubpage);
+		assertTrue(app.page() instanceof QrScanSubpage);
 	}
 }
