@@ -17,8 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ble.serial.protocol.ChannelListener;
 import app.ble.serial.protocol.GetCommand;
 import app.bluetooth.ScanListener;
-import de.zentedor.tools.ui.CsSubpageActivity;
-import de.zentedor.tools.ui.CsSubpageType;
+import de.zentedor.tools.ui.SubpageHostTest;
 import stubs.ble.WiFlowStandIn;
 
 /**
@@ -26,17 +25,6 @@ import stubs.ble.WiFlowStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GattSerialConnectionTest {
-
-	public static final class Host extends CsSubpageActivity<CsSubpageType> {
-		@Override protected int getHeaderLayoutResId() { return 0; }
-		@Override protected int getTopLayoutResId() { return 0; }
-		@Override protected int getContentLayoutResId() { return 0; }
-		@Override protected int getFooterLayoutResId() { return 0; }
-		@Override protected int getMenuResId() { return 0; }
-		@Override protected boolean hasOptionsMenu() { return false; }
-		@Override protected void onViewsReady() { }
-		@Override protected CsSubpageType createPage(int id, Object arguments) { return null; }
-	}
 
 	private final List<String> replies = new CopyOnWriteArrayList<>();
 	private final List<SerialCommandChannel> found = new CopyOnWriteArrayList<>();
@@ -55,7 +43,7 @@ public class GattSerialConnectionTest {
 	};
 
 	private GattSerialConnection search(String serial) {
-		final GattSerialConnection connection = GattSerialConnection.create(Robolectric.buildActivity(Host.class).get(), serial, listener, null);
+		final GattSerialConnection connection = GattSerialConnection.create(Robolectric.buildActivity(SubpageHostTest.Host.class).get(), serial, listener, null);
 		connection.start();
 		shadowOf(Looper.getMainLooper()).idle();
 		return connection;

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ble.serial.GattSerialConnection;
-import app.ble.serial.GattSerialConnectionTest;
 import app.ble.serial.SerialDeviceRef;
 import app.device.dkv.DurationFormat;
 import app.device.type.ConnectionType;
@@ -25,6 +24,7 @@ import app.hygiene.flush.DeviceManager;
 import app.report.loader.cache.entry.ContactEntry;
 import app.report.loader.cache.entry.UserRole;
 import app.util.XmlUtils;
+import de.zentedor.tools.ui.SubpageHostTest;
 import stubs.ble.WiFlowStandIn;
 
 /**
@@ -59,7 +59,7 @@ public class BluetoothStateTest {
 		state.load(context, XmlUtils.getFirstChild(XmlUtils.getFirstChild(XmlUtils.getRootNode(XmlUtils.parseString(
 				"<sc><dvs><d dg=\"D1\" sta=\"2\"><c n=\"getSRN\" v=\"" + WiFlowStandIn.SERIAL + "\"/></d></dvs></sc>")), "dvs"), "d"));
 		bluetooth = state.partManager.getPart(ConnectionType.dctBluetooth);
-		GattSerialConnection.create(Robolectric.buildActivity(GattSerialConnectionTest.Host.class).get(), WiFlowStandIn.SERIAL, bluetooth, null).start();
+		GattSerialConnection.create(Robolectric.buildActivity(SubpageHostTest.Host.class).get(), WiFlowStandIn.SERIAL, bluetooth, null).start();
 		shadowOf(Looper.getMainLooper()).idle();
 		// GETSTATUS, GETSERIAL, then the clock and the thirteen values the link asks for
 		for (long end = System.currentTimeMillis() + 5000; device.received.size() < 16 && System.currentTimeMillis() < end; )

@@ -55,7 +55,8 @@ public class DeviceContainerTest {
 	private static final String STATUS = "<sc><col><dcl dclg=\"G1\" sta=\"2\"/></col>"
 			+ "<dvs><d dg=\"D1\" sta=\"2\"><c n=\"getVLV\" v=\"20\"/><c n=\"getSRO\" v=\"0\"/><c n=\"getTMP\" v=\"0\"/></d></dvs></sc>";
 
-	private static List<String> commands(final Document document) {
+	/** The dcl commands of a request, as name=value. */
+	public static List<String> commands(final Document document) {
 		final Node list = XmlUtils.getFirstChild(XmlUtils.getFirstChild(XmlUtils.getRootNode(document), "col"), "dcl");
 		final List<String> result = new ArrayList<>();
 		for (final Node c : XmlUtils.getAllChildren(list, "c"))

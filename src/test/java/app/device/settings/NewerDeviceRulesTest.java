@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -15,9 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.w3c.dom.Document;
-import org.w3c.dom.Node;
 
+import app.device.base.DeviceContainerTest;
 import app.device.dkv.DurationFormat;
 import app.device.dkv.LeakProfile;
 import app.device.dkv.SafetechPairingScreen;
@@ -57,14 +55,6 @@ public class NewerDeviceRulesTest {
 		return (SafetechPairingScreen) HygieneSettings.getInstance(context).getHandler();
 	}
 
-	private static List<String> commands(final Document document) {
-		final Node list = XmlUtils.getFirstChild(XmlUtils.getFirstChild(XmlUtils.getRootNode(document), "col"), "dcl");
-		final List<String> result = new ArrayList<>();
-		for (final Node c : XmlUtils.getAllChildren(list, "c"))
-			result.add(XmlUtils.getAttribute(c, "n") + "=" + XmlUtils.getAttribute(c, "v"));
-		return result;
-	}
-
 	@Test
 	public void changedSafetechSendsOnlyItsChanges() {
 		final Context context = RuntimeEnvironment.getApplication();
@@ -76,7 +66,7 @@ public class NewerDeviceRulesTest {
 		assertTrue(safetech.getPhase().getCurrent().setVolumeLimit(11));
 		assertTrue(safetech.getState().isKnownName("SN2"));
 		assertTrue(settings.isLoaded());
-		assertEquals(List.of("dclg=G1", "setPV1=150", "setSRO=90", "setFSR=SN2"), commands(settings.toDocument(context)));
+		assertEquals(List.of("dclg=G1", "setPV1=150", "setSRO=90", "setFSR=SN2"), DeviceContainerTest.commands(settings.toDocument(context)));
 	}
 
 	@Test
