@@ -9,9 +9,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,10 +40,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -54,7 +58,8 @@ import java.util.regex.Pattern;
 /**
  * Stands in for Android's part around the app (launcher, activity manager, web engine) under
  * Robolectric: starts the launcher activity, starts each activity an activity starts, hands a
- * finished activity's result back to its caller, and shows what is in the foreground.
+ * finished activity's result back to its caller (also the camera's or the gallery's answer,
+ * {@link #photo}), and shows what is in the foreground.
  * <p>
  * Stand-ins of servers and devices: every class named in the resource host/servers.txt (one a
  * line) gets its public static start() called at each launch, before the app starts; a server that
@@ -82,6 +87,8 @@ public final class Launcher
 
 	private final List<Screen> stack = new ArrayList<>();
 	private final List<String> outside = new ArrayList<>();
+	/** the last request for an answer from another app (the camera, the gallery ...), or null */
+	private Screen outsideRequest = null;
 	private int toastsShown = 0;
 	private final Set<Thread> baseline = new HashSet<>();
 
@@ -168,6 +175,8 @@ public final class Launcher
 		{
 			// an activity of another app (a browser, the dialer ...): the app only sees it leave
 			outside.add(intent.toUri(0));
+			if ((caller != null) && (requestCode >= 0))
+				outsideRequest = new Screen(null, caller, intent, requestCode);
 			return;
 		}
 		if (!stack.isEmpty())
@@ -373,6 +382,61 @@ public final class Launcher
 		settle();
 	}
 
+	/**
+	 * Long-presses the view found as {@link #tap} finds it; a row of a list gets the list's item
+	 * long click.
+	 */
+	public void hold(String target)
+	{
+		final View view = find(target);
+		if (view == null)
+			throw new IllegalArgumentException("nothing to hold: " + target);
+		View row = view;
+		while (!row.isLongClickable() && !(row.getParent() instanceof AdapterView) && (row.getParent() instanceof View))
+			row = (View) row.getParent();
+		final AdapterView.OnItemLongClickListener listener = (row.getParent() instanceof AdapterView)
+			? ((AdapterView<?>) row.getParent()).getOnItemLongClickListener() : null;
+		if (listener != null)
+		{
+			final AdapterView<?> list = (AdapterView<?>) row.getParent();
+			final int position = list.getPositionForView(row);
+			listener.onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+		}
+		else if (!row.performLongClick())
+			throw new IllegalArgumentException("nothing to hold: " + target);
+		settle();
+	}
+
+	/**
+	 * Answers the app's last request to the camera or the gallery with this picture, as that app
+	 * does: the camera writes it to the request's output uri, the gallery hands back its uri.
+	 */
+	public void photo(File picture)
+	{
+		final Screen request = outsideRequest;
+		final String action = (request == null) ? null : request.intent.getAction();
+		if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(action) && !Intent.ACTION_GET_CONTENT.equals(action))
+			throw new IllegalStateException("no camera or gallery waits for a picture");
+		outsideRequest = null;
+		Intent data = null;
+		if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action))
+		{
+			final Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output))
+			{
+				Files.copy(picture.toPath(), out);
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException("the camera can't write to " + output, e);
+			}
+		}
+		else
+			data = new Intent().setData(Uri.fromFile(picture.getAbsoluteFile()));
+		shadowOf(request.caller).callOnActivityResult(request.requestCode, Activity.RESULT_OK, data);
+		settle();
+	}
+
 	private static void tapRow(AdapterView<?> list, View row)
 	{
 		final int position = list.getPositionForView(row);
@@ -438,16 +502,22 @@ public final class Launcher
 	}
 
 	/**
-	 * One step of a steps file: tap X, type ID TEXT, touch ID X Y, scroll ID POSITION, back, wait N, show TEXT.
+	 * One step of a steps file: tap X, hold X, type ID TEXT, touch ID X Y, scroll ID POSITION, back, wait N,
+	 * show TEXT, photo FILE.
 	 */
 	public void step(String line)
 	{
+		if (stack.isEmpty())
+			throw new IllegalStateException("no app is running: it has closed");
 		final String[] parts = line.trim().split("\\s+", 2);
 		final String arg = (parts.length > 1) ? parts[1].trim() : "";
 		switch (parts[0])
 		{
 			case "tap":
 				tap(arg);
+				break;
+			case "hold":
+				hold(arg);
 				break;
 			case "type":
 			{
@@ -478,6 +548,9 @@ public final class Launcher
 				if (!CameraStandIn.show(arg))
 					throw new IllegalStateException("no camera waits for a picture");
 				settle();
+				break;
+			case "photo":
+				photo(new File(arg));
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + line);
@@ -577,6 +650,8 @@ public final class Launcher
 	{
 		final StringBuilder text = new StringBuilder();
 		final Activity activity = foreground();
+		if (activity == null)
+			return "== the app has closed (no screen)\n";
 		text.append("== ").append(activity.getClass().getName());
 		final Object page = page(activity);
 		if (page != null)
@@ -739,6 +814,8 @@ public final class Launcher
 	public void show(File png)
 	{
 		System.out.print(describe());
+		if (stack.isEmpty())
+			return;
 		shoot(png);
 		System.out.println("   picture " + png.getPath());
 	}

@@ -17,8 +17,10 @@ import java.util.List;
  * <pre>
  * mvn -q -B test -Dtest=Start -Dsteps=stubs/host/steps/start.txt
  * </pre>
- * Steps, one a line ('#' starts a comment): {@code tap ID-NAME-OR-TEXT}, {@code type ID-NAME TEXT},
- * {@code scroll ID-NAME POSITION}, {@code back}, {@code wait SECONDS}.
+ * Steps, one a line ('#' starts a comment): {@code tap ID-NAME-OR-TEXT}, {@code hold ID-NAME-OR-TEXT},
+ * {@code type ID-NAME TEXT}, {@code touch ID-NAME X Y}, {@code scroll ID-NAME POSITION}, {@code back},
+ * {@code wait SECONDS}, {@code show TEXT}, {@code photo FILE}. Once the app has closed, a further step
+ * fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +23,6 @@ import app.resources.StringIds;
 import host.Launcher;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -92,30 +87,19 @@ public class BuildingSheetTest {
 		app.tap("cs_btnWheelOk");
 	}
 
-	/** The gallery stand-in: answers the photo page's request with this picture. */
-	public static void pickPhoto(Launcher app, Uri picture) {
+	/** A photo of one colour, as the camera or the gallery holds it. */
+	public static final File PHOTO = new File("stubs/host/steps/photo.png");
+
+	/** The gallery answers the photo page's request with the photo. */
+	public static void pickPhoto(Launcher app) {
 		app.tap("srvInvShAddPhotoGallery");
-		final Intent request = started(Intent.ACTION_GET_CONTENT);
-		assertNotNull(request);
-		shadowOf(app.foreground()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
-		app.settle();
+		app.photo(PHOTO);
 	}
 
-	/** The camera stand-in: writes a picture where the page asked for it and answers. */
-	public static void takePhoto(Launcher app, int color) throws Exception {
+	/** The camera writes the photo where the page asked for it and answers. */
+	public static void takePhoto(Launcher app) {
 		app.tap("srvInvShAddPhotoNew");
-		final Intent request = started(MediaStore.ACTION_IMAGE_CAPTURE);
-		assertNotNull(request);
-		// the share uri's path is the file's path in the app's external folder, under "external"
-		final Uri target = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		final File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), target.getPath().substring("/external/".length()));
-		final Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-		picture.eraseColor(color);
-		try (OutputStream out = new FileOutputStream(file)) {
-			picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		shadowOf(app.foreground()).receiveResult(request, Activity.RESULT_OK, null);
-		app.settle();
+		app.photo(PHOTO);
 	}
 
 	/** Taps a row of the photo list, as a finger on the list does. */
@@ -168,7 +152,7 @@ public class BuildingSheetTest {
 		app.back();
 
 		app.tap("srvIsiDeterminationBowAddPhotos");
-		pickPhoto(app, IsiSheetPdfGeneratorTest.photo(0xff3060c0));
+		pickPhoto(app);
 		app.back();
 
 		app.tap("btnIsiDeterminationBowPdf");
@@ -212,8 +196,8 @@ public class BuildingSheetTest {
 		final Launcher app = open("ErmittlungsbogenISI");
 		final IsiSheetPdfGenerator sheet = IsiSheetPdfGenerator.getDefaultInstance();
 		app.tap("srvIsiDeterminationBowAddPhotos");
-		takePhoto(app, 0xff000000);
-		pickPhoto(app, IsiSheetPdfGeneratorTest.photo(0xffffffff));
+		takePhoto(app);
+		pickPhoto(app);
 		assertEquals(2, sheet.getImageUris().size());
 		final Uri second = sheet.getImageUris().get(1);
 

@@ -74,7 +74,7 @@ public class WaterSofteningSheetTest {
 		app.back();
 
 		app.tap("srvIsiDeterminationBowAddPhotos");
-		pickPhoto(app, IsiSheetPdfGeneratorTest.photo(0xff30a060));
+		pickPhoto(app);
 		app.back();
 
 		app.tap("btnIsiDeterminationBowPdf");

@@ -3,15 +3,12 @@ package de.zentedor.tools.zxing.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.resources.Ids;
 import host.CameraStandIn;
@@ -48,13 +45,11 @@ public class HistoryTest
 		assertTrue(app.describe().contains("[web] " + URL));
 		app.back();
 
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		app.settle();
+		app.hold(URL);
+		app.tap("Cancel");
 		assertEquals(1, list.getAdapter().getCount());
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		app.settle();
+		app.hold(URL);
+		app.tap("OK");
 		assertEquals(0, list.getAdapter().getCount());
 	}
 }
