@@ -93,6 +93,7 @@ public abstract class ApiResponse extends XmlObject
 		this.rootTag = other.rootTag;
 		this.apiVersion = other.apiVersion;
 		this.info = other.info;
+		this.application = other.application;
 		this.message = other.message;
 		this.success = other.success;
 	}
