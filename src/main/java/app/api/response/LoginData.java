@@ -100,7 +100,7 @@ public abstract class LoginData<User extends UserInfo>
 	{
 		User user = this.user;
 		boolean valid = false;
-		if( user != null )
+		if( ( user != null ) && ( this.passwordData != null ) )
 		{
 			String login = this.passwordData.getLogin();
 			// a stored password and a login that matches the current user are required
