@@ -216,7 +216,6 @@ class GattSerialConnection
     void onConnected(ScanEvent event) {
         super.onConnected(event);
         this.disconnected = false;
-        notifyNotFound();
     }
 
     @Override

@@ -28,6 +28,7 @@ public class GattSerialConnectionTest {
 
 	private final List<String> replies = new CopyOnWriteArrayList<>();
 	private final List<SerialCommandChannel> found = new CopyOnWriteArrayList<>();
+	private final List<GattSerialConnection> notFound = new CopyOnWriteArrayList<>();
 
 	private final ChannelListener listener = new ChannelListener() {
 		@Override
@@ -43,7 +44,7 @@ public class GattSerialConnectionTest {
 	};
 
 	private GattSerialConnection search(String serial) {
-		final GattSerialConnection connection = GattSerialConnection.create(Robolectric.buildActivity(SubpageHostTest.Host.class).get(), serial, listener, null);
+		final GattSerialConnection connection = GattSerialConnection.create(Robolectric.buildActivity(SubpageHostTest.Host.class).get(), serial, listener, notFound::add);
 		connection.start();
 		shadowOf(Looper.getMainLooper()).idle();
 		return connection;
@@ -58,6 +59,8 @@ public class GattSerialConnectionTest {
 		assertEquals(1, found.size());
 		// the serial reply that matched, then the answer to the first command sent on the link
 		assertEquals(List.of("getSerial=" + WiFlowStandIn.SERIAL, "getVolTotal=12500"), replies);
+		// an ordinary connect is no "not found"
+		assertEquals(0, notFound.size());
 		assertTrue(connection.isClosed());
 	}
 
