@@ -154,6 +154,7 @@ public final class RemoteConnectActivity extends CsReflectedActivity.DefaultRefl
 				final DkvDevice device = DkvDevice.create(getContext(), kind, encSsid);
 				if (device == null) {
 					CsViewUtils.showToast(getActivity(), StringIds.hinweisBlockedTitle, 0);
+					finish();
 				} else {
 					device.showEnableApDialog(getActivity(), requestConnect);
 				}
