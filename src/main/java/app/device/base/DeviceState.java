@@ -281,7 +281,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
                 } else {
                     for (int i = 0; i < items.length; i++) {
                         String valStr = items[i];
-                        if (Strings.isNotEmpty(valStr) || !Strings.isNotEmpty(ArrayUtils.getElement(items, i))) {
+                        if (Strings.isNotEmpty(valStr)) {
                             volumeValues.add(Long.valueOf(Strings.toLongOrZero(valStr)));
                         }
                     }
