@@ -125,12 +125,14 @@ public abstract class HomeParser<Z extends Zone<G, Z>, D extends RegionalEntry<Z
 			for (final G g : area.getGroups()) {
 				if (tempGroups.contains(g)) {
 					// Find the position
-					pos = groups.indexOf(g.getOwner()) + 1;
-					while ((pos < groups.size()) && (groups.get(pos).getOwner() == g.getOwner())) {
-						pos++;
-					}
+					pos = groups.indexOf(g.getOwner());
 					if (pos < 0) {
 						pos = groups.size();
+					} else {
+						pos++;
+					}
+					while ((pos < groups.size()) && (groups.get(pos).getOwner() == g.getOwner())) {
+						pos++;
 					}
 					groups.add(pos, g);
 					tempGroups.remove(g);
