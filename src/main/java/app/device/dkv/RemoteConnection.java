@@ -140,7 +140,7 @@ public final class RemoteConnection extends SafetechCompositeDevice implements C
     public final synchronized void onResult(Object obj) {
         boolean z = false;
         if (obj == this.pendingConnection) {
-            this.result = this.pendingConnection.getResult();
+            this.result = ((ProfiledCommandQueue<? extends DurationFormat.AlarmItem<? extends DurationFormat.LocalConnectionItem>>) obj).getResult();
             this.pendingConnection = null;
             if (this.result != null) {
                 z = true;
@@ -150,7 +150,7 @@ public final class RemoteConnection extends SafetechCompositeDevice implements C
                 return;
             }
             if (AppLog.enabled) {
-                boolean isSent = WifiDataSender.isSent(this.uploadTask.getResult());
+                boolean isSent = WifiDataSender.isSent(((WifiDataSender) obj).getResult());
                 String str = "upload succeeded: " + isSent;
                 if (isSent) {
                     AppLog.logDebug(this, str);
