@@ -237,7 +237,7 @@ public abstract class SafeFloorItem<GeneralData extends DurationFormat.GeneralDa
                     time = Math.max(time - 10, 0);
                     int r = time % 10;
 
-                    time = ((time - r) + (r == 0 ? 0 : (10 -r))) / 10;
+                    time = ((time - r) + (r == 0 ? 0 : 10)) / 10;
 
                     offset = 2 + time;
                 }

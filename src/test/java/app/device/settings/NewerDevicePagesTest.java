@@ -200,6 +200,18 @@ public class NewerDevicePagesTest {
 	}
 
 	@Test
+	public void safeFloorAlarmDelayBetweenStepsRoundsUp() {
+		start();
+		// 15 s lies between the wheel's 10 s and 20 s: the wheel stands on 20 s, not shorter
+		device("SN1002").set("ALD", "15");
+		overview(1, "Basement");
+		app.tap("Settings");
+		app.tap("btnAlarmduration");
+		pick(0);
+		assertEquals("20", device("SN1002").value("ALD"));
+	}
+
+	@Test
 	public void softenerSettingsAreSaved() {
 		start();
 		overview(2, "Softener");
