@@ -329,6 +329,10 @@ public final class DevicesOvAdapter extends HeaderFooterAdapter<DeviceEntry> imp
           }
         }
         CsViewUtils.setVisible(this.pipeTopView, false);
+        CsViewUtils.setVisible(this.infoRow, false);
+        CsViewUtils.setShown(this.pipeRightView, false);
+        CsViewUtils.setShown(this.pipeTopLeftView, false);
+        CsViewUtils.setMargins(this.topRow, 0, 0, 0, 0);
         setBackgroundIfChanged(this.rowContainer, android.R.color.transparent);
         // A divider gap above every ungrouped row except the first.
         if (this.rowContainer != null) this.rowContainer.setPadding(0, (position == 0) ? 0 : dividerSize, 0, 0);
