@@ -128,6 +128,11 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
         getController();
     }
 
+    @Override public final void refresh() {
+        cancelLogin();
+        super.refresh();
+    }
+
     private final void cancelLogin() {
         if (progressDialog!=null) progressDialog.cancel();
         progressDialog=null;
