@@ -738,7 +738,7 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 					if (settings.isHva()) {
 						switch (child) {
 							case 0:
-								if (!settings.deactivateFilling()) {
+								if (!userAction || !settings.deactivateFilling()) {
 									break;
 								}
 								refreshDevice();
@@ -844,10 +844,15 @@ public final class DeviceOverviewPage extends SubpageBase implements View.OnClic
 	public final void onVisibilityChanged(boolean show) {
 		// getInstance avoids creating an instance just to unregister from it.
 		HygieneSettings settings = HygieneSettings.peekInstance();
-		if (settings != null) {
-			settings.removeBluetoothCommand(this);
+		if (show) {
+			registerDeviceListener();
+			restartBluetoothUpdates();
+		} else {
+			if (settings != null) {
+				settings.removeBluetoothCommand(this);
+			}
+			stopBluetoothUpdates();
 		}
-		stopBluetoothUpdates();
 
 		super.onVisibilityChanged(show);
 	}
