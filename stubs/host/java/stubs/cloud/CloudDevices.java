@@ -131,11 +131,11 @@ public final class CloudDevices {
                 .listing("ss", "6", "owh", "3", "whu", "0", "apn", "Standard");
         add(projectId, 40, 16, 0, "SN1004", "Salt").with("SRN", "SN1004", "VER", "Limex V1.1")
                 .listing("ss", "4", "owh", "8", "whu", "0");
-        add(projectId, 1, 6, 0, "SN1005", "Old house").with("SRN", "SN1005").status = 3;
+        add(projectId, 1, 1, 0, "SN1005", "Old house").with("SRN", "SN1005").status = 3;
         hold("SAFETEC2001", 140, 35, 0, "SN2001").with("SRN", "SN2001", "VER", "Safe-Tec V4.2", "VLV", "20")
                 .listing("vlv", "20", "apv", "0", "wh", "12");
         hold("LIMEX2002", 40, 16, 0, "SN2002").with("SRN", "SN2002", "VER", "Limex V1.1").listing("ss", "8", "owh", "6", "whu", "0");
-        hold("SAFET2003", 1, 6, 0, "SN2003").with("SRN", "SN2003");
+        hold("SAFET2003", 1, 1, 0, "SN2003").with("SRN", "SN2003");
         seedStatus(projectId);
     }
 

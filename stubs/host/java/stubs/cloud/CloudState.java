@@ -93,7 +93,7 @@ public final class CloudState {
         state.devices.add(house.id, 20, 20, 0, "SN3002", "Heating fill").with("SRN", "SN3002", "HNU", "0", "RAW", "D:18", "MIX", "D:8", "SDB", "15");
         state.devices.add(hotel.id, 60, 21, 0, "SN3003", "Flushing unit").with("SRN", "SN3003", "CSL", "3", "SCF", "20", "CSS", "3");
         // older devices: an online Safe-T and a WiFlow (reached over Bluetooth as stubs.ble.WiFlowStandIn)
-        state.devices.add(house.id, 1, 6, 0, "SN3004", "Cellar valve").with("SRN", "SN3004", "VER", "Safe-T  V2.10", "VLV", "20", "LE", "3");
+        state.devices.add(house.id, 1, 1, 0, "SN3004", "Cellar valve").with("SRN", "SN3004", "VER", "Safe-T  V2.10", "VLV", "20", "LE", "3");
         state.devices.add(house.id, 100, 27, 0, "WF2000123456", "Kitchen filter").with("SRN", "WF2000123456");
         state.devices.add(hotel.id, 4, 5, 0, "SN3005", "Cold line").with("SRN", "SN3005", "VLV", "10", "TMP", "0");
         // an offline Safe-Tec, reached on its own access point (stubs.device.DeviceApStandIn has its serial number)

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 // Device variant with its numeric code, label string resource and product image.
 public enum DeviceVariant implements EnumCodable {
     /**
-     * Codes differ from declaration order (dkvNormal is 6, dkvMaster 2), so store code() and not
-     * ordinal().
+     * Codes differ from declaration order (dkvSlaveUnterputzKwWw is 10, dkvHygienemodulKwOld 5), so
+     * store code() and not ordinal().
      */
     dkvUnknown(0, 0),
-    dkvNormal(6, StringIds.dkv1_1),
+    dkvNormal(1, StringIds.dkv1_1),
     dkvMaster(2, StringIds.dkv2_2),
     dkvSlaveAufputzKw(3, StringIds.dkv3_3),
     dkvSlaveUnterputzWw(4, StringIds.dkv3_4),

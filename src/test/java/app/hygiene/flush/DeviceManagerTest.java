@@ -39,7 +39,7 @@ public class DeviceManagerTest {
 			+ "<dcl dclg=\"G1\" ali=\"Kitchen\" dkv=\"35\" ag=\"A1\" sta=\"2\"/>"
 			+ "<dcl dclg=\"G2\" ali=\"Basement\" dkv=\"34\" ag=\"A1\" sta=\"2\"/>"
 			+ "<dcl dclg=\"G3\" ali=\"Softener\" dkv=\"25\" sta=\"2\"/>"
-			+ "<dcl dclg=\"G4\" ali=\"Old\" dkv=\"6\" sta=\"1\"/>"
+			+ "<dcl dclg=\"G4\" ali=\"Old\" dkv=\"1\" sta=\"1\"/>"
 			+ "</col>"
 			+ "<ars><a ag=\"A1\" ali=\"Main house\" fna=\"Anna\" sna=\"Berg\" pho=\"123\"/></ars>"
 			+ "<dvs>"
@@ -70,6 +70,7 @@ public class DeviceManagerTest {
 		assertTrue(safetech.createDevice() instanceof SafetechStatus);
 		assertTrue(groups.get(1).createDevice() instanceof SafeFloorStatusList);
 		assertTrue(groups.get(2).createDevice() instanceof SafetechProfile);
+		assertEquals(DeviceVariant.dkvNormal, groups.get(3).getKind());
 		assertTrue(groups.get(3).createDevice() instanceof EmptyStatus);
 		assertNull(groups.get(3).getAreaLabel());
 		// the floor sensor hangs under the Safe-Tec with serial SN1, and the other way round
