@@ -13,6 +13,7 @@ import app.util.DownloadSource;
 import app.util.FileUtil;
 import app.util.NetUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -127,21 +128,31 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
         }
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            AppLog.logDebug(this, e);
+        }
+    }
+
     /**
      * called by resolveFile(), if it is not yet downloaded
      */
     private final File download(String path) {
-        InputStream stream = null; File tempFile = null;
+        InputStream stream = null; OutputStream output = null; File tempFile = null;
         long fileSize = 0; boolean readSuccessful = false;
         // true while this downloader holds the shared running-flag
         boolean locked = false;
 
         try {
-            synchronized(this) {
+            synchronized(FileDownloader.class) {
                 // Polls every 100 ms until the shared flag is clear. An interrupt while sleeping
                 // jumps to the InterruptedException handler with locked still false.
                 while(running)
-                    Thread.sleep(100); // 100 ms warten...
+                    FileDownloader.class.wait(100); // 100 ms warten...
                 running = true;
                 locked = true;
             }
@@ -169,7 +180,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                             if (stream != null) {
                                 if (AppLog.enabled)
                                     AppLog.logDebug(this, "Save in file: " + tempFile);
-                                int numRead; OutputStream output = null;
+                                int numRead;
                                 // Wraps the output in gzip only when compression is wanted and the
                                 // incoming stream is not already compressed, so the data is never
                                 // compressed twice.
@@ -190,6 +201,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                                     // reads give 3072, reported against the total fileSize.
                                     notifyProgress(actSize, fileSize);
                                 }
+                                fileSize = actSize;
 
                                 // flush-close file...
                                 if (AppLog.enabled)
@@ -218,9 +230,14 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                         }
                     } catch (IOException ex) {
                         reportError(ex, "IO-Exception");
-                        // After a failure the temp file is dropped only if it is empty. A
-                        // non-empty one is kept and still copied to the final name below.
+                        // After an IO failure the temp file may hold only part of the data, so it
+                        // is dropped and nothing is copied to the final name below.
+                        closeQuietly(output);
                         if (FileUtil.deleteIfEmpty(tempFile)){
+                            tempFile = null;
+                        }
+                        if (tempFile != null) {
+                            tempFile.delete();
                             tempFile = null;
                         }
                         AppLog.logDebug(this, ex);
@@ -230,6 +247,9 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                             tempFile = null;
                         }
                         AppLog.logDebug(this, ex);
+                    } finally {
+                        closeQuietly(output);
+                        closeQuietly(stream);
                     }
                 }
             } finally {
@@ -240,7 +260,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                 } catch(NullPointerException ex) {AppLog.logDebug(this, ex);}
             }
 
-            // fileSize is the reported content length, not the bytes written. After this delete,
+            // Once a stream was read, fileSize holds the bytes read from it. After this delete,
             // the exists() check below fails, so resolveFile returns null.
             if (failOnEmpty && readSuccessful && tempFile != null && fileSize == 0) {
                 tempFile.delete();
@@ -257,7 +277,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                 tempFile = outputFile;
             }
 
-            synchronized(this) {
+            synchronized(FileDownloader.class) {
                 running = false;
                 locked = false;
             }
@@ -268,7 +288,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
 
         // Clears the shared flag only if this downloader set it and it was not cleared above.
         if (locked) {
-            synchronized(this) {
+            synchronized(FileDownloader.class) {
                 running = false;
             }
         }
