@@ -109,7 +109,7 @@ public final class AlertMessage implements BaseParcelable {
     }
 
     public final String getSecondaryText(Context context) {
-        return this.secondaryMessage.getText(context);
+        return (this.secondaryMessage == null) ? "" : this.secondaryMessage.getText(context);
     }
 
     public final boolean isDismissible() {
