@@ -36,10 +36,10 @@ public final class ContactInfo extends Zone<DeviceEntry, ContactInfo> {
         String person = Strings.join(new String[]{firstName, lastName});
 
         // Only with both a person and a service does the line read "person, service". In every
-        // other case it is the service alone.
+        // other case it is whichever of the two is present.
         if (!Strings.isEmpty(person) && !Strings.isEmpty(comment)) {
             person += ", " + comment;
-        } else {
+        } else if (Strings.isEmpty(person)) {
             person = comment;
         }
 

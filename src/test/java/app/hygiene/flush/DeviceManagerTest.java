@@ -67,6 +67,7 @@ public class DeviceManagerTest {
 		assertEquals("Kitchen", safetech.getAlias());
 		assertEquals(DeviceKind.dkSafeTech, safetech.getStyle());
 		assertTrue(safetech.getAreaLabel().contains("Main house"));
+		assertTrue(safetech.getAreaLabel().contains("Anna Berg"));
 		assertTrue(safetech.createDevice() instanceof SafetechStatus);
 		assertTrue(groups.get(1).createDevice() instanceof SafeFloorStatusList);
 		assertTrue(groups.get(2).createDevice() instanceof SafetechProfile);
