@@ -381,7 +381,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
 
       // The base value is converted into the caller's unit first and only then combined with the
       // hardness difference.
-      return HexUtils.multiply(baseUnit.convert(result, targetUnit), (double)diff);
+      return baseUnit.convert(result, targetUnit) / (double)diff;
    }
 
    // Each range is described by three entries: start, end and step

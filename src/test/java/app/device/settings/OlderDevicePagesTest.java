@@ -139,6 +139,8 @@ public class OlderDevicePagesTest {
 		app.waitSeconds(0.5);
 		assertTrue(WiFlowStandIn.device().stored.containsKey("SETCARTRIDGELITERS"));
 		assertEquals(1, WiFlowStandIn.device().saves);
+		// the 30-litre resin cartridge: 97700 in °e is 77937 in °dH, divided by 18 - 6 = 12 °dH
+		assertEquals("6495", WiFlowStandIn.device().stored.get("SETVOLCARTRIDGEMAX"));
 	}
 
 	@Test
