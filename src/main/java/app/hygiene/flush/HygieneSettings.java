@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -966,7 +967,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         if (convert) {
             date = convertDeviceDate(date, true);
         }
-        if (primaryDevice.getLastDate() != date) {
+        if (!Objects.equals(primaryDevice.getLastDate(), date)) {
             primaryDevice.setLastDate(date);
             markLoaded();
             return true;
@@ -1140,12 +1141,13 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
     public final void switchConnection(ConnectionType type) {
         primaryDevice.setConnection(type);
         // Closes the scanner only when Bluetooth was requested but did not become active
-        // afterwards. The field keeps its reference.
+        // afterwards. The field is cleared so the next connectBluetooth creates a new scanner.
         if (!isConnectionActive(type) && type == ConnectionType.dctBluetooth) {
             BleConnection current = bluetoothClient;
             if (current != null && !current.isClosed()) {
                 bluetoothClient.close();
             }
+            bluetoothClient = null;
         }
     }
 
