@@ -99,11 +99,10 @@ public final class TappingElementsPage extends SubpageBase implements InsetsList
     }
 
     /**
-     * The guard checks data, not t. A null SpacingModel would throw a NullPointerException on the
-     * first getter.
+     * The guard checks t, so a null SpacingModel leaves the views as they are.
      */
     private final void bindTappingElements(SpacingModel t) {
-        if (this.data != null) {
+        if (t != null) {
 
             setElementAmount(showerView, t.getLeft());
             setElementAmount(bathtubView, t.getTop());
