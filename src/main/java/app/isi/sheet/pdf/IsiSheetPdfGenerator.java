@@ -176,12 +176,13 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
             // context1 must be non-null whenever images are present, because its content resolver
             // loads them.
             try {
-                // Each URI becomes its own page after the report page. An empty list adds no
-                // pages, and the loop bound is the same as i < size.
+                // Each readable URI becomes its own page after the report page. An empty list adds
+                // no pages, and the loop bound is the same as i < size.
                 imageBitmap = MediaStore.Images.Media.getBitmap(context1.getContentResolver(), getImageUris().get(i));
             } catch (IOException e) {
-                // On an IOException the bitmap stays null, and a page is still added for that URI.
+                // On an IOException no page is added for that URI.
                 e.printStackTrace();
+                continue;
             }
 
             PageLayout page = block.addPage();
