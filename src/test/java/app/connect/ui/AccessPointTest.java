@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -153,7 +154,10 @@ public class AccessPointTest {
 		assertTrue(joined());
 		app.tap("Home");
 		app.tap("cs_btnDialogPositive");
-		field(app.foreground().getWindow().getDecorView()).setText("Haus-Schluessel 1");
+		final EditText key = field(app.foreground().getWindow().getDecorView());
+		key.setText("Haus-Schluessel 1");
+		// the key is typed unseen
+		assertTrue("the key shows in clear text", key.getTransformationMethod() instanceof PasswordTransformationMethod);
 		app.tap("cs_btnDialogPositive");
 		// the device reports connected: the success prompt
 		waitFor(app, () -> shows(app, StringIds.devicesettings_common_connection_prompt_wifichangesuccess_title));

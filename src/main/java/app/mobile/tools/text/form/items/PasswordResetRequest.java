@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -141,6 +142,8 @@ public final class PasswordResetRequest extends MessageDialog.Item
 			edit.setHint(input.hintRes);
 		edit.setText(input.text);
 		edit.setSingleLine(singleLine);
+		if (passwordMode)
+			edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		edit.setImeOptions(imeOptions);
 		view.addView(edit);
 		if (primary)
