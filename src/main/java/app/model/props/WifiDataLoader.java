@@ -56,7 +56,7 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 	protected abstract List<String> toLabels(Reader reader);
 
 	@SuppressLint("MissingPermission")
-	private final synchronized void scheduleNext(boolean allowInterrupt, boolean useMaxInterval) {
+	private final void scheduleNext(boolean allowInterrupt, boolean useMaxInterval) {
 		// Stops once there is no reader, the thread is interrupted, or every line has been sent.
 		if (this.reader == null || this.isInterrupted() || this.lines == null || this.lineIndex >= this.lines.size()) {
 			this.stopHandlerThread();
@@ -70,23 +70,25 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 					this.sleepInterruptibly(interval, 100L);
 				}
 			}
-			// Checked again after sleeping, because an interrupt can arrive while sleeping.
-			if (!this.isInterrupted()) {
-				String line = this.lines.get(this.lineIndex++);
-				this.currentRequest = new ParsedDownloader.ParsedTask<Reader>(this.runner, this.reader);
-				this.onRequestStarted(this.currentRequest);
-				this.currentRequest.setUrl(this.target.getSsid() + line);
-				// Network only exists from API 21, so older devices use the default route.
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-					Network network = this.target.getNetwork();
-					if (network != null) {
-						this.currentRequest.setNetwork(network);
+			synchronized (this) {
+				// Checked again after sleeping, because an interrupt can arrive while sleeping.
+				if (!this.isInterrupted()) {
+					String line = this.lines.get(this.lineIndex++);
+					this.currentRequest = new ParsedDownloader.ParsedTask<Reader>(this.runner, this.reader);
+					this.onRequestStarted(this.currentRequest);
+					this.currentRequest.setUrl(this.target.getSsid() + line);
+					// Network only exists from API 21, so older devices use the default route.
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+						Network network = this.target.getNetwork();
+						if (network != null) {
+							this.currentRequest.setNetwork(network);
+						}
 					}
+					this.currentRequest.setListener(this);
+					this.currentRequest.start();
+				} else {
+					this.stopHandlerThread();
 				}
-				this.currentRequest.setListener(this);
-				this.currentRequest.start();
-			} else {
-				this.stopHandlerThread();
 			}
 		}
 	}
@@ -117,8 +119,8 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 			if (reqest != null) {
 				reqest.interrupt();
 			}
+			super.interrupt();
 		}
-		super.interrupt();
 	}
 
 	@Override
@@ -139,11 +141,15 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 	}
 
 	@Override
-	public final synchronized void onResult(Object request) {
-		// Results from a request that was replaced or interrupted are ignored.
-		if (request == this.currentRequest) {
+	public final void onResult(Object request) {
+		boolean adjusted;
+		synchronized (this) {
+			// Results from a request that was replaced or interrupted are ignored.
+			if (request != this.currentRequest) {
+				return;
+			}
 			Reader newValue = this.currentRequest.getResult();
-			boolean adjusted = false;
+			adjusted = false;
 			// With maxRetries 3, the first two failures retry the same line and the third is
 			// accepted. With maxRetries 1 or less, no retry happens.
 			if (++this.retryCount < this.maxRetries && (newValue == null || !this.isValid(newValue))) {
@@ -158,8 +164,8 @@ abstract class WifiDataLoader<Reader extends JsonReader.TokenHandler, ResultType
 				this.reader = newValue;
 				this.retryCount = 0;
 			}
-			this.scheduleNext(true, adjusted);
 		}
+		this.scheduleNext(true, adjusted);
 	}
 
 	@Override
