@@ -170,15 +170,14 @@ public class WaterInspectionReport extends Project<CustomerInfo, ObjectInfo, Com
             if (getImageUris().get(i) != null) {
                 Bitmap bmp = null;
                 try {
-                    // On IOException the trace is printed and the row is still added, with a null
-                    // bitmap.
+                    // On IOException the trace is printed and no row is added.
                     bmp = MediaStore.Images.Media.getBitmap(context.getContentResolver(), getImageUris().get(i));
+                    PageLayout page3 = layout.addRow();
+                    page3.setBold(true);
+                    page3.addImage(bmp).setSizeMode(ImageSizeMode.psStretch);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                PageLayout page3 = layout.addRow();
-                page3.setBold(true);
-                page3.addImage(bmp).setSizeMode(ImageSizeMode.psStretch);
             }
             i++;
         }
