@@ -127,7 +127,7 @@ public final class ArrayUtils
 			f = 0;
 			}
 
-		to = Math.max(to,bytes.length);
+		to = Math.min(to,bytes.length);
 		if (to > 0)
 		{
 			Arrays.fill(bytes,f,to,val);
