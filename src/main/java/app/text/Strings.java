@@ -670,7 +670,7 @@ public final class Strings {
 	 * @return the string
 	 */
 	public static final String formatInt(final int value, final boolean groupingUsed) {
-		return formatFloat(value, 0, true, groupingUsed);
+		return formatDecimal(value, 0, true, groupingUsed);
 	}
 	
 	
@@ -693,7 +693,11 @@ public final class Strings {
 	 * @return the string
 	 */
 	public static final String formatLong(final long value, final boolean groupingUsed) {
-		return formatFloat(value, 0, true, groupingUsed);
+		final NumberFormat nf = NumberFormat.getInstance();
+		if (!groupingUsed) {
+			nf.setGroupingUsed(false);
+		}
+		return nf.format(value);
 	}
 	
 	
@@ -1370,8 +1374,10 @@ public final class Strings {
 	private static final String joinList(final List<String> items, final String separator, final boolean escape, final boolean includeEmptyValues) {
 		final StringBuilder sb = new StringBuilder();
 		if (items != null) {
+			boolean first = true;
 			for (final String v : items) {
-				appendPart(sb, separator, escape, includeEmptyValues, v);
+				appendPart(sb, separator, escape, includeEmptyValues, v, first);
+				first = false;
 			}
 		}
 		return sb.toString();
@@ -1391,8 +1397,10 @@ public final class Strings {
 	private static final String joinArray(final String[] items, final String separator, final boolean escape, final boolean includeEmptyValues) {
 		final StringBuilder sb = new StringBuilder();
 		if (items != null) {
+			boolean first = true;
 			for (final String v : items) {
-				appendPart(sb, separator, escape, includeEmptyValues, v);
+				appendPart(sb, separator, escape, includeEmptyValues, v, first);
+				first = false;
 			}
 		}
 		return sb.toString();
@@ -1407,15 +1415,16 @@ public final class Strings {
 	 * @param escape Optionally escapes html using {@link #escapeHtml(String)}.
 	 * @param includeEmptyValues Optionally always writes the part
 	 * @param part the value string
+	 * @param first whether part is the first item
 	 */
 	private static final void appendPart(final StringBuilder sb, final String separator, final boolean escape, final boolean includeEmptyValues,
-		final String part
+		final String part, final boolean first
 	) {
 		// With includeEmptyValues a null part is appended as "null" by StringBuilder. Example:
 		// ["a", null, "b"] joined with "," gives "a,null,b", and without the flag it gives "a,b".
 		if (includeEmptyValues || (part != null && part.length() > 0)) {
 			// Separator only if there are previous elements and a separator is given.
-			if (sb.length() > 0 && separator != null) {
+			if ((includeEmptyValues ? !first : sb.length() > 0) && separator != null) {
 				sb.append(separator);
 			}
 			sb.append(escape ? escapeHtml(part) : part);
