@@ -220,6 +220,7 @@ public final class WheelDateDialog extends WheelSelection {
 		int steps = roundMinutes ? Math.round(minute / (float) minuteStep) : minute / minuteStep;
 		// 60 carries into the next hour
 		calendar.set(Calendar.MINUTE, steps * minuteStep);
+		calendar.setTimeInMillis(calendar.getTimeInMillis());
 		return calendar;
 	}
 

@@ -57,6 +57,23 @@ public class WheelModelTest {
 	}
 
 	@Test
+	public void dateDialogKeepsThePickedHourWhenMinutesRoundUp() {
+		Calendar time = Calendar.getInstance();
+		time.set(2024, Calendar.MARCH, 5, 7, 58, 20);
+		WheelDateDialog dialog = new WheelDateDialog();
+		dialog.setShowDate(false);
+		dialog.setMinuteStep(5);
+		dialog.setDate(time.getTime());
+		dialog.setRoundMinutes(true);
+
+		// 07:58 rounds to 08:00; picking hour 10 gives 10:00
+		dialog.setValue(0, 10);
+		time.setTime(dialog.getDate());
+		assertEquals(10, time.get(Calendar.HOUR_OF_DAY));
+		assertEquals(0, time.get(Calendar.MINUTE));
+	}
+
+	@Test
 	public void dateDialogRefusesDatesBeforeTheMinimum() {
 		Calendar noon = Calendar.getInstance();
 		noon.set(2024, Calendar.MARCH, 5, 12, 30, 0);
