@@ -156,7 +156,7 @@ public final class ProductListAdapter extends ArrayAdapter<ContentItem>
                         CsDownloadDlgActivity.showDialog(activity, dlgArgs, 3597, 3596);
                     } else if (item.isMovie()) {
                         // show video
-                        UiSubpageActivity.startVideo(activity, Strings.toLowerCaseNullSafe(url));
+                        UiSubpageActivity.startVideo(activity, url);
                     } else {
                         // show web page
                         UiSubpageActivity.startWebUrl(activity, url);

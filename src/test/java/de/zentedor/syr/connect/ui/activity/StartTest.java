@@ -190,8 +190,8 @@ public class StartTest
 		final UiSubpageActivity host = (UiSubpageActivity) app.foreground();
 		assertTrue(host.getCurrentPage() instanceof VideoSubpage);
 		final ShadowVideoView player = shadowOf((VideoView) host.findViewById(Ids.vvVideo));
-		// the product list hands the address on in lower case
-		assertEquals("http://127.0.0.1:47811/products/p-100/installation.mp4", player.getVideoURIString());
+		// the product list hands the address on as the server gave it
+		assertEquals("http://127.0.0.1:47811/products/P-100/installation.mp4", player.getVideoURIString());
 		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 	}
 
