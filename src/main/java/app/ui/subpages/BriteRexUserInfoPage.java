@@ -324,6 +324,7 @@ public final class BriteRexUserInfoPage extends ReflectionSubpage
                     requestScan, true, true, true);
         } else if (view == myQrButton) {
             // Sends the same employee request as loadData, but with a progress dialog.
+            needsRegistration = true;
             progressDialog = CsViewUtils.showProgress((Activity) getActivity(), null);
             NamedItemApi api = new NamedItemApi(getActivity(),
                     SessionManager.getInstance(getActivity()).getCurrentMember());
