@@ -53,6 +53,7 @@ public class LiteralText extends TextSource {
 	public final LiteralText setResourceId(int id) {
 		resourceId = id; 
 		useResource = true; 
+		resolved = false;
 		text = null; 
 		transformed = false; 
 		return this; 
