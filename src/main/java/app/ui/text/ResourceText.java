@@ -51,6 +51,7 @@ public final class ResourceText implements ParcelableItem {
 		resourceId = id;
 		useResource = true;
 		resolvedValue = 0;
+		resolved = false;
 	}
 	
 	
