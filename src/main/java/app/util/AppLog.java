@@ -321,7 +321,7 @@ public final class AppLog {
             for(int i=0; i < len; i++) {
                 Log.e(tagOrDefault(tag), messages[i]);
             }
-            Log.e(tag, tagOrDefault(len >= 0? messages[len] : "N/A"), e);
+            Log.e(tagOrDefault(tag), len >= 0? messages[len] : "N/A", e);
         }
     }
 
