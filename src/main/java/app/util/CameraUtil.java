@@ -188,13 +188,13 @@ public final class CameraUtil {
                 mode = pickSupportedValue(supportedModes, Camera.Parameters.FOCUS_MODE_FIXED);
             }
 
-            if(!Strings.equalsNullSafe(currentMode, mode)) {
+            if(mode != null && !Strings.equalsNullSafe(currentMode, mode)) {
                 param.setFocusMode(mode);
                 setted = false;
                 succeeded = true;
             } else {
                 succeeded = false;
-                setted = true;
+                setted = mode != null;
             }
         } else {
             succeeded = setted = false;
