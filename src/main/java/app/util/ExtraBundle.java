@@ -227,6 +227,8 @@ public class ExtraBundle
 	public final <E extends Enum<E>> E getEnum(int key, E defaultValue)
 	{
 		final Object value = bundle.get(key(key));
-		return (value instanceof Enum) ? (E) value : defaultValue;
+		return ((value instanceof Enum) && ((defaultValue == null)
+				|| (((Enum<?>) value).getDeclaringClass() == defaultValue.getDeclaringClass())))
+				? (E) value : defaultValue;
 	}
 }
