@@ -667,14 +667,7 @@ public final class JsonReader
             
             final void append(final char value)
             {
-                if(this.count == 0 || this.count == 1)
-                {
-                    this.hexChars[this.count + 2] = value;
-                }
-                else
-                {
-                    this.hexChars[this.count - 2] = value;
-                }
+                this.hexChars[this.count] = value;
                 
                 this.count += 1;
             }
@@ -912,7 +905,7 @@ public final class JsonReader
                     default:
                         this.buffer.append('\\');
                         this.buffer.append(value);
-                        return true;
+                        break;
                     }
                     
                     this.state = SCAN_STRING;

@@ -36,4 +36,11 @@ public class WifiRepliesTest {
 		assertEquals("Home", list.get(0).getSsid());
 		assertEquals("Office", list.get(1).getSsid());
 	}
+
+	@Test
+	public void decodesUnicodeEscapesInNames() {
+		final WifiAccessPoint.AccessPointCollection list = parse("{\"getWFL\":[{\"ssid\":\"B\\u00fcro\",\"rssi\":-50}]}",
+			new WifiAccessPoint.AccessPointCollection());
+		assertEquals("B\u00fcro", list.get(0).getSsid());
+	}
 }
