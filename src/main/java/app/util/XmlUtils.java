@@ -500,10 +500,10 @@ public final class XmlUtils
 					Element element = (Element) nodeToAttachTo;
 					element.setAttributeNode(attribute);
 				}
-				// No node given: attach to the document itself
+				// No node given: attach to the document's root element
 				else
 				{
-					Element element = (Element) doc;
+					Element element = doc.getDocumentElement();
 					element.setAttributeNode(attribute);
 				}
 
