@@ -16,7 +16,7 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
 
     private Network network = null;
     private boolean connected = false;
-    private int state2 = 0;
+    private volatile int state2 = 0;
     private long remainingTime = 0;
 
     public final synchronized WifiConnectionManager connect(final AppConfig runner, final WifiConnector.ConnectorConfig connectorConfig) {
@@ -71,7 +71,7 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
             @Override
             public final void run() {
                 if (state == state2) {
-                    callback.onStateChanged(WifiConnectionManager.this, state2);
+                    callback.onStateChanged(WifiConnectionManager.this, state);
                 }
             }
         };
