@@ -258,10 +258,11 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
     @Override
     @SuppressLint("MissingPermission")
     protected final void onStop() {
-        // On any result other than RESULT_OK, with the remove flag set by buildIntent, the stored
-        // configs are cleared. The SSID itself is removed only when the device has both Wi-Fi and
-        // location features.
-        if (getResultCode() != Activity.RESULT_OK && this.getExtras().getBoolean(EXTRA_REMOVE_SSID)) {
+        // When the activity is finishing with any result other than RESULT_OK, with the remove flag
+        // set by buildIntent, the stored configs are cleared. The SSID itself is removed only when
+        // the device has both Wi-Fi and location features.
+        if (getActivity().isFinishing() && getResultCode() != Activity.RESULT_OK
+                && this.getExtras().getBoolean(EXTRA_REMOVE_SSID)) {
             String ssid = this.connector.getSsid();
             if (AppLog.enabled) {
                 AppLog.logDebug(this, "remove ssid: " + ssid);
@@ -296,7 +297,7 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
                         this.finish();
                     } else {
                         new MessageDialog()
-                                .setMessage(message)
+                                .setTitle(message)
                                 .setMessage(this.getMessageId())
                                 .show(getActivity(), this.getRetryAction(), DialogButton.drPositive);
                     }
