@@ -21,10 +21,10 @@ public abstract class HandlerThreadRunner extends BaseThread
     private synchronized void stopHandlerThread()
     {
         // The field is cleared first, so a later getHandlerThread builds a fresh one.
-        Thread th = handlerThread;
+        HandlerThread th = handlerThread;
         handlerThread = null;
         if (th != null)
-            th.interrupt();
+            th.quit();
     }
     
     protected final synchronized HandlerThread getHandlerThread()
