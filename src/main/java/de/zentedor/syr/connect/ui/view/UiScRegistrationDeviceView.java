@@ -253,7 +253,7 @@ public final class UiScRegistrationDeviceView extends CsLayoutView
     public void restoreState(CsActivity stateBundle, boolean bOnResumeHint) {
         saveState(stateBundle);
         if (null == stateBundle || (bOnResumeHint && !stateBundle.isRestoring())) {
-            filterCheckBox.setSelected(true);
+            filterCheckBox.setChecked(true);
             projectNameEdit.setValue("");
             deviceNameEdit.setValue("");
         }
