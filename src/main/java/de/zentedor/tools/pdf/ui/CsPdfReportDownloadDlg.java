@@ -62,6 +62,11 @@ public final class CsPdfReportDownloadDlg extends Activity {
 
 	private ProgressDialog progress = null;
 
+	/**
+	 * The live dialog instance, which takes the result once the file is written.
+	 */
+	private static CsPdfReportDownloadDlg current = null;
+
 	public static final void show(Activity activity, Params params, int requestCode) {
 		pending = params;
 		final ArgumentBundle intent = CsActivity.createIntent(activity, CsPdfReportDownloadDlg.class);
@@ -71,10 +76,11 @@ public final class CsPdfReportDownloadDlg extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		current = this;
+		progress = CsViewUtils.showProgress(this, Strings.stringOrEmpty(this, StringIds.cs_text_connectionPleaseWait));
 		if (savedInstanceState != null)
 			return;
 		final Params params = pending;
-		progress = CsViewUtils.showProgress(this, Strings.stringOrEmpty(this, StringIds.cs_text_connectionPleaseWait));
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -97,15 +103,17 @@ public final class CsPdfReportDownloadDlg extends Activity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				progress.dismiss();
+				final CsPdfReportDownloadDlg dlg = current;
+				dlg.progress.dismiss();
 				if (failure != null) {
-					CsViewUtils.showMessage(CsPdfReportDownloadDlg.this, failure, 1);
-					setResult(RESULT_CANCELED);
+					CsViewUtils.showMessage(dlg, failure, 1);
+					dlg.setResult(RESULT_CANCELED);
 				} else {
-					params.generator.sharePdf(context, CsPdfReportDownloadDlg.this, fileName, file);
-					setResult(RESULT_OK);
+					params.generator.sharePdf(context, dlg, fileName, file);
+					dlg.setResult(RESULT_OK);
 				}
-				finish();
+				dlg.finish();
+				current = null;
 			}
 		});
 	}
