@@ -722,7 +722,7 @@ public final class CsActionList extends LinearLayout implements View.OnClickList
         // force (re-) apply selection type:
         int[] s = getMultiSelected();
         for (int i = 0; i < s.length; i++) {
-            setChildSelected(i,true);
+            setChildSelected(s[i],true);
         }
 
     } // setSelectionType(SelectionType)
