@@ -403,10 +403,10 @@ public class CsActionListSimple extends CsLinearLayout implements View.OnClickLi
 		// Old Length
 		final int initCount = buttons.size();
 		
-		// Hide unused buttons
-		for ( int pos = entryLen; pos < initCount; pos++ ) {
+		// Show used buttons, hide unused buttons
+		for ( int pos = 0; pos < initCount; pos++ ) {
 			final CsButtonExtended delBtn = buttons.get( pos );
-			delBtn.setVisibility( View.GONE );
+			delBtn.setVisibility( pos < entryLen ? View.VISIBLE : View.GONE );
 		}
 		
 		final int extCount = entryLen - initCount;
@@ -649,7 +649,7 @@ public class CsActionListSimple extends CsLinearLayout implements View.OnClickLi
 		if ( selectionType == SelectionType.stMulti ) {
 			// Acts only when the requested state differs from the button's current activation.
 			if ( isSelectedAt( forTargetItem ) ^ activate ) {
-				if ( activate || allowEmptySelection || !getMultiSelectedIntern().isEmpty() ) {
+				if ( activate || allowEmptySelection || getMultiSelectedIntern().cardinality() > 1 ) {
 					allowed = true;
 				}
 			}
