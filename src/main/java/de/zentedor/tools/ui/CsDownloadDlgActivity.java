@@ -73,6 +73,7 @@ public final class CsDownloadDlgActivity extends Activity implements DownloadLis
 	private static final String keyUrl = "cs:download:url", keyStorage = "cs:download:storage", keyFolder = "cs:download:folder",
 			keyFile = "cs:download:file", keyType = "cs:download:type", keyCancelable = "cs:download:cancelable",
 			keyExternal = "cs:download:external", keyViewerRequest = "cs:download:viewer";
+	private static final String keyViewerStarted = "cs:download:viewerStarted";
 
 	/**
 	 * @param requestCode the caller's result arrives under it
@@ -94,12 +95,15 @@ public final class CsDownloadDlgActivity extends Activity implements DownloadLis
 
 	private FileDownloader<Object> downloader = null;
 	private ProgressDialog progress = null;
+	private boolean viewerStarted = false;
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (savedInstanceState != null)
+		if (savedInstanceState != null && savedInstanceState.getBoolean(keyViewerStarted)) {
+			viewerStarted = true;
 			return;
+		}
 		final Intent args = getIntent();
 		final String url = args.getStringExtra(keyUrl);
 		if (args.getBooleanExtra(keyExternal, false)) {
@@ -129,6 +133,7 @@ public final class CsDownloadDlgActivity extends Activity implements DownloadLis
 		final Intent view = new Intent(Intent.ACTION_VIEW);
 		view.setDataAndType(uri, type == null ? null : type.mimeType);
 		view.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		viewerStarted = true;
 		try {
 			startActivityForResult(view, getIntent().getIntExtra(keyViewerRequest, 0));
 		} catch (final ActivityNotFoundException e) {
@@ -136,6 +141,21 @@ public final class CsDownloadDlgActivity extends Activity implements DownloadLis
 			setResult(RESULT_CANCELED);
 			finish();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean(keyViewerStarted, viewerStarted);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (downloader != null)
+			downloader.interrupt();
+		if (progress != null)
+			progress.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
