@@ -452,6 +452,7 @@ public final class CsDynamicMidSizeLayout
       LayoutParams other = asLayoutParams(source);
       if (other != null) {
         this.midSizePosition = other.midSizePosition;
+        this.alignment = other.alignment;
       }
     }
     
