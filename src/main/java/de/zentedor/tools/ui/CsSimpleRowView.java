@@ -243,6 +243,7 @@ extends CsLayoutView
     if (arrowView != null)
     {
       arrowView.setImageDrawable(arrow);
+      if (arrowColor != 0) arrowView.setColorFilter(arrowColor);
     }
     CsViewUtils.setVisible(arrowView, arrow != null);
 
