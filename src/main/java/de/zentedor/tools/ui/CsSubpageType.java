@@ -128,12 +128,11 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, Loade
 
             @Override
             public final void onPermissionResult(CsSubpageActivity<?> subpageHost, int requestCode, String[] permissions, int[] grantResults, boolean shouldRetry, boolean startAgain) {
-              // When a retry is coming the flag is still cleared below. With the default
-              // canContinue(), which returns true, any non-retried result cancels this subpage and
-              // finishes the host.
+              // When a retry is coming the flag is still cleared below. A non-retried result
+              // cancels this subpage and finishes the host only when canContinue() returns false.
               if (!shouldRetry) {
                 FeatureUtil.handlePermissionResult(subpageHost, permissions, grantResults);
-                if (canContinue(finish)) {
+                if (!canContinue(finish)) {
                   cancel();
                   finishHost();
                 }
@@ -180,15 +179,16 @@ public abstract class CsSubpageType extends Thread implements SubpageHost, Loade
         requestPermissions(true);
       }
     }
-    // Non-blocking subpages return right after loading. Blocking ones poll every 100 ms, and only
-    // setActive() ends this wait.
+    // Non-blocking subpages return right after loading. Blocking ones poll every 100 ms, and
+    // setActive() or cancellation ends this wait.
     if (!blocking)
       return;
-    while (isLoading()) {
+    while (isLoading() && !isCancelled()) {
       try {
         Thread.sleep(100L);
       } catch (InterruptedException e) {
         AppLog.logDebug(this, e, true);
+        Thread.currentThread().interrupt();
       }
     }
   }
