@@ -349,12 +349,12 @@ public class CsTextView extends TextView {
    * A method for setting the text case conversion applied to the current value.
    */
   public final void setTextCaseType(TextCaseType textCaseType) {
-    // null falls back to the case type at index 0. After initialization the current text is run
-    // through setValue() again.
+    // null falls back to the case type at index 0. After initialization the case is applied to
+    // the current text again.
     this.textCaseType = textCaseType == null? TextCaseType.fromIndex(0) : textCaseType;
     if (initialized)
       // recall text conversion method !
-      setValue(getTextString());
+      setText(this.textCaseType.apply(getTextString()));
   }
 
   /**
