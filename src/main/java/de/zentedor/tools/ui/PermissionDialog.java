@@ -45,7 +45,8 @@ public final class PermissionDialog extends Activity
 		 */
 		public final void show(Activity activity, int requestCode, ResultData carried)
 		{
-			ResultExtras.attach(target, carried);
+			if (target != null)
+				ResultExtras.attach(target, carried);
 			final ArgumentBundle intent = new ArgumentBundle(activity, PermissionDialog.class)
 				.put(permissionKey, permission.getPermission())
 				.put(targetKey, target);
