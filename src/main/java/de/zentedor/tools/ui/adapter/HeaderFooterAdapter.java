@@ -226,10 +226,11 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 
 		/**
 		 * Clears the frame before adding, because a recycled frame may still hold an earlier
-		 * header or footer. The added view must not already be attached to another parent, or
-		 * addView throws.
+		 * header or footer. The added view is first detached from any earlier parent, since
+		 * addView throws otherwise.
 		 */
 		final void setContent(View view) {
+			if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
 			((FrameLayout) itemView).removeAllViews();
 			((FrameLayout) itemView).addView(view);
 		}
