@@ -155,6 +155,7 @@ public class MarkerListAdapter<Marker> extends RowListAdapter<RowData<Marker>> i
 					CsViewUtils.setImage(ivPic, imageStream, false);
 				}
 			}
+			IoUtils.closeQuietly(imageStream);
 		} else if (imageResourceId != 0) {
 			boolean async = rowData.isAsync();
 			if (styler == null || !styler.loadImageResource(adapter, ivPic, imageResourceId, async, (Marker) rowData, position)) {
