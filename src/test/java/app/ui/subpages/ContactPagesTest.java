@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 31-33 from the start: the contact list, the contacts overview, the contact map.
@@ -82,6 +84,18 @@ public class ContactPagesTest {
 		assertEquals(ContactsContract.Intents.Insert.ACTION, insert.getAction());
 		assertEquals("Service hotline", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
 		assertEquals("+49 123 4567 100", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+	}
+
+	@Test
+	public void mailAndWebRowsWithoutAnAppForThemKeepTheListShown() {
+		final Launcher app = Launcher.start();
+		app.tap("Contacts");
+		// a phone with no mail app and no browser: starting them finds no activity
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		tapRow(app, "service@example.com");
+		tapRow(app, "https://www.example.com/service");
+		assertNotNull(app.foreground().findViewById(Ids.lvContactDetailContent));
+		assertTrue(app.outside().isEmpty());
 	}
 
 	@Test

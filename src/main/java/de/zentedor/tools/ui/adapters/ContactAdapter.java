@@ -1,5 +1,6 @@
 package de.zentedor.tools.ui.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -102,7 +103,11 @@ public final class ContactAdapter extends RowListAdapter<Contact> implements Ite
 	public void onItemClick(RowListAdapter<Contact> host, View view, int position, Contact contact) {
 		final Intent intent = contact == null ? null : createIntent(contact);
 		if (intent != null) {
-			getContext().startActivity(intent);
+			try {
+				getContext().startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// no app on the device handles this row
+			}
 		}
 	}
 
