@@ -280,41 +280,41 @@ public final class IsiSheetPdfGenerator extends SheetSectionBase<LabelModel, Spa
         layoutItems.addTextResource(context, StringIds.syr_string_isi_det_bow_contact_person_installation);
         layoutItems.addTextResource(context, StringIds.syr_string_isi_determination_bow_contact_person).setHeader(true);
         // client, owner and inspector are read directly and must be non-null.
-        addPersonAddress(layoutItems, client);
-        addPersonAddress(layoutItems, owner);
-        addPersonAddress(layoutItems, inspector);
-        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_address).setHeader(true);
         addPersonName(layoutItems, client);
         addPersonName(layoutItems, owner);
         addPersonName(layoutItems, inspector);
-        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_telephone, client.getSummary(), owner.getSummary(), inspector.getSummary());
-        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_fax, client.getAuthor(), owner.getAuthor(), inspector.getAuthor());
-        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_email, client.getRegion(), owner.getRegion(), inspector.getRegion());
+        layoutItems.addTextResource(context, StringIds.syr_string_isi_inv_sh_address).setHeader(true);
+        addPersonAddress(layoutItems, client);
+        addPersonAddress(layoutItems, owner);
+        addPersonAddress(layoutItems, inspector);
+        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_telephone, client.getPhone(), owner.getPhone(), inspector.getPhone());
+        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_fax, client.getFax(), owner.getFax(), inspector.getFax());
+        addContactRow(layoutItems, context, StringIds.syr_string_isi_det_bow_contact_person_email, client.getEmail(), owner.getEmail(), inspector.getEmail());
     }
 
     /**
-     * Fills one cell: the owner, then remark and status joined with a space.
+     * Fills one cell: the street, then zip and town joined with a space.
      */
-    private static void addPersonName(PageLayout layoutItems, LabelModel listData) {
+    private static void addPersonAddress(PageLayout layoutItems, LabelModel listData) {
 
         // How Strings.joinWith treats empty or null parts decides whether a stray space appears.
-        final String name = Strings.joinWith(" ", listData.getRemark(), listData.getStatus());
-        final LayoutItem nameColumn = layoutItems.addCell();
-        nameColumn.appendText(listData.getOwner(), false);
-        nameColumn.appendText(name, false);
-        nameColumn.setBackgroundColor(-986896);
+        final String zipAndTown = Strings.joinWith(" ", listData.getZip(), listData.getTown());
+        final LayoutItem addressColumn = layoutItems.addCell();
+        addressColumn.appendText(listData.getStreet(), false);
+        addressColumn.appendText(zipAndTown, false);
+        addressColumn.setBackgroundColor(-986896);
     }
 
     /**
-     * Fills one cell: code and note joined with a space, then the title.
+     * Fills one cell: first and last name joined with a space, then the company.
      */
-    private static void addPersonAddress(PageLayout page, LabelModel listData) {
+    private static void addPersonName(PageLayout page, LabelModel listData) {
 
-        final String overlapNumber = Strings.joinWith(" ", listData.getCode(), listData.getNote());
-        final LayoutItem addressColumn = page.addCell();
-        addressColumn.appendText(overlapNumber, false);
-        addressColumn.appendText(listData.getTitle(), false);
-        addressColumn.setBackgroundColor(-986896);
+        final String name = Strings.joinWith(" ", listData.getFirstName(), listData.getLastName());
+        final LayoutItem nameColumn = page.addCell();
+        nameColumn.appendText(name, false);
+        nameColumn.appendText(listData.getCompany(), false);
+        nameColumn.setBackgroundColor(-986896);
     }
 
     private void addSectionTitle(Context context, PageLayout page, int stringResId) {

@@ -4,101 +4,100 @@ import app.investigation.sheet.PersonBase;
 import app.text.Strings;
 
 /**
- * A contact person of the sheet over PersonBase's fields: title is the company ("c"), code and
- * note are first and last name, owner the street, remark and status zip and town, summary, author
- * and region phone, fax and e-mail. Every setter turns null into an empty string.
+ * A contact person of the sheet over PersonBase's fields; the company is kept in city ("c").
+ * Every setter turns null into an empty string.
  */
 public final class LabelModel extends PersonBase
 {
-	public final String getTitle()
+	public final String getCompany()
 	{
 		return this.city;
 	}
 
-	public final void setTitle( String name )
+	public final void setCompany( String company )
 	{
 		// Other setters follow the same pattern: null becomes "" and any other string is kept,
 		// including one that is already empty.
-		this.city = Strings.nullToEmpty( name );
+		this.city = Strings.nullToEmpty( company );
 	}
 
-	public final String getSummary()
+	public final String getPhone()
 	{
 		return this.phone;
 	}
 
-	public final void setSummary( String summary )
+	public final void setPhone( String phone )
 	{
-		this.phone = Strings.nullToEmpty( summary );
+		this.phone = Strings.nullToEmpty( phone );
 	}
 
-	public final String getAuthor()
+	public final String getFax()
 	{
 		return this.fax;
 	}
 
-	public final void setAuthor( String author )
+	public final void setFax( String fax )
 	{
-		this.fax = Strings.nullToEmpty( author );
+		this.fax = Strings.nullToEmpty( fax );
 	}
 
-	public final String getCode()
+	public final String getFirstName()
 	{
 		return this.firstName;
 	}
 
-	public final void setCode( String code )
+	public final void setFirstName( String firstName )
 	{
-		this.firstName = Strings.nullToEmpty( code );
+		this.firstName = Strings.nullToEmpty( firstName );
 	}
 
-	public final String getNote()
+	public final String getLastName()
 	{
 		return this.lastName;
 	}
 
-	public final void setNote( String note )
+	public final void setLastName( String lastName )
 	{
-		this.lastName = Strings.nullToEmpty( note );
+		this.lastName = Strings.nullToEmpty( lastName );
 	}
 
-	public final String getRegion()
+	public final String getEmail()
 	{
 		return this.email;
 	}
 
-	public final void setRegion( String region )
+	public final void setEmail( String email )
 	{
-		this.email = Strings.nullToEmpty( region );
+		this.email = Strings.nullToEmpty( email );
 	}
 
-	public final String getRemark()
+	public final String getZip()
 	{
 		return this.zip;
 	}
 
-	public final void setRemark( String remark )
+	public final void setZip( String zip )
 	{
-		this.zip = Strings.nullToEmpty( remark );
+		this.zip = Strings.nullToEmpty( zip );
 	}
 
-	public final String getOwner()
+	public final String getStreet()
 	{
 		return this.street;
 	}
 
-	public final void setOwner( String owner )
+	public final void setStreet( String street )
 	{
-		this.street = Strings.nullToEmpty( owner );
+		this.street = Strings.nullToEmpty( street );
 	}
 
-	public final String getStatus()
+	public final String getTown()
 	{
 		return this.town;
 	}
 
-	public final void setStatus( String status )
+	public final void setTown( String town )
 	{
-		this.town = Strings.nullToEmpty( status );
+		this.town = Strings.nullToEmpty( town );
 	}
 }

@@ -93,12 +93,12 @@ public class IsiSheetPdfGeneratorTest {
 		final Context context = RuntimeEnvironment.getApplication();
 		sheet.setCreator("Erika Planer");
 		final LabelModel customer = sheet.getPersonOne();
-		customer.setCode("Hanna");
-		customer.setNote("Quelle");
-		customer.setOwner("Brunnenweg 7");
-		customer.setRemark("12345");
-		customer.setStatus("Wasserstadt");
-		customer.setSummary("0123 4567");
+		customer.setFirstName("Hanna");
+		customer.setLastName("Quelle");
+		customer.setStreet("Brunnenweg 7");
+		customer.setZip("12345");
+		customer.setTown("Wasserstadt");
+		customer.setPhone("0123 4567");
 		sheet.getGeneratorHeader().setKind(BuildingUse.buHotel);
 		sheet.getGeneratorHeader().setQuantity(48);
 		sheet.getBuildingData().setShape(DiameterType.bhcDN32);
@@ -123,7 +123,7 @@ public class IsiSheetPdfGeneratorTest {
 
 	@Test
 	public void sheetStartsEmptyKeepsCountsPositiveAndTheBinEmptiesIt() throws Exception {
-		assertEquals("", sheet.getPersonTwo().getTitle());
+		assertEquals("", sheet.getPersonTwo().getCompany());
 		assertEquals(BuildingUse.buUndefined, sheet.getGeneratorHeader().getKind());
 		assertEquals(0, sheet.getPropertyG().getMargin());
 
@@ -132,13 +132,13 @@ public class IsiSheetPdfGeneratorTest {
 		assertEquals(4, sheet.getPropertyG().setGapX(4));
 
 		sheet.setCreator("Erika Planer");
-		sheet.getPersonTwo().setTitle("Rohrbau");
+		sheet.getPersonTwo().setCompany("Rohrbau");
 		sheet.getGeneratorHeader().setKind(BuildingUse.buSchool);
 		sheet.getImageUris().add(photo(0xff000000));
 		sheet.clear();
 
 		assertEquals("", sheet.getCreator());
-		assertEquals("", sheet.getPersonTwo().getTitle());
+		assertEquals("", sheet.getPersonTwo().getCompany());
 		assertEquals(BuildingUse.buUndefined, sheet.getGeneratorHeader().getKind());
 		assertEquals(0, sheet.getPropertyG().getGapX());
 		// the bin keeps the photos; they are deleted one by one on the photo page

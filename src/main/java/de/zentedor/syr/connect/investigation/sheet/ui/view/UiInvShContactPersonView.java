@@ -53,26 +53,26 @@ public final class UiInvShContactPersonView extends CsLayoutView {
 	}
 
 	public final void loadFrom(LabelModel person) {
-		companyEdit.setValue(person.getTitle());
-		firstNameEdit.setValue(person.getCode());
-		lastNameEdit.setValue(person.getNote());
-		streetEdit.setValue(person.getOwner());
-		postcodeEdit.setValue(person.getRemark());
-		townEdit.setValue(person.getStatus());
-		phoneEdit.setValue(person.getSummary());
-		faxEdit.setValue(person.getAuthor());
-		emailEdit.setValue(person.getRegion());
+		companyEdit.setValue(person.getCompany());
+		firstNameEdit.setValue(person.getFirstName());
+		lastNameEdit.setValue(person.getLastName());
+		streetEdit.setValue(person.getStreet());
+		postcodeEdit.setValue(person.getZip());
+		townEdit.setValue(person.getTown());
+		phoneEdit.setValue(person.getPhone());
+		faxEdit.setValue(person.getFax());
+		emailEdit.setValue(person.getEmail());
 	}
 
 	public final void saveTo(LabelModel person) {
-		person.setTitle(companyEdit.getTextValue());
-		person.setCode(firstNameEdit.getTextValue());
-		person.setNote(lastNameEdit.getTextValue());
-		person.setOwner(streetEdit.getTextValue());
-		person.setRemark(postcodeEdit.getTextValue());
-		person.setStatus(townEdit.getTextValue());
-		person.setSummary(phoneEdit.getTextValue());
-		person.setAuthor(faxEdit.getTextValue());
-		person.setRegion(emailEdit.getTextValue());
+		person.setCompany(companyEdit.getTextValue());
+		person.setFirstName(firstNameEdit.getTextValue());
+		person.setLastName(lastNameEdit.getTextValue());
+		person.setStreet(streetEdit.getTextValue());
+		person.setZip(postcodeEdit.getTextValue());
+		person.setTown(townEdit.getTextValue());
+		person.setPhone(phoneEdit.getTextValue());
+		person.setFax(faxEdit.getTextValue());
+		person.setEmail(emailEdit.getTextValue());
 	}
 }
