@@ -104,7 +104,7 @@ public final class InfoRow {
         return ((this.flagged || this.opened) && Strings.isEmpty(value) && (level == 0));
     }
 
-    public final boolean isFlagged() {
+    public final boolean isOpened() {
         return this.opened;
     }
 

@@ -185,7 +185,7 @@ public class StatusInfoAdapter extends HeaderFooterAdapter<InfoRow> {
             CsViewUtils.setVisible(iconView, level != 0);
 
             boolean hasValue = row.hasValue();
-            boolean selected = row.isFlagged();
+            boolean selected = row.isOpened();
 
             CsViewUtils.setVisible(this.valueHolder, !row.isVisibleRow());
             if (hasValue || selected) {
