@@ -364,7 +364,7 @@ public final class DurationFormat {
 			return true;
 		}
 
-		public final boolean isOnline() {
+		public final boolean isAlert() {
 			return getStatus().isAlert();
 		}
 

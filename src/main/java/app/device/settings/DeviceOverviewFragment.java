@@ -334,7 +334,7 @@ public final class DeviceOverviewFragment extends BaseDeviceSettingsFragment<Ala
             WrappedItem wrapped = (WrappedItem) generalData;
             // The settings flag is set before the alarm is looked up, so the check runs once per
             // extras even when no alarm exists.
-            if (wrapped.isOnline() && !extras.getFlag(EXTRA_SETTINGS_FLAG)) {
+            if (wrapped.isAlert() && !extras.getFlag(EXTRA_SETTINGS_FLAG)) {
                 extras.putFlag(EXTRA_SETTINGS_FLAG, true);
                 AlertMessage message = wrapped.getAlarmInfo(context);
                 if (message != null) {

@@ -92,11 +92,11 @@ public class NewerDeviceRulesTest {
 	public void onlyAReportedAlarmIsPendingAndALeakageAsksFirst() {
 		final Context context = RuntimeEnvironment.getApplication();
 		DurationFormat.WrappedItem item = load(context, "FF", 2).getItem();
-		assertFalse(item.isOnline());
+		assertFalse(item.isAlert());
 		assertNull(item.getAlarmInfo(context));
 
 		item = load(context, "a3", 4).getItem();
-		assertTrue(item.isOnline());
+		assertTrue(item.isAlert());
 		final AlertMessage leakage = item.getAlarmInfo(context);
 		assertTrue(leakage.isShowCancel());
 		assertTrue(HygieneSettings.getInstance(context).hasPendingState());
