@@ -1410,7 +1410,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         return primaryDevice.getSupportedConnections();
     }
 
-    public final boolean hasTemperatureWarning() {
+    public final boolean hasWaterSoftnessConverter() {
         return primaryDevice.hasWaterSoftnessConverter();
     }
 

@@ -36,9 +36,9 @@ public class HvaSettingsSubpage extends BaseSettingsPage implements CsActionList
 		boolean enabled = settings.isConnected();
 
 		CsViewUtils.setEnabledAll(enabled, rawHardnessButton, targetPressureButton, initialFillingList);
-		// The output hardness button needs Bluetooth to be ready and isCold to be true. The other
-		// controls need only Bluetooth.
-		CsViewUtils.setEnabled(enabled && settings.hasTemperatureWarning(), outputHardnessButton);
+		// The output hardness button needs Bluetooth to be ready and a water softness converter.
+		// The other controls need only Bluetooth.
+		CsViewUtils.setEnabled(enabled && settings.hasWaterSoftnessConverter(), outputHardnessButton);
 
 		CsViewUtils.setClickListeners(this, rawHardnessButton, outputHardnessButton, targetPressureButton);
 		initialFillingList.setActionListener(this);
