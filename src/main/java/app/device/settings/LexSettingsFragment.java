@@ -108,7 +108,7 @@ public final class LexSettingsFragment extends SafetechDevicePage<LexStatusBase>
      * @see SafetechDevicePage#applyDevice(LexStatusBase, boolean)
      */
     @Override
-    final void applyDevice(LexStatusBase state, boolean animate)
+    final void applyDevice(LexStatusBase state, boolean deviceEnabled)
     {
         // This becomes true only for states that implement PhaseHolder. It controls whether the
         // profiles view is visible and is one of the two conditions for showing the leakage
@@ -133,11 +133,11 @@ public final class LexSettingsFragment extends SafetechDevicePage<LexStatusBase>
             // the page still counts as enabled.
             if (null != profilesView)
             {
-                profilesView.setData(animate, this, ((PhaseHolder) state).getPhase());
+                profilesView.setData(deviceEnabled, this, ((PhaseHolder) state).getPhase());
             }
             isEnabled = true;
         }
-        CsViewUtils.setEnabledAll(animate, intervalButton, timeButton);
+        CsViewUtils.setEnabledAll(deviceEnabled, intervalButton, timeButton);
         final boolean selfLearningMode = state instanceof SelfLearningProvider;
         CsViewUtils.setVisible(profilesView, isEnabled);
         CsViewUtils.setVisible(selfLearningButton, selfLearningMode);
