@@ -168,7 +168,7 @@ public final class WifiConnectActivity
 			final Parcel dest,
 			final int flags)
 		{
-			// Same order as the parcel constructor. ssid goes through the non-nullable writer.
+			// Same order as the parcel constructor.
 			ParcelHelper.writeString(dest, ssid);
 			WifiNetworkEntry.toParcel(dest, network);
 			ParcelHelper.writeString(dest, wifiSsid);
