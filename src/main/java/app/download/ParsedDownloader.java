@@ -116,7 +116,7 @@ public abstract class ParsedDownloader<Parsed extends JsonReader.TokenHandler> e
 
         @Override
         protected final Parsed parse() {
-            return result == null ? (Parsed) AndroidUtil.newInstance(c_parsed) : result;
+            return result == null ? AndroidUtil.newInstance(c_parsed) : result;
         }
     }
 }

@@ -77,7 +77,7 @@ public final class ColorUtils
 	        	}
 	        }
 
-        return (int)HexUtils.parseHex(hex);
+        return HexUtils.parseHex(hex);
         }
 
 	    else

@@ -147,7 +147,7 @@ public final class RemoteConnectActivity extends CsReflectedActivity.DefaultRefl
 			// kind is read only when encSsid is non-empty. A missing enum extra gives dkvUnknown.
 			final DeviceVariant kind = Strings.isEmpty(encSsid)
 				? null
-				: (DeviceVariant) intent.getEnum(extraKeyEnum, DeviceVariant.dkvUnknown);
+				: intent.getEnum(extraKeyEnum, DeviceVariant.dkvUnknown);
 			if (kind == null) {
 				showCodeInput();
 			} else {
@@ -181,7 +181,7 @@ public final class RemoteConnectActivity extends CsReflectedActivity.DefaultRefl
 				String encSsid = null;
 				// The code is read from the dialog's first input. Any missing piece leaves encSsid
 				// null, which handleScanResult treats as a cancel.
-				final MessageDialog dialog = (MessageDialog) MessageDialog.find(getContext(), data);
+				final MessageDialog dialog = MessageDialog.find(getContext(), data);
 				final PasswordResetRequest item = dialog == null ? null : dialog.getItem(0, PasswordResetRequest.class);
 				if (item != null) {
 					encSsid = item.getInput().getText(getContext());

@@ -527,7 +527,7 @@ public final class WifiConnectActivity
 				// get the selected wifi
 				
 				final MessageDialog dialog =
-					((MessageDialog)MessageDialog.find(this.getContext(), args));
+					MessageDialog.find(this.getContext(), args);
 				
 				final ArrayList<WifiAccessPoint> result =
 					((null == dialog) ? null
@@ -600,15 +600,13 @@ public final class WifiConnectActivity
 			{
 				
 				// A result with no dialog, or with missing inputs, falls through to finishItem.
-				final MessageDialog mDialog = ((MessageDialog)dialog);
-				
 				final PasswordResetRequest ssidInput =
-					((null == mDialog) ? null
-						: mDialog.getItem(+1, PasswordResetRequest.class));
+					((null == dialog) ? null
+						: dialog.getItem(+1, PasswordResetRequest.class));
 				
 				final PasswordResetRequest passwordInput =
-					((null == mDialog) ? null
-						: mDialog.getItem(+3, PasswordResetRequest.class));
+					((null == dialog) ? null
+						: dialog.getItem(+3, PasswordResetRequest.class));
 				
 				if ((null != ssidInput)
 					&& (null != passwordInput))
@@ -656,16 +654,14 @@ public final class WifiConnectActivity
 			if (resultCode == Activity.RESULT_OK)
 			{
 				
-				final MessageDialog aDialog = ((MessageDialog)dialog);
-				
 				// The key dialog holds the password label at 0 and its input at 1.
 				final PasswordResetRequest passwordInput =
-					((null == aDialog) ? null
-						: aDialog.getItem(+1, PasswordResetRequest.class));
+					((null == dialog) ? null
+						: dialog.getItem(+1, PasswordResetRequest.class));
 				
 				final String ssid =
-					((null == aDialog) ? null
-						: aDialog.getExtras().getString(connectParamsKey));
+					((null == dialog) ? null
+						: dialog.getExtras().getString(connectParamsKey));
 				
 				if ((null != ssid)
 					&& (null != passwordInput))

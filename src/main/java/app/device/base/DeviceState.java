@@ -718,7 +718,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
             // reports never show up as pending changes in sendAll. Listeners are told only the
             // command, after both updates.
             if (this.nextPart != null) {
-                ((BluetoothState) this.nextPart).onResponse(command, value);
+                this.nextPart.onResponse(command, value);
             }
             if (this.listeners != null) {
                 for (CommandListener listener : this.listeners) {
@@ -827,7 +827,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
                 hasChanged = true;
             }
             if (this.nextPart != null) {
-                ((BluetoothState) this.nextPart).applyProperty(data, connection);
+                this.nextPart.applyProperty(data, connection);
             }
             return hasChanged;
         }
@@ -837,20 +837,20 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
             // Overwrites local values with the shadow. wlanEntries is refilled in place, or
             // becomes null when the shadow has no list.
             if (this.nextPart != null) {
-                this.version = ((BluetoothState) this.nextPart).version;
-                this.volCurrent = ((BluetoothState) this.nextPart).volCurrent;
-                this.volTotal = ((BluetoothState) this.nextPart).volTotal;
-                this.volWarning = ((BluetoothState) this.nextPart).volWarning;
-                this.volCartridge = ((BluetoothState) this.nextPart).volCartridge;
-                this.volCartridgeMax = ((BluetoothState) this.nextPart).volCartridgeMax;
-                this.cartridgeType = ((BluetoothState) this.nextPart).cartridgeType;
-                this.cartridgeLiters = ((BluetoothState) this.nextPart).cartridgeLiters;
-                this.waterHardnessIn = ((BluetoothState) this.nextPart).waterHardnessIn;
-                this.waterHardnessOut = ((BluetoothState) this.nextPart).waterHardnessOut;
-                this.waterHardnessUnit = ((BluetoothState) this.nextPart).waterHardnessUnit;
-                this.wlanSsid = ((BluetoothState) this.nextPart).wlanSsid;
-                this.wlanStatus = ((BluetoothState) this.nextPart).wlanStatus;
-                this.wlanEntries = copyList(((BluetoothState) this.nextPart).wlanEntries, this.wlanEntries);
+                this.version = this.nextPart.version;
+                this.volCurrent = this.nextPart.volCurrent;
+                this.volTotal = this.nextPart.volTotal;
+                this.volWarning = this.nextPart.volWarning;
+                this.volCartridge = this.nextPart.volCartridge;
+                this.volCartridgeMax = this.nextPart.volCartridgeMax;
+                this.cartridgeType = this.nextPart.cartridgeType;
+                this.cartridgeLiters = this.nextPart.cartridgeLiters;
+                this.waterHardnessIn = this.nextPart.waterHardnessIn;
+                this.waterHardnessOut = this.nextPart.waterHardnessOut;
+                this.waterHardnessUnit = this.nextPart.waterHardnessUnit;
+                this.wlanSsid = this.nextPart.wlanSsid;
+                this.wlanStatus = this.nextPart.wlanStatus;
+                this.wlanEntries = copyList(this.nextPart.wlanEntries, this.wlanEntries);
             }
         }
 
@@ -889,15 +889,15 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
                 AppLog.logDebug(TAG, "sendBluetoothData");
                 SerialCommandChannel connection = this.btConnection;
                 AtomicBoolean changed = new AtomicBoolean(false);
-                writeIntIfChanged(connection, SetCommand.setVolCurrent, this.volCurrent, ((BluetoothState) this.nextPart).volCurrent, changed);
-                writeIntIfChanged(connection, SetCommand.setVolWarning, this.volWarning, ((BluetoothState) this.nextPart).volWarning, changed);
-                writeIntIfChanged(connection, SetCommand.setVolCartridge, this.volCartridge, ((BluetoothState) this.nextPart).volCartridge, changed);
-                writeIntIfChanged(connection, SetCommand.setVolCartridgeMax, this.volCartridgeMax, ((BluetoothState) this.nextPart).volCartridgeMax, changed);
-                writeValueIfChanged(connection, SetCommand.setCartridgeType, this.cartridgeType, ((BluetoothState) this.nextPart).cartridgeType, changed, ReagentType.rtUnknown);
-                writeValueIfChanged(connection, SetCommand.setCartridgeLiters, this.cartridgeLiters, ((BluetoothState) this.nextPart).cartridgeLiters, changed, null);
-                writeIntIfChanged(connection, SetCommand.setWaterHardnessIn, this.waterHardnessIn, ((BluetoothState) this.nextPart).waterHardnessIn, changed);
-                writeIntIfChanged(connection, SetCommand.setWaterHardnessOut, this.waterHardnessOut, ((BluetoothState) this.nextPart).waterHardnessOut, changed);
-                writeValueIfChanged(connection, SetCommand.setWaterHardnessUnit, this.waterHardnessUnit, ((BluetoothState) this.nextPart).waterHardnessUnit, changed, WaterHardnessUnit.whUnknown);
+                writeIntIfChanged(connection, SetCommand.setVolCurrent, this.volCurrent, this.nextPart.volCurrent, changed);
+                writeIntIfChanged(connection, SetCommand.setVolWarning, this.volWarning, this.nextPart.volWarning, changed);
+                writeIntIfChanged(connection, SetCommand.setVolCartridge, this.volCartridge, this.nextPart.volCartridge, changed);
+                writeIntIfChanged(connection, SetCommand.setVolCartridgeMax, this.volCartridgeMax, this.nextPart.volCartridgeMax, changed);
+                writeValueIfChanged(connection, SetCommand.setCartridgeType, this.cartridgeType, this.nextPart.cartridgeType, changed, ReagentType.rtUnknown);
+                writeValueIfChanged(connection, SetCommand.setCartridgeLiters, this.cartridgeLiters, this.nextPart.cartridgeLiters, changed, null);
+                writeIntIfChanged(connection, SetCommand.setWaterHardnessIn, this.waterHardnessIn, this.nextPart.waterHardnessIn, changed);
+                writeIntIfChanged(connection, SetCommand.setWaterHardnessOut, this.waterHardnessOut, this.nextPart.waterHardnessOut, changed);
+                writeValueIfChanged(connection, SetCommand.setWaterHardnessUnit, this.waterHardnessUnit, this.nextPart.waterHardnessUnit, changed, WaterHardnessUnit.whUnknown);
                 // setSaveAll is sent once after the field writes, and only when at least one of
                 // them was accepted.
                 if (changed.get()) {
@@ -1235,13 +1235,13 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
                 if (GattSerialConnection.isSupported(context, protocolHandler.getItem().getSerialNumber())) {
                     ConnectionType[] order = {ConnectionType.dctBluetooth, ConnectionType.dctInternet};
                     ArrayUtils.reverse(order);
-                    connectionOrder = (ConnectionType[]) order;
+                    connectionOrder = order;
                     break;
                 }
             default:
                 ConnectionType[] order2 = {ConnectionType.dctInternet};
                 ArrayUtils.reverse(order2);
-                connectionOrder = (ConnectionType[]) order2;
+                connectionOrder = order2;
                 break;
         }
         // Every type in connectionOrder starts out inactive; activeConnections is left as it was.
@@ -1462,7 +1462,7 @@ public abstract class DeviceState<Device extends RegionalEntry<?, ?, Device>, De
             this.currentConnection = ConnectionType.dctInternet;
             this.activeConnections = EnumSet.of(ConnectionType.dctInternet);
             this.inactiveConnections = EnumSet.noneOf(ConnectionType.class);
-            this.connectionOrder = (ConnectionType[]) new ConnectionType[0];
+            this.connectionOrder = new ConnectionType[0];
         }
     }
 

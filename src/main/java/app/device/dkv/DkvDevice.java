@@ -73,7 +73,7 @@ public final class DkvDevice implements BaseParcelable
 		if (result != -1)
 			return null;
 
-		final MessageDialog dialog = (MessageDialog)MessageDialog.find(context, requestId);
+		final MessageDialog dialog = MessageDialog.find(context, requestId);
 		if (dialog == null)
 			return null;
 

@@ -84,7 +84,7 @@ public final class LeakProfile extends ParcelableItem {
         private final LeakProfile pickCurrent() {
             int f = prf.getValue();
             // Without a stored current number, falls back to the first item or creates profile 1.
-            return (LeakProfile) (f < 0 ? this.items.size() > 0 ? this.items.get(0) : getOrCreateItem(1) : getOrCreateItem(f));
+            return f < 0 ? this.items.size() > 0 ? this.items.get(0) : getOrCreateItem(1) : getOrCreateItem(f);
         }
 
         // Lowest profile number not yet taken, assuming the items are sorted.
@@ -107,7 +107,7 @@ public final class LeakProfile extends ParcelableItem {
             // Inactive profiles among the first eight are reused before a new one is created.
             int min = Math.min(size, 8);
             for (int i = 0; i < min; i++) {
-                LeakProfile leakProfile = (LeakProfile) this.items.get(i);
+                LeakProfile leakProfile = this.items.get(i);
                 if (!leakProfile.isActive()) {
                     return leakProfile;
                 }
@@ -163,7 +163,7 @@ public final class LeakProfile extends ParcelableItem {
             }
             // Mirrors the slot rule of findFirstFree.
             for (int i = 0; i < 8; i++) {
-                if (!((LeakProfile) this.items.get(i)).isActive()) {
+                if (!this.items.get(i).isActive()) {
                     return true;
                 }
             }

@@ -67,7 +67,7 @@ public abstract class AbstractLoginPage extends ReflectionSubpage implements UiL
         else if (requestCode==getRequestCode(getFormRequest())) {
             if (resultCode==-1) {
                 final Context ctx=getContext();
-                final MessageDialog uiResult=(MessageDialog) MessageDialog.find(ctx, extras);
+                final MessageDialog uiResult=MessageDialog.find(ctx, extras);
                 if (uiResult!=null) {
                     PasswordResetRequest dialogResult=uiResult.getItem(0, PasswordResetRequest.class);
                     if (dialogResult!=null) {

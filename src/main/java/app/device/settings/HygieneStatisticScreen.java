@@ -144,8 +144,8 @@ extends ReflectionSubpage
 
 		deviceName = data.getString(extraKeyDevice);
 		// with no enum passed, the fields keep dkUnknown and dkvUnknown.
-		filterType = (DeviceKind) data.getEnum(extraKeyFilter, filterType);
-		kindType = (DeviceVariant) data.getEnum(extraKeyEnum, kindType);
+		filterType = data.getEnum(extraKeyFilter, filterType);
+		kindType = data.getEnum(extraKeyEnum, kindType);
 	}
 
 	// //////////////////////////////////////////////////////////////////

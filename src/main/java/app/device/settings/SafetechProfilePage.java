@@ -256,7 +256,7 @@ public final class SafetechProfilePage extends ReflectionSubpage implements View
         } else {
             // This branch does not check the result code. A name is applied only when a prompt
             // comes back and its first item is a PasswordResetRequest.
-            MessageDialog prompt = (MessageDialog) MessageDialog.find(this.getPageContext(), data);
+            MessageDialog prompt = MessageDialog.find(this.getPageContext(), data);
             if (prompt != null && this.profile != null) {
                 MessageDialog.Item source = prompt.getItem(0);
                 if (source instanceof PasswordResetRequest) {

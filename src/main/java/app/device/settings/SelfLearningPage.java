@@ -67,7 +67,7 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
         if (this.duration <= 0) {
             CsViewUtils.setTextRes(this.durationView, StringIds.devicesettings_safetech_selflearning_label_pickduration);
         } else {
-            ItemProvider provider = (SelfLearningDevice) this.getSettings();
+            ItemProvider provider = this.getSettings();
             Context context = this.getPageContext();
             if (provider != null && ((WrappedItem) provider.getItem()).isVisible(context, this.getDevice())) {
                 startEnabled = true;
@@ -104,7 +104,7 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
 
     @Override
     public final void onProfileClick(LeakProfile profile) {
-        SelfLearningDevice device = (SelfLearningDevice) this.getSettings();
+        SelfLearningDevice device = this.getSettings();
         if (device != null) {
             // Set before opening the profile so that, on return, the device is reloaded even if
             // the edited profile brings no change.
@@ -249,7 +249,7 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
             LeakProfile leakProfile = SafetechProfilePage.getProfileFromResult(resultCode, data);
             SelfLearningDevice deviceD2;
             if (leakProfile != null) {
-                deviceD2 = (SelfLearningDevice) this.getSettings();
+                deviceD2 = this.getSettings();
                 // Reloads when the pool took over the edited profile, or when a selection was
                 // pending. The pending flag is reset only when a reload happens.
                 if (deviceD2 != null && (deviceD2.getPhase().updateItem(leakProfile) || this.pendingSelection)) {
@@ -279,7 +279,7 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
     public final void onClick(View sender) {
         if (sender != null) {
             if (sender == this.startButton) {
-                SelfLearningProvider deviceD2 = (SelfLearningDevice) this.getSettings();
+                SelfLearningProvider deviceD2 = this.getSettings();
                 if (deviceD2 == null) {
                     return;
                 }
@@ -295,7 +295,7 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
                         this.showWheel(PHASE_REQUEST, SelfLearningStatus.buildDayUnits(this.duration), StringIds.devicesettings_safetech_selflearning_label_selflearnduration);
                         return;
                     } else if (sender == this.addButton) {
-                        PhaseHolder deviceD3 = (SelfLearningDevice) this.getSettings();
+                        PhaseHolder deviceD3 = this.getSettings();
                         if (deviceD3 != null) {
                             LeakProfile newProfile = deviceD3.getPhase().createNewProfile(this.getPageContext());
                             // createNewProfile returns null when no profile could be created. In
@@ -315,7 +315,7 @@ public final class SelfLearningPage extends BaseDeviceSettingsFragment<SelfLearn
                         return;
                     }
                 }
-                deviceD2 = (SelfLearningDevice) this.getSettings();
+                deviceD2 = this.getSettings();
                 if (deviceD2 == null) {
                     return;
                 }

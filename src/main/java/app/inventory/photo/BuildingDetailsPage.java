@@ -230,10 +230,10 @@ public final class BuildingDetailsPage extends SubpageBase implements DetailsBut
             }
             // Water consumption and supply pressure are passed through without rounding.
             if (v == waterConsumptionSelector) {
-                return (double) (g.getGeneratorHeader().setWeight(value));
+                return g.getGeneratorHeader().setWeight(value);
             }
             if (v == supplyPressureSelector) {
-                return (double) (g.getBuildingData().setLength(value));
+                return g.getBuildingData().setLength(value);
             }
             if (v == installationDateSelector) {
                 return (double) (g.getBuildingData().setCount((int)Math.round(value)));

@@ -79,7 +79,7 @@ public class WifiNetworkSubpage extends SubpageBase implements DeviceListListene
 		// dialog. All other codes go to the superclass.
 		if (requestCode == 3598 || requestCode == 3599) {
 			if (resultCode == Activity.RESULT_OK) {
-				MessageDialog dlg = (MessageDialog) MessageDialog.find(getContext(), data);
+				MessageDialog dlg = MessageDialog.find(getContext(), data);
 				if (dlg != null) {
 					String name = null, password = null;
 					if (requestCode == 3599) {

@@ -133,7 +133,7 @@ public final class PasswordResetRequest extends MessageDialog.Item
 		final List<InputFilter> filters = new ArrayList<>();
 		for (String name : filterClasses)
 		{
-			final InputFilter filter = (InputFilter) AndroidUtil.newInstanceByName(InputFilter.class, name);
+			final InputFilter filter = AndroidUtil.newInstanceByName(InputFilter.class, name);
 			if (filter != null)
 				filters.add(filter);
 		}

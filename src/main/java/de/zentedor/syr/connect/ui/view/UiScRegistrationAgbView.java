@@ -73,10 +73,10 @@ public final class UiScRegistrationAgbView extends CsLayoutView implements View.
             return true;
         }
 
-        ((MessageDialog) new MessageDialog()
+        new MessageDialog()
                 .setTitle(StringIds.privacyPolicyTitle)
                 .setMessage(StringIds.alertPrivacyPolicyAcceptText)
-                .setPositiveButton(StringIds.ok))
+                .setPositiveButton(StringIds.ok)
                 .show(getContext(), null);
 
         // The alert is not modal for the caller: false comes back at once, so the caller has to
@@ -113,12 +113,12 @@ public final class UiScRegistrationAgbView extends CsLayoutView implements View.
             // e.g. "a\r\nb" becomes "a<br/>b".
             datenschutzText = Strings.replaceStrict(datenschutzText, "\r", "");
             datenschutzText = Strings.replaceStrict(datenschutzText, "\n", "<br/>");
-            ((MessageDialog) new MessageDialog()
+            new MessageDialog()
                     .setTitle(StringIds.alertPrivacyPolicyTitle)
                     .setMessage(datenschutzText)
                     .setHtml()
                     .setPositiveButton(StringIds.akzeptieren)
-                    .setNegativeButton(StringIds.cancel))
+                    .setNegativeButton(StringIds.cancel)
                     .show(getContext(), listener);
         }
     }

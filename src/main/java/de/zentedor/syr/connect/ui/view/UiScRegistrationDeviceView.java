@@ -280,10 +280,10 @@ public final class UiScRegistrationDeviceView extends CsLayoutView
 
         final boolean valid = bDeviceNameFilled;
         if (!valid) {
-            ((MessageDialog) new MessageDialog()
+            new MessageDialog()
                     .setTitle(StringIds.error)
                     .setMessage(StringIds.enterValidInput)
-                    .setPositiveButton(StringIds.ok))
+                    .setPositiveButton(StringIds.ok)
                     .show(getContext(), null);
         }
         return valid;

@@ -255,10 +255,10 @@ public final class UiScRegistrationUserDataView extends CsLayoutView implements 
         if (CsViewUtils.isVisible(passwordEdit)) {
             final boolean bPasswordLengthValid = Strings.lengthOrZero(passwordText) >= 8;
             if (!bPasswordLengthValid) {
-                ((MessageDialog) new MessageDialog()
+                new MessageDialog()
                         .setTitle(StringIds.error)
                         .setMessage(StringIds.enterValidPassword8)
-                        .setPositiveButton(StringIds.ok))
+                        .setPositiveButton(StringIds.ok)
                         .show(getContext(), null);
                 return false;
             }
@@ -274,10 +274,10 @@ public final class UiScRegistrationUserDataView extends CsLayoutView implements 
 
         final boolean valid = valid0 && valid1 && valid2 && valid3 && valid4 && valid5;
         if (!valid) {
-            ((MessageDialog) new MessageDialog()
+            new MessageDialog()
                     .setTitle(StringIds.error)
                     .setMessage(StringIds.enterValidInput)
-                    .setPositiveButton(StringIds.ok))
+                    .setPositiveButton(StringIds.ok)
                     .show(getContext(), null);
         }
         return valid;
