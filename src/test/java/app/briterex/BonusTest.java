@@ -31,7 +31,7 @@ import host.CameraStandIn;
 import host.Launcher;
 
 /**
- * Jobs 29 and 30 from the start, against the cloud stand-in, where meier administers the bonus
+ * From the start, against the cloud stand-in, where meier administers the bonus
  * programme and schulz is no member.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class BonusTest {
 	}
 
 	@Test
-	public void job29_memberPageAndTheAdministratorsCoupon() throws Exception {
+	public void memberPageAndTheAdministratorsCoupon() throws Exception {
 		final Launcher app = login(open(), "meier", "Wasser2024");
 		assertTrue(app.page() instanceof BriteRexUserInfoPage);
 		assertEquals("Hans Meier\nMeier Sanitaer", ((TextView) app.foreground().findViewById(Ids.tvBriteRexUserInfoPerson)).getText().toString());
@@ -100,7 +100,7 @@ public class BonusTest {
 	}
 
 	@Test
-	public void job30_registrationOnTheMemberPageAndTheUnlockCodePage() throws Exception {
+	public void registrationOnTheMemberPageAndTheUnlockCodePage() throws Exception {
 		final Launcher app = login(open(), "schulz", "Filter2024");
 		assertTrue(app.page() instanceof BriteRexUserInfoPage);
 		app.type("edtRegisterUserDataPreName", "Paul");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import de.zentedor.tools.ui.CsSubpageActivity;
 
 /**
- * Jobs 24 and 25 against the device stand-in: reaching a device through its access point, and
+ * Against the device stand-in: reaching a device through its access point, and
  * giving it the home WLAN.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class AccessPointTest {
 	}
 
 	@Test
-	public void job24ReachesTheDeviceThroughItsAccessPoint() {
+	public void reachesTheDeviceThroughItsAccessPoint() {
 		final Launcher app = enterCode(CODE);
 		assertTrue(shows(app, StringIds.device_safetech_guide_enableap_title));
 		app.tap("cs_btnDialogPositive");
@@ -118,7 +118,7 @@ public class AccessPointTest {
 	}
 
 	@Test
-	public void job24ReachesAnOfflineDeviceOfAProjectThroughItsAccessPoint() {
+	public void reachesAnOfflineDeviceOfAProjectThroughItsAccessPoint() {
 		final Launcher app = loggedIn();
 		app.tap("Wohnhaus Lindenallee");
 		app.scroll("rvScDevicesOvList", 4);
@@ -140,7 +140,7 @@ public class AccessPointTest {
 	}
 
 	@Test
-	public void job25GivesTheDeviceTheHomeWlan() {
+	public void givesTheDeviceTheHomeWlan() {
 		final Launcher app = loggedIn();
 		app.tap("Schule am Park");
 		app.tap("Kitchen");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import de.zentedor.syr.connect.ui.activity.MainActivity;
 
 /**
- * Jobs 6, 7 and 11 from the start, against the cloud stand-in: log in and out, forgot password,
+ * From the start, against the cloud stand-in: log in and out, forgot password,
  * the project list.
  */
 @RunWith(RobolectricTestRunner.class)

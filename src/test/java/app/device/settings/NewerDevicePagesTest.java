@@ -21,7 +21,7 @@ import stubs.cloud.CloudDevices;
 import stubs.cloud.CloudServer;
 
 /**
- * Jobs 14 to 19 from the start against the cloud stand-in: a value changed on a page of a newer
+ * From the start against the cloud stand-in: a value changed on a page of a newer
  * device reaches the stand-in, and the page shows it again after leaving and coming back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import stubs.cloud.CloudDevices;
 import stubs.cloud.CloudServer;
 
 /**
- * Jobs 21 to 23 from the start: the overview and settings of older devices over the cloud stand-in,
+ * From the start: the overview and settings of older devices over the cloud stand-in,
  * and of the WiFlow over its Bluetooth stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public class OlderDevicePagesTest {
 	}
 
 	@Test
-	public void job21LeakageModeAndFlushingReachTheCloud() {
+	public void leakageModeAndFlushingReachTheCloud() {
 		overview("Wohnhaus Lindenallee", 3, "Cellar valve");
 		app.tap("Abwesend");
 		assertEquals("1", device("SN3004").value("UL"));
@@ -119,7 +119,7 @@ public class OlderDevicePagesTest {
 	}
 
 	@Test
-	public void job21WiFlowOverviewOverBluetooth() {
+	public void wiFlowOverviewOverBluetooth() {
 		connectWiFlow();
 		assertTrue(text(Ids.tvDeviceOvBluetoothState).contains(string(StringIds.Connected)));
 		app.tap("ConnectionTypeInternet");
@@ -144,7 +144,7 @@ public class OlderDevicePagesTest {
 	}
 
 	@Test
-	public void job22SettingsAreSavedFromTheHeaderAndLeavingAsksFirst() {
+	public void settingsAreSavedFromTheHeaderAndLeavingAsksFirst() {
 		overview("Wohnhaus Lindenallee", 3, "Cellar valve");
 		app.tap("Details");
 		assertTrue(app.page() instanceof DetailsSettingsPage);
@@ -166,7 +166,7 @@ public class OlderDevicePagesTest {
 	}
 
 	@Test
-	public void job22WiFlowSettingsGoToTheDevice() {
+	public void wiFlowSettingsGoToTheDevice() {
 		connectWiFlow();
 		app.tap("Details");
 		assertTrue(app.page() instanceof WifiSettingsPage);
@@ -179,7 +179,7 @@ public class OlderDevicePagesTest {
 	}
 
 	@Test
-	public void job23WlanSetUpSendsTheListedNetworkAndItsPassword() {
+	public void wlanSetUpSendsTheListedNetworkAndItsPassword() {
 		connectWiFlow();
 		app.tap("Details");
 		app.tap("btnScSettingsWiflowWifi");
@@ -195,7 +195,7 @@ public class OlderDevicePagesTest {
 	}
 
 	@Test
-	public void job23ATypedSsidReachesTheDevice() {
+	public void aTypedSsidReachesTheDevice() {
 		connectWiFlow();
 		app.tap("Details");
 		app.tap("btnScSettingsWiflowWifi");

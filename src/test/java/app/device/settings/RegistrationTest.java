@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8, 9 and 10 from the start, against the cloud stand-in: the three registrations, each with
+ * From the start, against the cloud stand-in: the three registrations, each with
  * an input the app or the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)

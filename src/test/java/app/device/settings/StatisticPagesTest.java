@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 20 and 18 (trends) from the start: each statistics page, opened from its device's overview,
+ * From the start: each statistics page, opened from its device's overview,
  * against the readings of the cloud stand-in, two periods each.
  */
 @RunWith(RobolectricTestRunner.class)

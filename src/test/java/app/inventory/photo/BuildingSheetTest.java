@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import de.zentedor.tools.ui.CsWheelView;
 
 /**
- * Job 34 from the start (menu -> inspection sheets -> building sheet -> entries -> PDF shared), and
+ * From the start (menu -> inspection sheets -> building sheet -> entries -> PDF shared), and
  * the rules the sheet's pages add: the header's bin, the counts, deleting a photo by a tap.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,11 +156,11 @@ public class BuildingSheetTest {
 		app.back();
 
 		app.tap("btnIsiDeterminationBowPdf");
-		final String pdf = sharedPdf("investigation_sheets", "job34-report.pdf");
+		final String pdf = sharedPdf("investigation_sheets", "building-report.pdf");
 		assertEquals(2, pages(pdf));
 
 		// the form page as the PDF got it
-		final String form = IsiSheetPdfGeneratorTest.drawPage(sheet.buildDocument(null, context, "report.pdf"), 0, "job34-form");
+		final String form = IsiSheetPdfGeneratorTest.drawPage(sheet.buildDocument(null, context, "report.pdf"), 0, "building-form");
 		for (String entry : new String[] { "Erika Planer", "Hanna Quelle", "Rohrbau Nord", "0123 4567", "48",
 				context.getString(StringIds.syr_string_isi_det_bow_building_details_hotel) })
 			assertTrue(entry, form.contains(" " + entry + " "));

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 31-33 from the start: the contact list, the contacts overview, the contact map.
+ * From the start: the contact list, the contacts overview, the contact map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPagesTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 35 from the start (menu -> inspection sheets -> water-softening sheet -> entries -> PDF
+ * From the start (menu -> inspection sheets -> water-softening sheet -> entries -> PDF
  * shared), and the object type's rule on the object details page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class WaterSofteningSheetTest {
 		app.back();
 
 		app.tap("btnIsiDeterminationBowPdf");
-		final String pdf = sharedPdf("water_softening", "job35-report.pdf");
+		final String pdf = sharedPdf("water_softening", "softening-report.pdf");
 
 		assertTrue(report.getDetails().isNonBlocking());
 		assertEquals(4.5, report.getDetails().getSpacing(), 0.0);
@@ -88,7 +88,7 @@ public class WaterSofteningSheetTest {
 		assertEquals(renderer.getPageCount(), pages(pdf));
 		final StringBuilder texts = new StringBuilder();
 		for (int i = 0; i < renderer.getPageCount(); i++)
-			texts.append(IsiSheetPdfGeneratorTest.drawPage(renderer, i, "job35-" + (i + 1)));
+			texts.append(IsiSheetPdfGeneratorTest.drawPage(renderer, i, "softening-" + (i + 1)));
 		final String all = texts.toString();
 		for (String entry : new String[] { "Paul Pruefer", "Hanna Quelle", "Rohrbau Nord", "54321 Hahnstadt", "DN 32", "4 bar" })
 			assertTrue(entry, all.contains(" " + entry + " "));

@@ -16,7 +16,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 27 from the start: a scanned product code lists the product's documents; its PDF downloads
+ * From the start: a scanned product code lists the product's documents; its PDF downloads
  * from the cloud and opens in the app that shows PDFs.
  */
 @RunWith(RobolectricTestRunner.class)

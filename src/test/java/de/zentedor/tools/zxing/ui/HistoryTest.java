@@ -15,7 +15,7 @@ import host.CameraStandIn;
 import host.Launcher;
 
 /**
- * Job 28 from the start: a scan is kept in the history of the bonus member page; the entry opens
+ * From the start: a scan is kept in the history of the bonus member page; the entry opens
  * again; a long press deletes it after a prompt.
  */
 @RunWith(RobolectricTestRunner.class)

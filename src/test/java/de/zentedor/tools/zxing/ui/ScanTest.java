@@ -12,7 +12,7 @@ import host.CameraStandIn;
 import host.Launcher;
 
 /**
- * Job 26 from the start: the menu's scanner routes a web link to the web page, refuses a plain
+ * From the start: the menu's scanner routes a web link to the web page, refuses a plain
  * text, and its torch toggles.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import de.zentedor.tools.ui.MessageDialogActivity;
 import host.Launcher;
 
 /**
- * Jobs 1-5 from the start, through MainActivity as the launcher starts it.
+ * From the start, through MainActivity as the launcher starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * Jobs 12 and 13 from the start, against the cloud stand-in: the devices of a project, adding a
+ * From the start, against the cloud stand-in: the devices of a project, adding a
  * device by its code.
  */
 @RunWith(RobolectricTestRunner.class)
