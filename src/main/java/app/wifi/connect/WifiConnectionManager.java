@@ -16,7 +16,7 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
 
     private Network network = null;
     private boolean connected = false;
-    private volatile int state2 = 0;
+    private volatile int lastState = 0;
     private long remainingTime = 0;
 
     public final synchronized WifiConnectionManager connect(final AppConfig runner, final WifiConnector.ConnectorConfig connectorConfig) {
@@ -31,10 +31,9 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
 
     @Override
     public final void onStateChanged(final Object stateHolder, final int state) {
-        // 5 is WifiConnector's FINISHED state and 1 its WAITING state; these literals must match
-        // its constants. The result and network are copied only on FINISHED, the remaining time
-        // only while waiting.
-        if (state == 5) {
+        // The result and network are copied only on FINISHED, the remaining time only while
+        // waiting.
+        if (state == WifiConnector.WIFI_STATE_FINISHED) {
             if (stateHolder instanceof WifiConnector) {
                 final WifiConnector wifiConnector = (WifiConnector) stateHolder;
                 synchronized(this) {
@@ -44,7 +43,7 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
                     }
                 }
             }
-        } else if (state == 1) {
+        } else if (state == WifiConnector.WIFI_STATE_WAITING) {
             if (stateHolder instanceof WifiConnector) {
                 final WifiConnector wifiConnector = (WifiConnector) stateHolder;
                 synchronized(this) {
@@ -53,11 +52,11 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
             }
         }
         synchronized(this) {
-            state2 = state;
+            lastState = state;
             final List<WifiConnector.ConnectorListener> listeners = getListeners();
             if (listeners != null) for (final WifiConnector.ConnectorListener listener : listeners) {
                 // Listeners get this manager as the event source, not the connector.
-                listener.onStateChanged(WifiConnectionManager.this, state2);
+                listener.onStateChanged(WifiConnectionManager.this, lastState);
             }
         }
     }
@@ -66,11 +65,11 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
     protected final Runnable createNotifier(final WifiConnector.ConnectorListener callback) {
         // The state at creation time is captured. The callback fires only if no newer state has
         // arrived by the time it runs, so stale replays are dropped.
-        final int state = state2;
+        final int state = lastState;
         return new Runnable() {
             @Override
             public final void run() {
-                if (state == state2) {
+                if (state == lastState) {
                     callback.onStateChanged(WifiConnectionManager.this, state);
                 }
             }
@@ -84,7 +83,7 @@ public final class WifiConnectionManager extends ThreadFragment<WifiConnector, W
             network = null;
         }
         // Back to the defaults of a manager that has not connected.
-        state2 = 0;
+        lastState = 0;
         remainingTime = 0;
     }
 

@@ -399,12 +399,12 @@ public final class WifiConnector extends HandlerThreadRunner implements LoaderLi
      * literals 1 (WAITING) and 5 (FINISHED), and setState() logs by number, so renumbering needs
      * changes there too.
      */
-    private static final int WIFI_STATE_SEARCHING = 3;
-    private static final int WIFI_STATE_ACTIVATING_WIFI = 2;
-    private static final int WIFI_STATE_CONNECTING_WIFI = 4;
-    private static final int WIFI_STATE_INITIALIZING = 0;
-    private static final int WIFI_STATE_WAITING = 1;
-    private static final int WIFI_STATE_FINISHED = 5;
+    public static final int WIFI_STATE_SEARCHING = 3;
+    public static final int WIFI_STATE_ACTIVATING_WIFI = 2;
+    public static final int WIFI_STATE_CONNECTING_WIFI = 4;
+    public static final int WIFI_STATE_INITIALIZING = 0;
+    public static final int WIFI_STATE_WAITING = 1;
+    public static final int WIFI_STATE_FINISHED = 5;
 
     private WifiManager wifiManager = null;
     private ConnectivityManager connectivityManager = null;

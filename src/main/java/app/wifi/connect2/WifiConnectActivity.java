@@ -24,6 +24,7 @@ import c.a.c.n.fragment.FragmentRegistry;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.wifi.connect.WifiConnectionManager;
+import app.wifi.connect.WifiConnector;
 import app.wifi.connect.WifiConnector.ConnectorConfig;
 import app.wifi.connect.WifiConnector.ConnectorListener;
 import app.wifi.helper.WifiManagerHelper;
@@ -282,8 +283,7 @@ public abstract class WifiConnectActivity extends CsReflectedActivity.ReflectedI
         if (task == this.wifiTask) {
             String message = this.formatMessage(this.wifiTask, this.connector, state);
             switch (state) {
-                // the connection attempt has finished
-                case 5: {
+                case WifiConnector.WIFI_STATE_FINISHED: {
                     this.started = true;
                     // The Network is stored only on API 21 and up, which matches getNetwork
                     // returning null below that level.
