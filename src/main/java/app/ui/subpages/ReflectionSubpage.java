@@ -92,7 +92,7 @@ public abstract class ReflectionSubpage extends CsHeaderSubpageType implements U
 	}
 
 	@Override
-	protected final void unbindHeader(View headerView, View previousButton, View title, View nextButton) {
+	protected final void takeHeader(View headerView, View previousButton, View title, View nextButton) {
 		if (headerView instanceof UiHeaderView) {
 			UiHeaderView view = (UiHeaderView) headerView;
 

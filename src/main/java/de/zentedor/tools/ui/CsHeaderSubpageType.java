@@ -63,7 +63,7 @@ public abstract class CsHeaderSubpageType extends CsSubpageType
 	/**
 	 * The page takes its header when it is created, before it loads (bindHeader follows).
 	 */
-	protected void unbindHeader(View headerView, View previousButton, View title, View nextButton)
+	protected void takeHeader(View headerView, View previousButton, View title, View nextButton)
 	{
 	}
 

@@ -175,7 +175,7 @@ public abstract class CsPageHostActivity<P extends CsHeaderSubpageType> extends 
 	protected final void onPageCreated(View header, View top, View content, View footer, P page)
 	{
 		if (header != null)
-			page.unbindHeader(header, header.findViewById(Ids.rlHeaderViewBack), header.findViewById(Ids.tvHeaderViewText), header.findViewById(Ids.rlHeaderViewBtn));
+			page.takeHeader(header, header.findViewById(Ids.rlHeaderViewBack), header.findViewById(Ids.tvHeaderViewText), header.findViewById(Ids.rlHeaderViewBtn));
 	}
 
 	@Override
