@@ -115,7 +115,7 @@ public enum UnitSystem implements EnumCodable
 	/**
 	 * True when the volume target differs from litre, as for utAmerican.
 	 */
-	public final boolean usesLitre()
+	public final boolean convertsLitre()
 	{
 		return litreUnit != this.volumeUnit;
 	}

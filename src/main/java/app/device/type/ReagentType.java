@@ -206,7 +206,7 @@ public enum ReagentType implements EnumCodable {
         int[] data = new int[total];
         int pos = 0;
         UnitSystem units = UnitSystem.fromContext(aContext);
-        boolean litres = units.usesLitre();
+        boolean convertLitres = units.convertsLitre();
         for (int i = firstOrdinal; i <= lastOrdinal; i++)
         {
             ResetQuantity q = quanties[i];
@@ -216,7 +216,7 @@ public enum ReagentType implements EnumCodable {
                 int liters = q.getLiters();
 
                 int value = liters;
-                if (litres)
+                if (convertLitres)
                 {
                     value = units.convertInt(liters);
                 }

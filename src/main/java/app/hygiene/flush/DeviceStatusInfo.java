@@ -497,7 +497,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
          }
 
          RangeItem range;
-         if(system.usesLitre()) {
+         if(system.convertsLitre()) {
             range = UnitIntParcel.ofRange(system, start, end, step, true);
          } else {
             range = SequenceFactory.createStepRange(start, end, step, true);
@@ -522,7 +522,7 @@ public final class DeviceStatusInfo extends DeviceState<StatusItem, DeviceManage
    private static final RangeItem buildTimeBarWithContext(Context context, int start, int end, int step) {
       UnitSystem system = UnitSystem.fromContext(context);
       RangeItem range;
-      if(system.usesLitre()) {
+      if(system.convertsLitre()) {
          range = UnitIntParcel.of(system, start, end, step, true);
       } else {
          range = SequenceFactory.createRange(start, end, step, true);

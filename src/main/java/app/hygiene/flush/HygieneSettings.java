@@ -542,7 +542,7 @@ public final class HygieneSettings extends DeviceContainer<DeviceStatusInfo> imp
         // setters undo this with plusOne.
         int index = volume - 1;
         UnitSystem units = UnitSystem.fromContext(context);
-        RangeItem range = units.usesLitre() ? UnitAltFloatParcel.of(units, 1.0f, 1.0f, 100, 1, true) : SequenceFactory.createRange(1, 1, 100, false);
+        RangeItem range = units.convertsLitre() ? UnitAltFloatParcel.of(units, 1.0f, 1.0f, 100, 1, true) : SequenceFactory.createRange(1, 1, 100, false);
         range.getSuffix().setResource(units.getDecimals());
         value.addItem(range);
         value.setSelectedIndex(index);
