@@ -32,7 +32,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 		implements View.OnClickListener, CameraViewListener, UiInfoableButtonView.InfoClickListener, CameraView.OnTorchChangedListener {
 
 	/**
-	 * Bit set stored with the page arguments: bit 1 sets decodeEnabled, bit 2 codeInfoMode and bit
+	 * Bit set stored with the page arguments: bit 1 sets routeCodes, bit 2 codeInfoMode and bit
 	 * 4 cameraPaused when onRestore reads it back.
 	 */
 	private static final int extraFlags = Ids.intent_extra_id_int_1; // bit set of { 1, 2, 4 }
@@ -40,7 +40,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 	private CsZxingCameraView cameraView;
 	
 	private boolean
-		decodeEnabled = true,
+		routeCodes = true,
 		codeInfoMode = false, 
 		cameraPaused = false;
 	
@@ -55,7 +55,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 	private final void applyListeners() {
 		if (cameraView != null) {
 			SubpageLinkHandler l = SubpageLinkHandler.getInstance();
-			if (!decodeEnabled)
+			if (!routeCodes)
 				cameraView.setDecodeListener(l);
 			cameraView.setIntentListener(l);
 		}
@@ -188,7 +188,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 		
 		// A missing extra defaults to 0, which turns all three modes off.
 		int flags = req.getExtras().getInt(extraFlags, 0);
-		decodeEnabled = BitMask.hasAllFlags(flags, 1);
+		routeCodes = BitMask.hasAllFlags(flags, 1);
 		codeInfoMode = BitMask.hasAllFlags(flags, 2);
 		cameraPaused = BitMask.hasAllFlags(flags, 4);
 		
@@ -228,7 +228,7 @@ public final class QrScanSubpage extends ReflectionSubpage
 	protected final void onStart() {
 		super.onStart();
 		if (cameraView != null)
-			cameraView.start(getHost(), decodeEnabled, 0, false);
+			cameraView.start(getHost(), routeCodes, 0, false);
 		// Runs after the camera start, so the listeners are set on a started view.
 		applyListeners();
 	}
