@@ -249,11 +249,11 @@ public class StatusInfoAdapter extends HeaderFooterAdapter<InfoRow> {
             if (v != null && v == detailsRow && alarmView != null && alarmIconView != null) {
                 InfoRow row = getItem();
                 // Only rows with a value react. The selection flips, the arrow follows the new
-                // state and the alarm view expands.
+                // state and the alarm view opens or closes.
                 if (row != null && row.hasValue()) {
                     row.setSelected(!row.isSelectedWithValue());
                     setArrowState(alarmIconView, row.isSelectedWithValue());
-                    alarmView.expand();
+                    alarmView.toggle();
                 }
             }
         }

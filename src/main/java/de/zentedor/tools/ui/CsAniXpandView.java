@@ -87,7 +87,7 @@ public final class CsAniXpandView extends BaseXpandView implements Animation.Ani
 		return AnimHelper.isExpanded( this );
 	}
 
-	public final void expand() {
+	public final void toggle() {
 		toggle( true );
 	}
 
