@@ -11,9 +11,9 @@ import app.util.BitMask;
 import app.util.DownloadRequest;
 import app.util.DownloadSource;
 import app.util.FileUtil;
+import app.util.IoUtils;
 import app.util.NetUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -128,16 +128,6 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
         }
     }
 
-    private void closeQuietly(Closeable closeable) {
-        if (closeable == null)
-            return;
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            AppLog.logDebug(this, e);
-        }
-    }
-
     /**
      * called by resolveFile(), if it is not yet downloaded
      */
@@ -232,7 +222,7 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                         reportError(ex, "IO-Exception");
                         // After an IO failure the temp file may hold only part of the data, so it
                         // is dropped and nothing is copied to the final name below.
-                        closeQuietly(output);
+                        IoUtils.closeQuietly(output);
                         if (FileUtil.deleteIfEmpty(tempFile)){
                             tempFile = null;
                         }
@@ -248,8 +238,8 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                         }
                         AppLog.logDebug(this, ex);
                     } finally {
-                        closeQuietly(output);
-                        closeQuietly(stream);
+                        IoUtils.closeQuietly(output);
+                        IoUtils.closeQuietly(stream);
                     }
                 }
             } finally {
