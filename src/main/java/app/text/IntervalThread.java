@@ -46,9 +46,8 @@ public final class IntervalThread extends BaseThread {
 	public final void run() {
 		final long end = (timeout > 0) ? System.currentTimeMillis() + timeout : Long.MAX_VALUE;
 		while (!isInterrupted() && (System.currentTimeMillis() < end)) {
-			final long next = System.currentTimeMillis() + Math.min(interval, end - System.currentTimeMillis());
-			sleepInterruptibly(next - System.currentTimeMillis(), 50L);
-			if (!isInterrupted() && (next <= end) && (tickListener != null))
+			sleepInterruptibly(Math.min(interval, end - System.currentTimeMillis()), 50L);
+			if (!isInterrupted() && (tickListener != null))
 				tickListener.onTick(this);
 		}
 		if (stopListener != null)
