@@ -35,15 +35,21 @@ public class WheelModelTest {
 		assertEquals(null, value.getValue(6));
 	}
 
-	@Test
-	public void dateDialogKeepsMinutesOnTheStep() {
-		Calendar time = Calendar.getInstance();
-		time.set(2024, Calendar.MARCH, 5, 7, 38, 20);
+	/** A time-only dialog on 5-minute steps that rounds the given time's minutes. */
+	private static WheelDateDialog timeOnFiveMinuteSteps(Calendar time) {
 		WheelDateDialog dialog = new WheelDateDialog();
 		dialog.setShowDate(false);
 		dialog.setMinuteStep(5);
 		dialog.setDate(time.getTime());
 		dialog.setRoundMinutes(true);
+		return dialog;
+	}
+
+	@Test
+	public void dateDialogKeepsMinutesOnTheStep() {
+		Calendar time = Calendar.getInstance();
+		time.set(2024, Calendar.MARCH, 5, 7, 38, 20);
+		WheelDateDialog dialog = timeOnFiveMinuteSteps(time);
 
 		// hour and minute wheels; 07:38 rounds to 07:40
 		assertEquals(2, dialog.getWheelCount());
@@ -60,11 +66,7 @@ public class WheelModelTest {
 	public void dateDialogKeepsThePickedHourWhenMinutesRoundUp() {
 		Calendar time = Calendar.getInstance();
 		time.set(2024, Calendar.MARCH, 5, 7, 58, 20);
-		WheelDateDialog dialog = new WheelDateDialog();
-		dialog.setShowDate(false);
-		dialog.setMinuteStep(5);
-		dialog.setDate(time.getTime());
-		dialog.setRoundMinutes(true);
+		WheelDateDialog dialog = timeOnFiveMinuteSteps(time);
 
 		// 07:58 rounds to 08:00; picking hour 10 gives 10:00
 		dialog.setValue(0, 10);
