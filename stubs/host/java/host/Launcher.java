@@ -87,6 +87,8 @@ public final class Launcher
 
 	private final List<Screen> stack = new ArrayList<>();
 	private final List<String> outside = new ArrayList<>();
+	/** the result codes that finished screens handed back to their callers, in order */
+	private final List<Integer> results = new ArrayList<>();
 	/** the last request for an answer from another app (the camera, the gallery ...), or null */
 	private Screen outsideRequest = null;
 	private int toastsShown = 0;
@@ -249,6 +251,14 @@ public final class Launcher
 	}
 
 	/**
+	 * The result codes that finished screens handed back to the screens that started them.
+	 */
+	public List<Integer> results()
+	{
+		return results;
+	}
+
+	/**
 	 * Runs the main looper and the app's background work until nothing changes: starts what was
 	 * started, closes what finished.
 	 */
@@ -308,6 +318,7 @@ public final class Launcher
 			final ShadowActivity shadow = shadowOf(finished);
 			// by the request code this start had: Robolectric's receiveResult looks it up by the intent's
 			// filter, which the last start of the same activity class has overwritten
+			results.add(shadow.getResultCode());
 			shadowOf(screen.caller).callOnActivityResult(screen.requestCode, shadow.getResultCode(), shadow.getResultIntent());
 		}
 		if (!stack.isEmpty() && !top().controller.get().isFinishing())

@@ -152,13 +152,18 @@ public final class WifiDisconnectActivity extends BaseConnectActivity implements
 
 	@Override
 	protected final void onStop() {
-		// Leaving the screen still issues the one-time leave. If someone waits for the result,
-		// the activity finishes with RESULT_OK.
+		// Leaving the screen still issues the one-time leave.
 		enableWifi();
+		super.onStop();
+	}
+
+	@Override
+	protected final void onFinish() {
+		// If someone waits for the result, the activity finishes with RESULT_OK (set before the
+		// finish hands the result back).
 		if (isActive()) {
 			setResult(Activity.RESULT_OK);
 		}
-		super.onStop();
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiConfiguration;
@@ -168,6 +169,8 @@ public class AccessPointTest {
 		// the device leaves access point mode and the phone the access point
 		waitFor(app, () -> !device.accessPoint);
 		waitFor(app, () -> app.foreground() instanceof CsSubpageActivity && ((CsSubpageActivity<?>) app.foreground()).getCurrentPage() instanceof ConnectionSettingsFragment);
+		// the disconnect screen hands back OK
+		assertEquals(Integer.valueOf(Activity.RESULT_OK), app.results().get(app.results().size() - 1));
 		for (WifiConfiguration config : wifi().getConfiguredNetworks())
 			assertFalse(config.SSID.contains(DeviceApStandIn.SSID));
 		assertTrue(shows(app, "Home"));
