@@ -141,8 +141,8 @@ public enum OnlineStatus
     public final String getColorHex()
     {
         String result;
-        // osOnline and osStandby share green, matching their green icons; osUnknown and any
-        // constant not listed fall through to yellow.
+        // Each colour matches the status icon: osOnline and osStandby green, osOffline4Ever grey;
+        // osOffline, osUnknown and any constant not listed fall through to yellow.
         switch (this)
         {
             case osOnline:
@@ -153,10 +153,10 @@ public enum OnlineStatus
             case osHint:
                 result = "#FF0000";
                 break;
-            case osOffline:
             case osOffline4Ever:
                 result = "#CCCCCC";
                 break;
+            case osOffline:
             default:
                 result = "#FFFF00";
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -116,6 +118,13 @@ public class OlderDevicePagesTest {
 		app.tap("ManualFlushingCold");
 		app.tap("Ok");
 		assertEquals("20", device("SN3005").value("VLV"));
+	}
+
+	@Test
+	public void anOfflineDeviceShowsItsStatusInTheOfflineYellow() {
+		overview("Schule am Park", 4, "Old house");
+		final Spanned status = (Spanned) ((TextView) app.foreground().findViewById(Ids.tvStatusLastUpdate)).getText();
+		assertEquals(0xFFFFFF00, status.getSpans(0, status.length(), ForegroundColorSpan.class)[0].getForegroundColor());
 	}
 
 	@Test
