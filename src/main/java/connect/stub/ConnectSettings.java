@@ -8,6 +8,7 @@ import app.briterex.state.MemberState;
 import app.report.loader.cache.ReportCache;
 import app.report.loader.cache.entry.UserRole;
 import app.util.AppConfig;
+import app.util.XmlObject;
 import app.util.XmlPullReader;
 import app.util.XmlUtils;
 import app.util.parcel.ParcelableItem;
@@ -122,6 +123,8 @@ public final class ConnectSettings extends ApiResponse implements ParcelableItem
 	@Override
 	protected void writeChildren(Document document, Node parent)
 	{
+		// The user goes under "usr", where readNode and readElement look for it.
+		XmlObject.writeObject(document, parent, "usr", user);
 		settings.saveXml(document, parent);
 	}
 

@@ -97,6 +97,12 @@ public class CloudApiTest {
 		assertTrue(result.getUser().isCraftsman(activity));
 		ReportCache cache = ReportCache.initInstance(new AppConfig(activity));
 		assertEquals("meier", cache.getUser().getName());
+		// saved to a document and read back, the account stays
+		XmlUtils.XmlDocument saved = XmlUtils.createDocumentWithRoot("sc");
+		result.saveXml(saved.getDocument(), saved.getRoot());
+		ConnectSettings copy = new ConnectSettings();
+		copy.readDocument(new AppConfig(activity), saved.getDocument());
+		assertEquals("meier", copy.getUser().getName());
 
 		cache.getPasswordData().setLogin("meier").setHasPassword(true);
 		cache.persist(activity);
