@@ -223,13 +223,9 @@ public final class FileDownloader<IdentifierType> extends BaseDownloadTask<Ident
                         // After an IO failure the temp file may hold only part of the data, so it
                         // is dropped and nothing is copied to the final name below.
                         IoUtils.closeQuietly(output);
-                        if (FileUtil.deleteIfEmpty(tempFile)){
-                            tempFile = null;
-                        }
-                        if (tempFile != null) {
+                        if (tempFile != null)
                             tempFile.delete();
-                            tempFile = null;
-                        }
+                        tempFile = null;
                         AppLog.logDebug(this, ex);
                     } catch (Exception ex) {
                         reportError(ex, "Exception");

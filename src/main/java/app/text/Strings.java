@@ -639,8 +639,8 @@ public final class Strings {
 		}
 		// Used when precision <= 0 or fixedPrecision is false. Trailing zeros are dropped, e.g.
 		// precision 3 gives "1.5" rather than "1.500". NumberFormat treats a negative maximum as
-		// 0. formatInt and formatLong come here with precision 0, which gives locale grouping such
-		// as "1,234,567" in an English locale.
+		// 0. formatInt comes here with precision 0, which gives locale grouping such as "1,234,567"
+		// in an English locale.
 		final NumberFormat nf = NumberFormat.getInstance();
 		nf.setMaximumFractionDigits(precision);
 		nf.setMinimumFractionDigits(0);

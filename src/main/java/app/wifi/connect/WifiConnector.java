@@ -395,9 +395,8 @@ public final class WifiConnector extends HandlerThreadRunner implements LoaderLi
     }
 
     /**
-     * These values form the ConnectorListener contract. WifiConnectionManager compares against the
-     * literals 1 (WAITING) and 5 (FINISHED), and setState() logs by number, so renumbering needs
-     * changes there too.
+     * These values form the ConnectorListener contract. setState() logs by number, so renumbering
+     * needs changes there too.
      */
     public static final int WIFI_STATE_SEARCHING = 3;
     public static final int WIFI_STATE_ACTIVATING_WIFI = 2;
