@@ -221,6 +221,14 @@ public abstract class ReaderBase<R extends ReaderBase<R, P, S>, P extends XmlPul
 	}
 
 	/**
+	 * @return the name of the current attribute, null outside an attribute
+	 */
+	public final String getAttributeName()
+	{
+		return attributeName;
+	}
+
+	/**
 	 * @return the value of the current attribute
 	 */
 	public final S getAttributeValue()

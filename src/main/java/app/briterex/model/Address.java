@@ -1,5 +1,8 @@
 package app.briterex.model;
 
+import android.os.Parcel;
+
+import app.util.ParcelHelper;
 import app.util.XmlUtils;
 
 import org.w3c.dom.Node;
@@ -29,6 +32,20 @@ public final class Address {
 		zip = XmlUtils.getAttribute(node, "zip");
 		city = XmlUtils.getAttribute(node, "cty");
 		status = XmlUtils.getBoolean(node, "act", false) ? Status.active : Status.pending;
+	}
+
+	Address(Parcel in) {
+		street = ParcelHelper.readString(in);
+		zip = ParcelHelper.readString(in);
+		city = ParcelHelper.readString(in);
+		status = ParcelHelper.readEnum(in, Status.pending);
+	}
+
+	void writeTo(Parcel dest) {
+		ParcelHelper.writeString(dest, street);
+		ParcelHelper.writeString(dest, zip);
+		ParcelHelper.writeString(dest, city);
+		ParcelHelper.writeEnum(dest, status);
 	}
 
 	public Status getStatus() {

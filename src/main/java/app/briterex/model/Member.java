@@ -1,10 +1,12 @@
 package app.briterex.model;
 
 import android.content.Context;
+import android.os.Parcel;
 
 import app.report.loader.cache.entry.UserRole;
 import app.resources.StringIds;
 import app.text.Strings;
+import app.util.ParcelHelper;
 import app.util.XmlUtils;
 
 import java.util.ArrayList;
@@ -60,6 +62,37 @@ public final class Member {
 	 */
 	public static Member read(Node node) {
 		return Strings.isNotEmpty(XmlUtils.getAttribute(node, "id")) ? new Member(node) : null;
+	}
+
+	private Member(Parcel in) {
+		id = ParcelHelper.readString(in);
+		name = new Name(ParcelHelper.readString(in), ParcelHelper.readString(in));
+		form = ParcelHelper.readString(in);
+		company = ParcelHelper.readString(in);
+		points = ParcelHelper.readInt(in);
+		role.setRole(ParcelHelper.readString(in));
+		for (int count = ParcelHelper.readInt(in); count > 0; count--)
+			addresses.add(new Address(in));
+	}
+
+	/**
+	 * @return the member that {@link #writeTo(Parcel)} wrote
+	 */
+	public static Member read(Parcel in) {
+		return new Member(in);
+	}
+
+	public void writeTo(Parcel dest) {
+		ParcelHelper.writeString(dest, id);
+		ParcelHelper.writeString(dest, name.first);
+		ParcelHelper.writeString(dest, name.last);
+		ParcelHelper.writeString(dest, form);
+		ParcelHelper.writeString(dest, company);
+		ParcelHelper.writeInt(dest, points);
+		ParcelHelper.writeString(dest, role.getRole());
+		ParcelHelper.writeInt(dest, addresses.size());
+		for (Address address : addresses)
+			address.writeTo(dest);
 	}
 
 	public String getId() {

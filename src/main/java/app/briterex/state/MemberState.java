@@ -11,6 +11,7 @@ import app.util.XmlPullReader;
 import app.util.XmlUtils;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
@@ -75,7 +76,9 @@ public final class MemberState
 		{
 			return false;
 		}
-		reader.parseElement(new XmlPullReader.PullReaderCallback()
+		// The member is read from a copy of the element, as parseDocument reads it.
+		final ElementCopy copy = new ElementCopy(XmlUtils.createDocument().getDocument().createElement(tag));
+		reader.parseElement(new XmlPullReader.PullReaderNode()
 		{
 			@Override
 			public boolean parse(XmlPullReader reader, int depth)
@@ -93,10 +96,51 @@ public final class MemberState
 						return true;
 					}
 				}
-				return false;
+				return copy.parse(reader, depth);
+			}
+
+			@Override
+			public void finish()
+			{
+				member = Member.read(copy.element);
+			}
+
+			@Override
+			public void clear()
+			{
+				// nothing is held before the end
 			}
 		});
 		return true;
+	}
+
+	/**
+	 * Copies the attributes and child elements of the element being read into a DOM element.
+	 */
+	private static final class ElementCopy implements XmlPullReader.PullReaderCallback
+	{
+		private final Element element;
+
+		ElementCopy(Element element)
+		{
+			this.element = element;
+		}
+
+		@Override
+		public boolean parse(XmlPullReader reader, int depth)
+		{
+			if (reader.isAttributeAt(depth))
+			{
+				element.setAttribute(reader.getAttributeName(), reader.getAttributeValue().toString());
+				return true;
+			}
+			if (reader.isElementAt(depth))
+			{
+				reader.parseElement(new ElementCopy((Element) element.appendChild(element.getOwnerDocument().createElement(reader.getTagName()))));
+				return true;
+			}
+			return false;
+		}
 	}
 
 	public final boolean isUnlockRequired()
@@ -118,11 +162,17 @@ public final class MemberState
 	{
 		unlockRequired = ParcelHelper.readBoolean(in);
 		unlockCode = ParcelHelper.readString(in);
+		member = ParcelHelper.readBoolean(in) ? Member.read(in) : null;
 	}
 
 	public final void writeContents(Parcel dest)
 	{
 		ParcelHelper.writeBoolean(dest, unlockRequired);
 		ParcelHelper.writeString(dest, unlockCode);
+		ParcelHelper.writeBoolean(dest, member != null);
+		if (member != null)
+		{
+			member.writeTo(dest);
+		}
 	}
 }
